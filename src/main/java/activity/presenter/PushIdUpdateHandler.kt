@@ -1,0 +1,93 @@
+package activity.presenter
+
+import actions.ViewActionCallback
+import androidx.compose.ui.node.e_2
+import androidx.constraintlayout.core.state.a_2
+import b6.b
+import com.squareup.moshi.Types
+import app.callbacks2.PresenterErrorCallback
+import k6.d
+import logging.Logger
+import ru.pelralin.mitetix.core.schemas.requests.RegisterPushIdRequestBody
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsError
+import ru.pelralin.mitetix.sdk.features.core.domain.CommonHandleError
+import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
+import v6.f_2
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Dispatches on kind. 0 handles a push id update. Any other value treats the argument as a card
+ * tariffs error and passes it to the presenter's error callback.
+ */
+class PushIdUpdateHandler(private val presenter: ActivityViewPresenter,
+                            private val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(value: Any?) {
+        if (kind != 0) {
+            // Throws ClassCastException if a non-zero kind receives anything other than
+            // GetCardTariffsError.
+            val error: CommonHandleError.Base = value as GetCardTariffsError
+            error.handleError(PresenterErrorCallback(presenter, 1))
+        } else {
+            val pushId = value as String?
+            Logger.log("ActivityViewPresenter.onPushIdUpdated token:$pushId")
+            // A null or empty id skips registration and posts the presenter's intent-removal
+            // runnable 10000 ms, or 10 seconds, later.
+            if (pushId != null && pushId.isNotEmpty()) {
+                val userLogged = PelraLinMitetixUserLogged().execute()
+                // Registration runs only for a logged-in user. A whitespace-only id is dropped
+                // here without posting the runnable.
+                if (userLogged && !pushId.isBlank()) {
+                    // calling api
+                    val requestFactory: RequestFactory = presenter.requestFactory
+                    val request = RegisterPushIdRequestBody()
+                    request.setRegistrationId(pushId)
+                    val serverRequest = requestFactory.createRequest(request, null, null,
+                                PelraLinMitetixAuthorizedPhoneNumber().execute())
+                    val apiService = presenter.apiService
+                    // Signs the request built above, typed as
+                    // ServerRequest<RegisterPushIdRequestBody>, with the authorized phone number
+                    // read again for this call.
+                    val signature = presenter.keyStore.getSignature(serverRequest,
+                                Types.newParameterizedType(
+                                    ServerRequest::class.java,
+                                    RegisterPushIdRequestBody::class.java
+                                ),
+                                PelraLinMitetixAuthorizedPhoneNumber().execute()
+                            )
+                    val queueCall = apiService.service.registerPushId(serverRequest, signature)
+                    val scheduler = f_2.c
+                    val retryingCall = e_2.d(
+                        scheduler,
+                        "scheduler is null",
+                        queueCall,
+                        scheduler
+                    )
+                        .e(b.a())
+                        .c(
+                            a_2(
+                                AtomicInteger(3),
+                                3
+                            )
+                        )
+                    // ServerResponseConsumer does nothing with the value it receives.
+                    val subscription = d(
+                        ServerResponseConsumer, ViewActionCallback(
+                            presenter,
+                            9
+                        )
+                    )
+                    retryingCall.a(subscription)
+                    // The same subscription passed to the call is also handed to the presenter.
+                    presenter.addSubscription(subscription)
+                }
+            } else {
+                presenter.mainHandler.postDelayed(presenter.removeIntentRunnable, 10000L)
+            }
+        }
+    }
+}

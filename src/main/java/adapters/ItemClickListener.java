@@ -1,0 +1,33 @@
+package adapters;
+
+import android.view.View;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final OrderCardsAdapter adapter;
+    public final OrderCardItem item;
+
+    public ItemClickListener(OrderCardsAdapter adapter, OrderCardItem item, int action) {
+        this.adapter = adapter;
+        this.item = item;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 reports an add click; any other value reports a delete click for the same item.
+        switch (action) {
+            case 0: {
+                OrderCardItem cardItem = this.item;
+                this.adapter.onAddCardClick.invoke(cardItem);
+                break;
+            }
+
+            default: {
+                OrderCardItem cardItem = this.item;
+                this.adapter.onDeleteCardClick.invoke(cardItem);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package adapters;
+
+import android.widget.RadioGroup;
+
+import functions.Function1;
+import tuples.DataPair;
+
+public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final OrderCardsAdapter adapter;
+    public final OrderCardItem item;
+
+    public RadioCheckedListener(OrderCardsAdapter adapter, OrderCardItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Sends the item paired with the checked id; a group cleared while this listener is
+        // attached reports -1.
+        Function1 callback = this.adapter.onCardUpdated;
+        Integer checked = checkedId;
+        OrderCardItem cardItem = this.item;
+        DataPair pair = new DataPair(cardItem, checked);
+        callback.invoke(pair);
+    }
+}

@@ -1,0 +1,49 @@
+package adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.RadioGroup;
+
+import tuples.DataPair;
+
+public final class TextChangeWatcher implements TextWatcher {
+
+    public final OrderCardViewHolder binding;
+    public final OrderCardsAdapter adapter;
+    public final OrderCardItem item;
+    public final RadioCheckedListener changeListener;
+
+    public TextChangeWatcher(OrderCardsAdapter adapter, OrderCardItem item, OrderCardViewHolder binding, RadioCheckedListener changeListener) {
+        this.binding = binding;
+        this.adapter = adapter;
+        this.item = item;
+        this.changeListener = changeListener;
+    }
+
+    /**
+     * Only afterTextChanged acts; the other two callbacks stay empty.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        OrderCardViewHolder holder = this.binding;
+        // Every edit clears the price choice; the listener is detached so clearCheck does not
+        // report -1.
+        holder.priceRadioGroup.setOnCheckedChangeListener(null);
+        RadioGroup group = holder.priceRadioGroup;
+        group.clearCheck();
+        group.setOnCheckedChangeListener(changeListener);
+        OrderCardItem cardItem = this.item;
+        // String.valueOf turns a null Editable into "null"; an empty field gives "".
+        String text = String.valueOf(editable);
+        DataPair pair = new DataPair(cardItem, text);
+        this.adapter.onCardRemoved.invoke(pair);
+    }
+}

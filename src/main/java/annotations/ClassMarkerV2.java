@@ -1,0 +1,8 @@
+package annotations;
+
+/**
+ * No retention given, so it defaults to class retention; carries MetaMarker.
+ */
+@MetaMarker
+public @interface ClassMarkerV2 {
+}

@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * No elements and no retention given, so class retention applies.
+ */
+public @interface InternalMarker {
+}

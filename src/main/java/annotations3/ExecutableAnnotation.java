@@ -1,0 +1,9 @@
+package annotations3;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({ ElementType.METHOD, ElementType.CONSTRUCTOR })
+public @interface ExecutableAnnotation
+{
+}

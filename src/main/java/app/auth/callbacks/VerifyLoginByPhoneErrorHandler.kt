@@ -1,0 +1,67 @@
+package app.auth.callbacks
+
+import app.messaging2.MultiRoleHandler
+import org.greenrobot.eventbus.EventBus
+import ru.pelralin.mitetix.sdk.core.rest.responses.PelraLinMitetixServerError
+import ru.pelralin.mitetix.sdk.features.auth.domain.model.VerifyLoginByPhoneErrors
+import ru.pelralin.mitetix.ui.auth.mvp.LoginConfirmView
+import ru.pelralin.mitetix.ui.auth.mvp.LoginConfirmViewPresenter
+
+/**
+ * Network failures are retried through callback index 7. Code-entry errors act on the view
+ * directly.
+ */
+class VerifyLoginByPhoneErrorHandler(
+    val presenter: LoginConfirmViewPresenter
+) : VerifyLoginByPhoneErrors {
+    override fun tooLongSMSCode() {
+    }
+
+    override fun emptySMSCode() {
+        (presenter.viewState as LoginConfirmView).focusCodeInput()
+    }
+
+    override fun serverError(error: PelraLinMitetixServerError) {
+        presenter.networkUtils.processError(error, presenter, LoginConfirmCallback(presenter, 7))
+    }
+
+    override fun otherError(error: Throwable) {
+        presenter.networkUtils.processError(error, presenter, LoginConfirmCallback(presenter, 7))
+    }
+
+    /**
+     * The snackbar is shown before the navigation stack is popped to the root, using the same
+     * router.
+     */
+    override fun exceededNumberAttemptsEnterSMS(message: String) {
+        val router = presenter.router
+        MultiRoleHandler.showSnackBar(router, message, null, 6)
+        router.popToRoot()
+    }
+
+    /**
+     * Clearing presenter.code together with the input keeps the two empty and in step. Resend is
+     * enabled so the user can request a new code.
+     */
+    override fun incorrectSMSCode(message: String) {
+        presenter.code = ""
+        (presenter.viewState as LoginConfirmView).clearCodeInput()
+        (presenter.viewState as LoginConfirmView).showCodeError()
+        (presenter.viewState as LoginConfirmView).setResendEnabled(true)
+        (presenter.viewState as LoginConfirmView).focusCodeInput()
+    }
+
+    /**
+     * A stale public code cannot be verified here, so the flow returns to the root screen.
+     */
+    override fun needRefreshPublicCode() {
+        presenter.router.popToRoot()
+    }
+
+    override fun authAlreadyExists() {
+    }
+
+    override fun repeatSendCodeAgainAfterDuration(duration: Long, message: String) {
+        EventBus.getDefault().post(message)
+    }
+}

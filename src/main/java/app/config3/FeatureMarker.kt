@@ -1,0 +1,6 @@
+package app.config3
+
+import app.serialization.ExperimentalMarker
+
+@ExperimentalMarker
+interface FeatureMarker

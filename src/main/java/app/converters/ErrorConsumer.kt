@@ -1,0 +1,21 @@
+package app.converters
+
+import app.functions.Consumer2
+
+class ErrorConsumer(
+    private val kind: Int
+) : Consumer2<Throwable> {
+
+    override fun accept(it: Throwable) {
+        when (kind) {
+        }
+    }
+
+    /**
+     * Shared instances, told apart only by the kind value passed in.
+     */
+    companion object {
+        val LOGGING: ErrorConsumer = ErrorConsumer(kind = 1)
+        val NO_OP: ErrorConsumer = ErrorConsumer(kind = 0)
+    }
+}

@@ -1,0 +1,84 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import ru.pelralin.mitetix.individual.R;
+
+/**
+ * Text watcher for a code-entry field. Mode 0 expects target to be a p7.a_2 to invoke. Other modes
+ * expect a FrameLayout to restyle. A target of the wrong type throws on the first edit.
+ */
+public final class CodeTextWatcher implements TextWatchListener {
+    public final int mode;
+    public final EditText editText;
+    public final Object target;
+
+    public CodeTextWatcher(EditText editText, Object obj, int mode) {
+        this.mode = mode;
+        this.editText = editText;
+        this.target = obj;
+    }
+
+    private final void onTextDeleted(CharSequence s, int start, int before, int count) {
+    }
+
+    private final void onTextEdited(CharSequence s, int start, int before, int count) {
+    }
+
+    private final void onTextInserted(CharSequence s, int start, int before, int count) {
+    }
+
+    private final void onTextReplaced(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                // Focus is requested only for non-blank text, but the target is invoked on every
+                // change, blank text included. String.valueOf turns a null Editable into the
+                // string "null".
+                if (!kotlin.text.l.r0(String.valueOf(editable))) {
+                    this.editText.requestFocus();
+                }
+                ((p7.a_2) this.target).invoke();
+                return;
+            default:
+                boolean isBlank = kotlin.text.l.r0(String.valueOf(editable));
+                View view = this.editText;
+                // Uses the same r0 test as mode 0: the empty outline when it holds, the filled
+                // outline otherwise.
+                Drawable drawable = !isBlank
+                        ? AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_rounded_outline_code_filled)
+                        : AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_rounded_outline_code_empty);
+                ((FrameLayout) this.target).setBackground(drawable);
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (this.mode) {
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutine
+
+/**
+ * Holds the result of a resumed continuation with its cancellation hooks; each hook defaults to
+ * null.
+ */
+internal data class CompletedContinuation(
+    @JvmField val result: Any?,
+    @JvmField val cancelHandler: CancelHandler? = null,
+    @JvmField val onCancellation: ((cause: Throwable) -> Unit)? = null,
+    @JvmField val idempotentResume: Any? = null,
+    @JvmField val cancelCause: Throwable? = null
+)

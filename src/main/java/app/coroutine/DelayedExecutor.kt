@@ -1,0 +1,13 @@
+package app.coroutine
+
+import kotlin.coroutines.CoroutineContext
+
+@DelayMarker
+interface DelayedExecutor {
+    /**
+     * Resumes continuation after timeMillis; delay only passes values from 1 to Long.MAX_VALUE -
+     * 1.
+     */
+    fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>)
+    fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle
+}

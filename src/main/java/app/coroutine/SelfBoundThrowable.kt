@@ -1,0 +1,7 @@
+package app.coroutine
+
+/**
+ * T must be a Throwable that implements this interface with itself as argument.
+ */
+@ExperimentalMarker
+interface SelfBoundThrowable<T> where T : Throwable?, T : SelfBoundThrowable<T>?

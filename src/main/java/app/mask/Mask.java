@@ -1,0 +1,11 @@
+package app.mask;
+
+import android.os.Parcelable;
+
+import app.slot.MaskChar;
+
+/**
+ * A mask is an iterable sequence of MaskChar slots that can be parcelled.
+ */
+public interface Mask extends Iterable<MaskChar>, Parcelable {
+}

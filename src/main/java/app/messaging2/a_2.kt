@@ -1,0 +1,11 @@
+package app.messaging2
+
+import x6.e0_2
+import x6.i0_2
+
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+@e0_2
+@i0_2
+annotation class a_2

@@ -1,0 +1,19 @@
+package app.mifare.read
+
+import android.nfc.tech.MifareClassic
+import app.viewcommands.CardErrorMessage
+import decoding.DecodedPercent
+import ru.pelralin.mitetix.core.schemas.ServerResponse
+import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
+
+interface CardReadListener
+{
+    fun error2(error: CardErrorMessage)
+    fun onTokensReady(serialNumber: String, sessionId: String)
+    fun onTagChecked(mfcTag: MifareClassic)
+    fun onReadSuccess()
+    fun onReadFailed(mfcTag: MifareClassic, e: Throwable)
+    fun onDecodeResult(mfcTag: MifareClassic, percent: DecodedPercent)
+    fun onCardStatusSuccess(mfcTag: MifareClassic, response: ServerResponse<CardStatusResponseBody>)
+    fun onCardStatusFailed(mfcTag: MifareClassic, e: Throwable)
+}

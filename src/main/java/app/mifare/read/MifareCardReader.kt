@@ -1,0 +1,118 @@
+package app.mifare.read
+
+import android.content.Context
+import android.nfc.Tag
+import android.nfc.tech.MifareClassic
+import android.util.Base64
+import app.converters.ApiService
+import app.core.ErrorHandler
+import app.nfc.checktag.CheckTagHandler
+import app.viewcommands.CardErrorMessage
+import com.squareup.moshi.Types
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import logging.d
+import logging.e
+import ru.pelralin.mitetix.core.schemas.requests.CardReadRequestBody
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
+import storage.AppPreferences
+import tracer.Tracer
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+
+class MifareCardReader(
+    val coroutineScope: CoroutineScope, val context: Context, val settingsManager: AppPreferences,
+    val apiService: ApiService, val idGenerator: ErrorHandler, val checkTag: CheckTagHandler)
+{
+    val key_store = PelraLinMitetixSdk.storeHelper
+    val requestFactory = PelraLinMitetixSdk.requestFactory()
+    val disposables = CompositeDisposable()
+    var readDisposable: Disposable? = null
+    var statusDisposable: Disposable? = null
+    var busy = false
+
+    var keepOpen = true
+    var callback: CardReadListener = EmptyCardReadListener()
+    var serialNumber = ""
+    var sessionId = ""
+    val logTag by lazy { MifareCardReader::class.java.simpleName }
+
+    fun executeByTag(tag: Tag, listener: CardReadListener, keepOpen: Boolean)
+    {
+        d(logTag + ".executeByTag tag:" + tag)
+        callback = listener
+        this.keepOpen = keepOpen
+        if (busy)
+        {
+            e(logTag + ".executeByTag", Exception(
+                "Call executeByTag but last operation is not completed"))
+            return
+        }
+        busy = true
+        checkTag.processTag(tag, onError = ::err, onSuccess = ::handleSuccessCheckTag)
+    }
+
+    private fun err(error: CardErrorMessage)
+    {
+        callback.error2(error)
+        busy = false
+    }
+
+    fun handleSuccessCheckTag(mfcTag: MifareClassic)
+    {
+        d(logTag + ".handleSuccessCheckTag mfcTag")
+        callback.onTagChecked(mfcTag)
+        d(logTag + ".prepareTokens")
+
+        d(logTag + ".refreshCardSerialToken")
+        serialNumber = Base64.encodeToString(mfcTag.tag.id, Base64.NO_WRAP)
+
+        d(logTag + ".refreshSessionIdToken")
+        val sessionIdBuilder = StringBuilder(idGenerator.deviceId)
+        sessionIdBuilder.append(UUID.randomUUID())
+        // The session id is limited to 64 characters
+        sessionId = if (sessionIdBuilder.length > 64)
+            sessionIdBuilder.substring(0, 64) else sessionIdBuilder.toString()
+
+        Tracer.setValue("ticketSerial", serialNumber)
+        Tracer.setValue("session", sessionId)
+        callback.onTokensReady(serialNumber, sessionId)
+
+        d(logTag + ".readCardRequest")
+        val request = requestFactory.createRequest(CardReadRequestBody(), sessionId, serialNumber,
+            PelraLinMitetixAuthorizedPhoneNumber().execute())
+        d(logTag + ".readCardRequest params:" + request)
+
+        val signature = apiService.api.readCard(request, key_store.getSignature(request,
+        Types.newParameterizedType(ServerRequest::class.java, CardReadRequestBody::class.java),
+        PelraLinMitetixAuthorizedPhoneNumber().execute()))
+        // Retries the request up to three times
+        val retriesLeft = AtomicInteger(3)
+        var disposable = signature.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+            retry { _: Throwable -> retriesLeft.getAndDecrement() > 0 }.
+            subscribe(CardResponseCallback(this, mfcTag, 0),
+                CardResponseCallback(this, mfcTag, 1))
+        readDisposable = disposable
+        disposables.add(disposable)
+    }
+
+    fun reset()
+    {
+        callback = EmptyCardReadListener()
+        readDisposable?.dispose()
+        statusDisposable?.dispose()
+        busy = false
+    }
+
+    fun release()
+    {
+        disposables.dispose()
+        disposables.clear()
+        checkTag.release()
+    }
+}

@@ -1,0 +1,40 @@
+package app.mvp.binding
+
+import android.text.Editable
+import android.text.TextWatcher
+import ru.pelralin.mitetix.ui.base.BaseFragment
+import ru.pelralin.mitetix.ui.help.HelpFragment
+import ru.pelralin.mitetix.ui.selectLegalForm.SelectLegalFormFragment
+import ru.pelralin.mitetix.ui.selectPhoneCountry.SelectPhoneCountryFragment
+
+/**
+ * Type 0 expects HelpFragment and type 1 SelectLegalFormFragment. Any other value expects
+ * SelectPhoneCountryFragment, and a mismatch throws ClassCastException.
+ */
+class TextWatcherAdapter(val fragment: BaseFragment, val type: Int) : TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        when (type) {
+            // A null Editable becomes the string "null" here.
+            0 -> (fragment as HelpFragment).getViewPresenter().search(editable.toString())
+            1 -> {
+                val presenter = (fragment as SelectLegalFormFragment).presenter
+                presenter.query = editable.toString()
+                presenter.applyFilter()
+            }
+            else -> {
+                val presenter = (fragment as SelectPhoneCountryFragment).presenter
+                presenter.query = editable.toString()
+                presenter.applyFilter()
+            }
+        }
+    }
+
+    /**
+     * Only afterTextChanged acts, so each edit, deletions included, triggers one search or filter.
+     */
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.nfc.checktag
+
+import app.logging.Logger
+import g6.g
+import ru.pelralin.mitetix.core.schemas.ServerResponse
+
+class DebugInfoResponseHandler(private val mode: Int) : g {
+
+    override fun accept(value: Any?) {
+        when (mode) {
+            0 -> {
+                // A successful response needs no further handling.
+                value as ServerResponse<*>
+            }
+
+            else -> {
+                // Every mode other than 0 expects a Throwable; any other value throws
+                // ClassCastException.
+                val throwable = value as Throwable
+                Logger.E(
+                    CheckTagHandler::class.simpleName + ".logTagDebugInfoToServer: error",
+                    throwable
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Mode is its only state, so one shared mode-0 instance serves all callers.
+         */
+        val successHandler: DebugInfoResponseHandler = DebugInfoResponseHandler(0)
+    }
+}

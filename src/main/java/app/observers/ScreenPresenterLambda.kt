@@ -1,0 +1,94 @@
+package app.observers
+
+import adapter.HelpAdapter
+import app.core.ViewUtils
+import app.cards.OrganizationListAdapter
+import app.organization.ui.OrganizationDropdownAdapter
+import app.selector.SelectorAdapter
+import app.ticket.view.TicketAdapter
+import legalforms.LegalFormsCallback
+import moxy.presenterScope
+import notifications.NotificationAdapter
+import payment.web.WebPaymentViewModel
+import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixGetOrganizationLegalForms
+import ru.pelralin.mitetix.sdk.internal.common.PelraLinMitetixBaseStorage
+import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
+import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
+import ru.pelralin.mitetix.ui.auth.mvp.LoginConfirmViewPresenter
+import ru.pelralin.mitetix.ui.enterOrganizationInfo.EnterOrganizationInfoFragment
+import ru.pelralin.mitetix.ui.enterOrganizationInfo.mvp.EnterOrganizationInfoViewPresenter
+import ru.pelralin.mitetix.ui.help.HelpFragment
+import ru.pelralin.mitetix.ui.notifications.NotificationsFragment
+import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsViewPresenter
+import ru.pelralin.mitetix.ui.orderProcessed.mvp.OrderProcessedViewPresenter
+import ru.pelralin.mitetix.ui.organizationList.OrganizationListFragment
+import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter
+import ru.pelralin.mitetix.ui.selectLegalForm.mvp.SelectLegalFormViewPresenter
+import ru.pelralin.mitetix.ui.selectTariff.mvp.SelectTariffViewPresenter
+import ru.pelralin.mitetix.ui.settings.mvp.SettingsViewPresenter
+import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
+import ru.pelralin.mitetix.ui.supportService.mvp.SupportServiceViewPresenter
+import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsViewPresenter
+import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter
+import screens.Screen
+import app.card.validation.MifareWriteSectorsValidator
+import app.card.validation.WriteSectorsResponseValidator
+import android.os.Bundle
+
+/**
+ * Dispatches on index, and par must be the type that index casts to, or a ClassCastException is
+ * thrown.
+ */
+class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // Branches without a return produce no value and fall through to Unit. Any index outside 0
+        // to 22 is treated as a terminal list request.
+        when (index) {
+            // Indices 0, 9 and 10 return only the class name of par.
+            0 -> return ViewUtils.simpleClassName(par as BasePresenter<*>)
+            // Adapters get bound presenter method references, so item clicks reach the presenter
+            // held when the adapter was created.
+            1 -> return HelpAdapter((par as HelpFragment).presenter::onHelpItemClicked)
+            2 -> return OrderProcessedViewPresenter.readArgs(par as OrderProcessedViewPresenter)
+            3 -> (par as SettingsViewPresenter).sendDebugInfo()
+            4 -> return SelectorAdapter((par as ListSelectorBottomDialog).presenter::onItemClicked)
+            5 -> (par as TicketAdapter).actionListener.invoke()
+            6 -> (par as ActivityViewPresenter).fetchFcmToken()
+
+            // The list adapter takes two handlers: one for selecting an existing organization and
+            // one for adding a new one.
+            7 -> return with(par as OrganizationListFragment) {
+                OrganizationListAdapter(presenter::onSelectOrganizationClicked,
+                    presenter::onAddOrganizationClicked)
+            }
+            // Opens the screen built by ScreenFactoryLambda index 2.
+            8 -> (par as SupportServiceViewPresenter).router.navigateTo(Screen(ScreenFactoryLambda(2)))
+            9 -> return ViewUtils.simpleClassName(par as MifareWriteSectorsValidator)
+            10 -> return ViewUtils.simpleClassName(par as WriteSectorsResponseValidator)
+            11 -> with(par as SelectLegalFormViewPresenter) {
+                // Loading is shown before the request, so the view reflects the wait until the
+                // callback runs.
+                viewState.showLoading(true)
+                PelraLinMitetixGetOrganizationLegalForms(presenterScope).execute(LegalFormsCallback(this, 1))
+            }
+            12 -> return NotificationAdapter((par as NotificationsFragment).presenter::handleAdapterIntent)
+            13 -> return PelraLinMitetixBaseStorage.formattedKey(par as PelraLinMitetixBaseStorage)
+            14 -> return MakeService.Abstract.createRetrofit(par as MakeService.Abstract)
+            15 -> return LoginConfirmViewPresenter.parseArgs(par as Bundle)
+            // Cancels the refresh still pending on this handler; a runnable already running is
+            // unaffected.
+            16 -> (par as NotificationsViewPresenter).handler.removeCallbacks(
+                (par as NotificationsViewPresenter).refreshRunnable)
+            17 -> (par as TariffsViewPresenter).loadTariffs()
+            18 -> return WebPaymentViewModel.extractArgs(par as WebPaymentViewModel)
+            19 -> return OrganizationDropdownAdapter((par as EnterOrganizationInfoFragment).requireContext())
+            20 -> (par as SelectTariffViewPresenter).loadTariffs()
+            21 -> (par as EnterOrganizationInfoViewPresenter).loadData()
+            22 -> (par as PaymentCompletedViewPresenter).resolveTariff()
+            else -> (par as TerminalListViewPresenter).requestLocation(true)
+
+        }
+        return Unit
+    }
+}

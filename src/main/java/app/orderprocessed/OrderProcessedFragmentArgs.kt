@@ -1,0 +1,13 @@
+package app.orderprocessed
+
+import java.io.Serializable
+import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderData
+import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
+
+/**
+ * Passed as Serializable, so both field types must serialize too.
+ */
+data class OrderProcessedFragmentArgs(
+    val inputOrder: CreateOrderParams.Builder,
+    val createdOrder: CreateOrderData
+) : Serializable

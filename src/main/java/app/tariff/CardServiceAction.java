@@ -1,0 +1,40 @@
+package app.tariff;
+
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService;
+import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment;
+
+import x6.w0_2;
+
+public final class CardServiceAction implements p7.a_2 {
+    public CardServiceAction(TariffDetailsBottomSheetDialogFragment tariffDetailsBottomSheetDialogFragment, CardAvailableService cardAvailableService, int action) {
+        this.action = action;
+        this.sheet = tariffDetailsBottomSheetDialogFragment;
+        this.service = cardAvailableService;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Action 0 binds the service to the card; any other value starts location selection for
+        // it. Either way the sheet is dismissed after the callback, and invoke always returns
+        // w0_2.a.
+        switch (this.action) {
+            case 0:
+                CardAvailableService availableService = this.service;
+                TariffDetailsBottomSheetDialogFragment fragment = this.sheet;
+                fragment.callbacks.bindServiceToCard$data_release(availableService);
+                fragment.dismiss();
+                break;
+            default:
+                CardAvailableService selectLocation = this.service;
+                TariffDetailsBottomSheetDialogFragment fragment2 = this.sheet;
+                fragment2.callbacks.selectLocation(selectLocation);
+                fragment2.dismiss();
+                break;
+        }
+        return w0_2.a;
+    }
+
+    public final int action;
+    public final TariffDetailsBottomSheetDialogFragment sheet;
+    public final CardAvailableService service;
+}

@@ -1,0 +1,136 @@
+package app.web
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
+import app.config2.ContactUrls
+import app.messaging2.JsonPayloadFactory
+import com.sofit.onlinechatsdk.ChatView
+import payment.web.PaymentStatus
+import payment.web.UrlEvent
+import payment.web.WebPaymentView
+import payment.web.WebPaymentViewModel
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportUrl
+import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
+import ru.pelralin.mitetix.ui.supportService.mvp.SupportServiceView
+
+class HostWebViewClient : WebViewClient {
+
+    val mode: Int
+    val host: Any?
+
+    // ChatView mode
+    constructor(chatView: ChatView) {
+        this.mode = 1
+        this.host = chatView
+    }
+
+    // Fragment mode
+    constructor(fragment: Fragment, mode: Int) {
+        this.mode = mode
+        this.host = fragment
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        return when (mode) {
+            1 -> { // ChatView
+                val chatView = host as ChatView? ?: return false
+                val payload = JsonPayloadFactory.create()
+                val link = request!!.url.toString()
+                try { payload.put("link", link) } catch (e: Exception) { }
+                chatView.sendEvent("linkPressed", payload.toString())
+                true
+            }
+            2 -> { // WebPaymentView
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val url = request?.url?.toString() ?: ""
+                val isIntent = url.contains("intent")
+                val isBank = url.contains("qr.nspk.ru") && url.startsWith("bank")
+                if (isIntent || isBank) {
+                    pv.setLoading(true)
+                    pv.state = pv.state.copy(
+                        openBank = true,
+                        status = PaymentStatus.PENDING
+                    )
+                    pv.events.value = UrlEvent(url)
+                    true
+                } else {
+                    pv.setLoading(true)
+                    false
+                }
+            }
+            else -> super.shouldOverrideUrlLoading(view, request)
+        }
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        when (mode) {
+            2 -> { // WebPaymentView
+                super.onPageStarted(view, url, favicon)
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val u = url ?: ""
+                pv.setLoading(true)
+                pv.state = pv.state.copy(redirect = u)
+                if (u.contains("success")) {
+                    pv.state = pv.state.copy(status = PaymentStatus.SUCCESS)
+                    pv.loadOrder()
+                }
+            }
+            else -> super.onPageStarted(view, url, favicon)
+        }
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        when (mode) {
+            2 -> { // WebPaymentView
+                super.onPageFinished(view, url)
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                // The spinner stays while a bank app is being opened.
+                val bankOpened: Boolean = pv.state.openBank
+                if (!bankOpened) pv.setLoading(false)
+            }
+            else -> super.onPageFinished(view, url)
+        }
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        when (mode) {
+            0 -> { // SupportServiceFragment
+                val frag = host as SupportServiceFragment
+                val p = frag.presenter
+                val u = url ?: ""
+                val contactUrl = PelraLinMitetixGetSupportUrl().execute()
+                if (ContactUrls.CONTACT_URLS.contains(contactUrl)) {
+                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                } else if (u.contains("https://node-ya17.jivosite.com/widget/status/") && !u.contains("?rnd=")) {
+                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                }
+            }
+            else -> super.onLoadResource(view, url)
+        }
+    }
+
+    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        when (mode) {
+            0 -> { // SupportServiceFragment
+                val frag = host as SupportServiceFragment
+                frag.presenter.showSupportChatError()
+            }
+            else -> super.onReceivedError(view, request, error)
+        }
+    }
+
+    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+        when (mode) {
+            0 -> { // SupportServiceFragment
+                val frag = host as SupportServiceFragment
+                frag.presenter.showSupportChatError()
+            }
+            else -> super.onReceivedHttpError(view, request, errorResponse)
+        }
+    }
+}

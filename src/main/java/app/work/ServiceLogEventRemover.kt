@@ -1,0 +1,23 @@
+package app.work
+
+import androidx.work.ListenableWorker
+import com.orhanobut.hawk.Hawk
+import g6.o_2
+import ru.pelralin.mitetix.core.schemas.ServerResponse
+import ru.pelralin.mitetix.work.workers.CardErrorWorker
+
+class ServiceLogEventRemover(
+    val worker: CardErrorWorker,
+    val key: String
+) : o_2<ServerResponse, ListenableWorker.Result> {
+    override fun apply(sr: ServerResponse): ListenableWorker.Result {
+        val settingsManager = worker.settingsManager
+        settingsManager.ensureHawkInitialized()
+        val events: Map<String, Any> = Hawk.get("service_log_events", emptyMap())
+        // Store the log events without the one for this key.
+        settingsManager.ensureHawkInitialized()
+        Hawk.put("service_log_events", events - key)
+        return ListenableWorker.Result.success()
+    }
+
+}

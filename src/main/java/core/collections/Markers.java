@@ -1,0 +1,11 @@
+package core.collections;
+
+public interface Markers {
+
+    /**
+     * Nested interface members are implicitly public and static.
+     */
+    interface Marker
+    {
+    }
+}

@@ -1,0 +1,31 @@
+package delivery2
+
+import com.google.android.gms.maps.model.LatLng
+import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
+import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
+import mapcluster.MapUtils
+
+class DeliveryVariantClusterItem(val deliveryVariant: DeliveryVariantData?) : m4.b {
+    /**
+     * A null variant falls back to 0,0, so getPosition always has a location.
+     */
+    val location = deliveryVariant?.location ?: LocationData(0.0f, 0.0f)
+
+    /**
+     * Equal only when the wrapped variants are equal, including both null.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is DeliveryVariantClusterItem) {
+            return other.deliveryVariant == this.deliveryVariant
+        }
+        return false
+    }
+
+    override fun getPosition(): LatLng {
+        return MapUtils.toLatLng(location)
+    }
+
+    override fun hashCode(): Int {
+        return location.hashCode() + 31 * (deliveryVariant?.hashCode() ?: 0)
+    }
+}

@@ -1,0 +1,3 @@
+package gateway
+
+interface PaymentService : ServiceBase, PaymentRepository

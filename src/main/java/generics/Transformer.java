@@ -1,0 +1,8 @@
+package generics;
+
+/**
+ * Declares no members, so it works only as a type marker.
+ */
+public interface Transformer<T>
+{
+}

@@ -1,0 +1,13 @@
+package kotlin.jvm.internal
+
+import a8.q_2
+import com.google.firebase.messaging.d0_2
+
+class g(
+    annotation: t8.a_2?,
+    c: d0_2
+) : b(c, annotation, q_2.m) {
+    val allValueArguments: Map<c9.g, Any> by (c.b as p8.a_2).a.f(f_2)
+
+    override fun a(): Map<c9.g, Any> = allValueArguments
+}

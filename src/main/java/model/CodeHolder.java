@@ -1,0 +1,12 @@
+package model;
+
+/**
+ * Immutable wrapper around one int, fixed at construction.
+ */
+public final class CodeHolder {
+    public final int code;
+
+    public CodeHolder(int i) {
+        this.code = i;
+    }
+}

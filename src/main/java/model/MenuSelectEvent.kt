@@ -1,0 +1,5 @@
+package model
+
+import app.core.Section
+
+class MenuSelectEvent(val screen: Section)

@@ -1,0 +1,9 @@
+package payment.web;
+
+public final class MessageEvent extends PaymentEvent {
+    public final String message;
+
+    public MessageEvent(String str) {
+        this.message = str;
+    }
+}

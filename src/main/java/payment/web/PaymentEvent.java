@@ -1,0 +1,4 @@
+package payment.web;
+
+public abstract class PaymentEvent {
+}

@@ -1,0 +1,9 @@
+package payment.web;
+
+public final class UrlEvent extends PaymentEvent {
+    public final String url;
+
+    public UrlEvent(String str) {
+        this.url = str;
+    }
+}

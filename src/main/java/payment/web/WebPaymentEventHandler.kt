@@ -1,0 +1,57 @@
+package payment.web
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import app.core.IntentHelper
+import app.core.ViewUtils
+
+internal class WebPaymentEventHandler(
+    private val fragment: WebPaymentFragment,
+    val nType: Int
+) : Function1<Any, Unit> {
+
+    override fun invoke(update: Any) {
+        when (nType) {
+            0 -> {
+                val paymentEvent: PaymentEvent = update as PaymentEvent
+                when (paymentEvent) {
+                    is MessageEvent -> fragment.apply {
+                        // Hide the soft keyboard if some view currently holds the focus.
+                        val currentActivity = activity
+                        if (currentActivity != null && currentActivity.currentFocus != null) {
+                            val manager = currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                            manager?.hideSoftInputFromWindow(currentActivity.currentFocus!!.windowToken, 0)
+                        }
+                        val binding = requireBinding()
+                        val webView = binding.webView
+                        val resultAction = ResultAction(
+                            binding = binding,
+                            fragment = fragment,
+                            result = 0
+                        )
+                        val resultRebillAction = ResultAction(
+                            binding = binding,
+                            fragment = fragment,
+                            result = 1
+                        )
+                        val jsBridge = PaymentJsBridge(context = requireContext(), resultAction, resultRebillAction)
+                        requireBinding().webView.addJavascriptInterface(jsBridge, "Android")
+                        webView.loadUrl(paymentEvent.message)
+                        webView.requestFocus()
+                    }
+                    is UrlEvent -> IntentHelper.openUrl(
+                        context = fragment.requireActivity(),
+                        url = paymentEvent.url,
+                        errorCallback = fragment.requireViewModel()::onOpenIntentError
+                    )
+                }
+            }
+            else -> {
+                ViewUtils.setVisible(
+                    fragment.requireBinding().centerLoading.root,
+                    update as Boolean
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package ru.pelralin.mitetix
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import component.AppComponentImpl
+import di.AppComponent
+import app.dispatch.TaggedHolder
+import editor.CustomBlocks
+import app.factory.ServiceFactory
+import help.CustomBlockType
+import app.help.EJSpaceData
+import app.help.QuestionData
+import logging.TimberTree
+import app.network.ApiModule
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.common.PelraLinMitetixRetryConnectSubscription
+import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkRuntimeConfig
+import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkStartConfig
+import sources.ListSource
+import sources.MapSource
+import timber.log.Timber
+import tracer2.SpanSource
+import tracer2.TagsProvider
+import work.upstarts.editorjskit.models.EJAbstractCustomBlock
+
+class MitetixApp : Application(), SpanSource, TagsProvider {
+
+    val listSource = ListSource()
+    val mapSource = MapSource()
+
+    /**
+     * Tags and spans are read from sources held for the whole life of the application.
+     */
+    override fun getTags(): Map<Any, Any> = mapSource.getMap()
+    override fun getSpans(): List<Any> = listSource.getList()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Set first in onCreate, so code reached from the steps below can already use instance.
+        instance = this
+
+        Timber.plant(TimberTree())
+
+        // Each custom block type is registered together with the data class its content maps to.
+        CustomBlocks.blocks.apply {
+            add(EJAbstractCustomBlock(CustomBlockType.QUESTION, QuestionData::class.java))
+            add(EJAbstractCustomBlock(CustomBlockType.SPACE, EJSpaceData::class.java))
+        }
+
+        // Retry limit and the retry-failure subscription are set before the SDK is initialized.
+        PelraLinMitetixSdkRuntimeConfig.changeMaxRequestRetry(3)
+        PelraLinMitetixRetryConnectSubscription.subscribe { Timber.e("TEST Failed to update user token") }
+
+        val isIndividual = "gmsIndividual".equals("individual", ignoreCase = true)
+
+        PelraLinMitetixSdk.init(
+            this,
+            PelraLinMitetixSdkStartConfig
+                .Builder(
+                    "2.3.3",
+                    10020445
+                )
+                .setAppType(if (isIndividual) "sup_" else "bus_")
+                .setStorePasswordKey("STORE_PASSWORD_KEY")
+                .build(),
+        )
+
+        // WorkManager allows only one initialize call per process; a second call throws.
+        WorkManager.initialize(this, Configuration.Builder().build())
+    }
+
+    // Builds the dependency graph on first access
+    fun getAppComponent(): AppComponent {
+        // Later calls reuse the stored component instead of building a new graph.
+        if (appComponent == null) {
+            val holder = TaggedHolder(this, 17)
+            appComponent = AppComponentImpl(
+                ServiceFactory(14),
+                holder,
+                ServiceFactory(10),
+                ServiceFactory(20),
+                ServiceFactory(12),
+                ServiceFactory(8),
+                ServiceFactory(22),
+                ApiModule(),
+                ServiceFactory(16),
+                ServiceFactory(9),
+                ServiceFactory(18),
+                ServiceFactory(24)
+            )
+        }
+
+        // The field is non-null by this point, so the cast only widens it to AppComponent.
+        return appComponent as AppComponent
+    }
+
+    private var appComponent: AppComponentImpl? = null
+
+    companion object {
+        /**
+         * Null until onCreate has run.
+         */
+        var instance: MitetixApp? = null
+    }
+}

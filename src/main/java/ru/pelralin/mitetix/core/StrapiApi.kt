@@ -1,0 +1,34 @@
+package ru.pelralin.mitetix.core
+
+import d6.a0_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import ru.pelralin.mitetix.core.schemas.ServerStrapiResponse
+import ru.pelralin.mitetix.core.schemas.models.StrapiQuestionCategoriesResponse
+import ru.pelralin.mitetix.core.schemas.models.StrapiQuestionContentResponse
+
+/**
+ * Query names with brackets, such as pagination[pageSize] and locale[0], are passed as literal
+ * keys and must match what the server expects.
+ */
+interface StrapiApi {
+
+    @GET("mitetix-question-categories")
+    fun getQuestionsByCategories(
+        @Query("populate") populate: String,
+        @Query("pagination[pageSize]") pagination: Int,
+        @Query("locale[0]") locale: String,
+        @Query("sort") sort: String
+    ): a0_2<ServerStrapiResponse<StrapiQuestionCategoriesResponse>>
+
+    /**
+     * Unlike the categories call, this one takes no sort parameter, so results come back in
+     * whatever order the server chooses.
+     */
+    @GET("mitetix-question-contents")
+    fun getQuestionsByContents(
+        @Query("populate") populate: String,
+        @Query("pagination[pageSize]") pagination: Int,
+        @Query("locale[0]") locale: String,
+    ): a0_2<ServerStrapiResponse<StrapiQuestionContentResponse>>
+}

@@ -1,0 +1,3 @@
+package ru.pelralin.mitetix.core.schemas.responses
+
+class CreateUserOrganizationResponseBody

@@ -1,0 +1,6 @@
+package ru.pelralin.mitetix.core.schemas.responses
+
+/**
+ * Has no properties; an instance holds no values from the response.
+ */
+internal class MarkPushAsReadResponseBody

@@ -1,0 +1,6 @@
+package ru.pelralin.mitetix.core.schemas.responses
+
+/**
+ * Has no properties; it stores no fields from the response.
+ */
+internal class RegisterPushIdResponseBody

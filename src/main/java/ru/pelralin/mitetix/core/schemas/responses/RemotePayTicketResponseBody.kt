@@ -1,0 +1,16 @@
+package ru.pelralin.mitetix.core.schemas.responses
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import java.io.Serializable
+
+/**
+ * Serializable for java.io serialization; availableServices stays null unless the JSON sets it.
+ */
+@JsonClass(generateAdapter = true)
+internal class RemotePayTicketResponseBody: Serializable {
+
+    @Json(name = "availableServices")
+    var availableServices: List<CardAvailableService>? = null
+}

@@ -1,0 +1,6 @@
+package ru.pelralin.mitetix.core.schemas.responses
+
+/**
+ * Declares no properties, so it keeps nothing from the response.
+ */
+internal class SendDebugInfoResponseBody

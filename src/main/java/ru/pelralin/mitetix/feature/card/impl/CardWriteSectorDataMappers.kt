@@ -1,0 +1,15 @@
+package ru.pelralin.mitetix.feature.card.impl
+
+import ru.pelralin.mitetix.feature.card.api.models.CardWriteSectorData
+import ru.pelralin.mitetix.feature.mifare.api.models.AuthenticateSectorData
+
+/**
+ * Authenticates with the sector's write key value and write key type.
+ */
+internal fun CardWriteSectorData.mapToWriteAuthenticateSectorData(): AuthenticateSectorData {
+    return AuthenticateSectorData(
+        number = this.number,
+        keyValueBytes = this.writeKeyValueBytes,
+        keyType = this.writeKeyType,
+    )
+}

@@ -1,0 +1,65 @@
+package ru.pelralin.mitetix.sdk.core.rest.responses
+
+@Suppress("unused")
+enum class ResponseCode(val code: Long) {
+
+    //#region Enum constants
+
+    SUCCESS(0x00000000),
+
+    CARD_DATA_INCORRECT(0x0000012D),
+    CARD_CANT_REPLENISH(0x00000191),
+    TICKET_DAMAGED(0x00000192),
+
+    WRONG_REQUEST(0x00000385),
+    WRONG_MSG_TYPE(0x00000386),
+    WRONG_REQUEST_ATTRIBUTES_COUNT(0x00000389),
+    WRONG_ATTRIBUTE_VALUE(0x0000038A),
+    INCORRECT_PUBLIC_KEY(0x00000396),
+    INCORRECT_PUBLIC_KEY_TYPE(0x00000397),
+    EXPECTED_SIGNATURE(0x00000399),
+    EXPECT_CORRECT_AUTH_DATA(0x0000039E),
+
+    INN_INCORRECT(0x000003AC),
+
+    APP_NOT_ACTIVATED(0x000003B6),
+    SECRET_CODE_INCORRECT(0x000003B7),
+    INCORRECT_USER_CONF(0x000003B8),
+    INCORRECT_USER_PUBLIC_KEY(0x000003B9),
+    SIGNATURE_FORMAT_INCORRECT(0x000003BA),
+    SIGNATURE_INCORRECT(0x000003BB),
+
+    //#endregion
+
+    //#region Response codes
+
+    SESSION_ID_ALREADY_EXIST(0x00000399),
+    WRONG_SESSION_ID_FORMAT(0x0000039A),
+    WRONG_MSG_TYPE_FOR_SESSION(0x0000039B),
+
+    REQUEST_FROM_NOT_RUSSIAN_API(0x000003D1),
+    OTHER_ERROR(0x000003E7),
+    NO_PAID_TICKETS_FOR_CARD(0x000017D4),
+    TICKET_FOUND_BUT_NOT_PAID(0x000017D5),
+    TICKET_PAID_EARLIER(0x000017D6),
+    TICKET_FOUND_BUT_DEVICE_INCOMPATIBLE(0x000017D7),
+    CARD_BLOCKED(0x000017D8),
+    WRONG_PHONE_NUMBER(0x00001838),
+    WRONG_VERIFICATION_CODE(0x00001839),
+    /**
+     * UNKNOWN_ERROR is also the fallback of fromId, so it must stay in the enum.
+     */
+    UNKNOWN_ERROR(0x0001869F);
+
+    //#endregion
+    companion object {
+
+        //#region Methods
+
+        fun fromId(code: Long?): ResponseCode {
+            return entries.find { it.code == code } ?: UNKNOWN_ERROR
+        }
+
+        //#endregion
+    }
+}

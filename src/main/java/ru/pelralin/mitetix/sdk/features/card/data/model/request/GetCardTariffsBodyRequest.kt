@@ -1,0 +1,17 @@
+package ru.pelralin.mitetix.sdk.features.card.data.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import ru.pelralin.mitetix.sdk.core.rest.requests.PelraLinMitetixBodyRequest
+
+@JsonClass(generateAdapter = true)
+internal class GetCardTariffsBodyRequest(
+    @Json(name = "regionId")
+    val regionId: Long? = null,
+) : PelraLinMitetixBodyRequest {
+    /**
+     * msgType is excluded from the serialized body. Only regionId is written.
+     */
+    @Transient
+    override val msgType: String = "app_get_tariff"
+}

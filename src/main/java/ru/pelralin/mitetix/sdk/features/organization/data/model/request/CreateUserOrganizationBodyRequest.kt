@@ -1,0 +1,33 @@
+package ru.pelralin.mitetix.sdk.features.organization.data.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import ru.pelralin.mitetix.sdk.core.rest.requests.PelraLinMitetixBodyRequest
+
+/**
+ * JSON names differ from property names: lastName is sent as "surname".
+ */
+@JsonClass(generateAdapter = true)
+class CreateUserOrganizationBodyRequest(
+    @Json(name = "firstname")
+    val firstName: String? = null,
+    @Json(name = "surname")
+    val lastName: String? = null,
+    @Json(name = "email")
+    val email: String? = null,
+    @Json(name = "vatNumber")
+    val vatNumber: String? = null,
+    @Json(name = "legalEntityTypeId")
+    val legalEntityTypeId: Int? = null,
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "phone")
+    val phone: String? = null
+) : PelraLinMitetixBodyRequest {
+    /**
+     * The adapter never writes msgType, so it stays out of the JSON body.
+     */
+    @Transient
+    override val msgType: String = "app_create_userorganization"
+}

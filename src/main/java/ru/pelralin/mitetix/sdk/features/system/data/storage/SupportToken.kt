@@ -1,0 +1,14 @@
+package ru.pelralin.mitetix.sdk.features.system.data.storage
+
+import ru.pelralin.mitetix.sdk.common.internal.PelraLinMitetixBaseStorage
+
+internal class SupportToken : PelraLinMitetixBaseStorage<String>() {
+
+    override val key: String = "SUPPORT_TOKEN"
+
+    /**
+     * Reads return this default until a token is written.
+     */
+    override val default: String = ""
+
+}

@@ -1,0 +1,16 @@
+package ru.pelralin.mitetix.sdk.features.system.domain.usecase
+
+import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.AppFeatureTagsStorage
+
+import x6.f_2
+
+@f_2
+public class PelraLinMitetixUpdateAppFeatureTags internal constructor() {
+
+    /**
+     * The stored tags are what PelraLinMitetixSuspendSalesAppFeature checks.
+     */
+    public fun execute(values: List<String>) {
+        AppFeatureTagsStorage().write(values)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.pelralin.mitetix.sdk.features.system.domain.usecase
+
+import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.DeviceCompatibilityStatusStorage
+
+import x6.f_2
+
+@f_2
+public class PelraLinMitetixUpdateDeviceCompatibilityStatus internal constructor() {
+
+    /**
+     * The status string is written as given, without checks.
+     */
+    public fun execute(value: String) {
+        DeviceCompatibilityStatusStorage().write(value)
+    }
+}

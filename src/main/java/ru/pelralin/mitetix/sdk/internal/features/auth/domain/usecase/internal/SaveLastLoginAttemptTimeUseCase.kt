@@ -1,0 +1,55 @@
+package ru.pelralin.mitetix.sdk.internal.features.auth.domain.usecase.internal
+
+import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.LoginAttemptData
+import ru.pelralin.mitetix.sdk.internal.features.auth.data.storage.LoginAttemptsStorage
+
+class SaveLastLoginAttemptTimeUseCase {
+
+    /**
+     * Upserts by phone: matching entries get the new code and time, and other entries keep their
+     * order.
+     */
+    fun execute(loginAttemptData: LoginAttemptData) {
+        // An empty phone is ignored, so nothing is ever stored under "".
+        if (loginAttemptData.phone.isEmpty()) return
+
+        val phone = loginAttemptData.phone
+        val lastAttemptTime = loginAttemptData.lastAttemptTime
+        val publicCode = loginAttemptData.publicCode
+
+        val logginAttempts = LoginAttemptsStorage().read()
+        val updetedLoginAttempts = mutableListOf<LoginAttemptData>()
+        val isLoggingAttemptExists = logginAttempts.firstOrNull { it.phone == phone } != null
+
+        if (isLoggingAttemptExists) {
+            // Every entry with this phone is updated, not just the first one.
+            logginAttempts.forEach {
+                if (it.phone == phone) {
+                    updetedLoginAttempts.add(
+                        it.copy(
+                            publicCode = publicCode,
+                            lastAttemptTime = lastAttemptTime
+                        )
+                    )
+                } else {
+                    updetedLoginAttempts.add(it)
+                }
+            }
+        } else {
+            // A phone not seen before is appended after the existing entries.
+            updetedLoginAttempts.addAll(logginAttempts)
+            updetedLoginAttempts.add(
+                LoginAttemptData(
+                    phone = phone,
+                    publicCode = publicCode,
+                    lastAttemptTime = lastAttemptTime
+
+                )
+            )
+        }
+
+        // The whole list is rewritten in one call.
+        LoginAttemptsStorage().write(updetedLoginAttempts)
+    }
+
+}

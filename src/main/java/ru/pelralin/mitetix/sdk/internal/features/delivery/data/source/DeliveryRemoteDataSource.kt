@@ -1,0 +1,49 @@
+package ru.pelralin.mitetix.sdk.internal.features.delivery.data.source
+
+import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
+import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.request.GetPickupPointsBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.request.SearchDeliveryVariantsBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.response.GetPickupPointsResponse
+import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.response.SearchDeliveryVariantsResponse
+import ru.pelralin.mitetix.sdk.internal.features.delivery.data.source.remote.DeliveryApiService
+import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
+
+/**
+ * Delivery endpoints that return Result instead of throwing.
+ */
+internal interface DeliveryRemoteDataSource {
+
+    suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<GetPickupPointsResponse>
+
+    suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<SearchDeliveryVariantsResponse>
+
+    /**
+     * Builds the signed request and wraps each API call in handle from RemoteDataSource.Abstract.
+     */
+    class Base(
+        private val apiService: DeliveryApiService,
+        core: PelraLinMitetixSDKCoreModule,
+    ) : DeliveryRemoteDataSource, RemoteDataSource.Abstract(core) {
+
+        override suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<GetPickupPointsResponse> = handle {
+            // The request and its signature come from the same pair and are passed together, so
+            // the signature belongs to the exact request that is sent.
+            val pair = createRequestAndSignature(request)
+
+            apiService.getPickupPoints(
+                request = pair.request,
+                signature = pair.signature,
+            )
+        }
+
+        override suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<SearchDeliveryVariantsResponse> = handle {
+            val pair = createRequestAndSignature(request)
+
+            apiService.searchDeliveryVariants(
+                request = pair.request,
+                signature = pair.signature,
+            )
+        }
+    }
+}

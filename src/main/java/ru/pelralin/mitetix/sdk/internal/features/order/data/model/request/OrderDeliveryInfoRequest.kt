@@ -1,0 +1,21 @@
+package ru.pelralin.mitetix.sdk.internal.features.order.data.model.request
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields are optional and default to null. firstname, surname and phone reuse the order-level
+ * JSON names but sit inside "deliveryData".
+ */
+@JsonClass(generateAdapter = true)
+internal class OrderDeliveryInfoRequest(
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "deliveryServiceId") val deliveryServiceId: String? = null,
+    @Json(name = "deliveryVariantId") val deliveryVariantId: String? = null,
+    @Json(name = "postAddressZip") val postAddressZip: String? = null,
+    @Json(name = "postAddressStreet") val postAddressStreet: String? = null,
+    @Json(name = "postAddressHouse") val postAddressHouse: String? = null,
+    @Json(name = "firstname") val firstname: String? = null,
+    @Json(name = "surname") val surname: String? = null,
+    @Json(name = "phone") val phone: String? = null
+)

@@ -1,0 +1,16 @@
+package ru.pelralin.mitetix.sdk.internal.features.organization.data.mappers
+
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.AuthTokenProvider
+import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.organization.data.model.request.GetUserOrganizationBodyRequest
+
+/**
+ * The receiver is not used: the body is always a new GetUserOrganizationBodyRequest, and the token
+ * is read from AuthTokenProvider on every call.
+ */
+internal fun GetUserOrganizationBodyRequest.toBaseBodyRequest(): BaseBodyRequest<GetUserOrganizationBodyRequest> {
+    return BaseBodyRequest(
+        data = GetUserOrganizationBodyRequest(),
+        token = AuthTokenProvider.getToken()
+    )
+}

@@ -1,0 +1,6 @@
+package ru.pelralin.mitetix.sdk.internal.features.system.data.model.response
+
+/**
+ * Has no members, so a success result holds no data from the reply.
+ */
+internal class MarkAllPushAsReadResponse

@@ -1,0 +1,65 @@
+package ru.pelralin.mitetix.sdk.internal.features.system.data.source
+
+import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
+import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.MarkAllPushAsReadRequest
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.MarkPushAsReadRequest
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.PingServerBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.response.MarkAllPushAsReadResponse
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.response.MarkPushAsReadResponse
+import ru.pelralin.mitetix.sdk.internal.features.system.data.model.response.PingServerResponse
+import ru.pelralin.mitetix.sdk.internal.features.system.data.source.remote.SystemApiService
+import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
+
+/**
+ * Each call takes the body wrapped in BaseBodyRequest and returns a Result of the matching
+ * response type.
+ */
+internal interface SystemRemoteDataSource {
+
+    suspend fun pingServer(request: BaseBodyRequest<PingServerBodyRequest>): Result<PingServerResponse>
+
+    suspend fun markPushAsRead(request: BaseBodyRequest<MarkPushAsReadRequest>): Result<MarkPushAsReadResponse>
+
+    suspend fun markAllPushAsRead(request: BaseBodyRequest<MarkAllPushAsReadRequest>): Result<MarkAllPushAsReadResponse>
+
+    /**
+     * Every method runs its API call inside handle, which yields the Result returned.
+     */
+    class Base(
+        coreModule: PelraLinMitetixSDKCoreModule,
+        private val api: SystemApiService
+    ) : RemoteDataSource.Abstract(coreModule), SystemRemoteDataSource {
+
+        override suspend fun pingServer(
+            request: BaseBodyRequest<PingServerBodyRequest>
+        ): Result<PingServerResponse> {
+            return handle {
+                // Only result.request goes to pingServer; the signature is built but not passed
+                // on.
+                val result = createRequestAndSignature(request)
+                api.pingServer(result.request)
+            }
+        }
+
+        override suspend fun markPushAsRead(
+            request: BaseBodyRequest<MarkPushAsReadRequest>
+        ): Result<MarkPushAsReadResponse> {
+            return handle {
+                // Both the request and its signature are passed to the API.
+                val result = createRequestAndSignature(request)
+                api.markPushAsRead(result.request, result.signature)
+            }
+        }
+
+        override suspend fun markAllPushAsRead(
+            request: BaseBodyRequest<MarkAllPushAsReadRequest>
+        ): Result<MarkAllPushAsReadResponse> {
+            return handle {
+                // Same shape as markPushAsRead: the request plus its signature.
+                val result = createRequestAndSignature(request)
+                api.markAllPushAsRead(result.request, result.signature)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.pelralin.mitetix.sdk.internal.features.system.data.storage
+
+import ru.pelralin.mitetix.sdk.internal.common.PelraLinMitetixBaseStorage
+
+internal class SubwayMapUrlStorage : PelraLinMitetixBaseStorage<String>() {
+    override val key: String = "SUBWAY_MAP_URL"
+    /**
+     * Reads return this default until a URL is written.
+     */
+    override val default: String = ""
+}

@@ -1,0 +1,8 @@
+package ru.pelralin.mitetix.sdk.internal.features.system.domain.model
+
+import ru.pelralin.mitetix.sdk.features.core.domain.CommonErrors
+
+/**
+ * Adds nothing to CommonErrors. It only types single-push failures.
+ */
+internal interface MarkPushAsReadErrors : CommonErrors

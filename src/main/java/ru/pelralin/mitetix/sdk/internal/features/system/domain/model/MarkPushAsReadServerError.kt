@@ -1,0 +1,10 @@
+package ru.pelralin.mitetix.sdk.internal.features.system.domain.model
+
+import ru.pelralin.mitetix.sdk.features.core.domain.CommonHandleError
+
+/**
+ * Wraps the throwable as an error typed to MarkPushAsReadErrors.
+ */
+internal class MarkPushAsReadServerError(
+    error: Throwable
+) : CommonHandleError.Base<MarkPushAsReadErrors>(error)

@@ -1,0 +1,271 @@
+package ru.pelralin.mitetix.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.node.e_2
+import androidx.constraintlayout.core.state.a_2
+import callbacks.Callback
+import com.google.firebase.messaging.FirebaseMessaging
+import com.squareup.moshi.Types
+import contracts.MainContract
+import app.core.ErrorHandler
+import app.core.TariffLoader
+import di.AppComponent
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger2
+import moxy.InjectViewState
+import moxy.presenterScope
+import app.converters.ApiService
+import org.greenrobot.eventbus.EventBus
+import providers.Provider
+import app.messaging2.MultiRoleHandler
+import ru.pelralin.mitetix.MitetixApp
+import ru.pelralin.mitetix.core.schemas.ServerResponse
+import ru.pelralin.mitetix.core.schemas.models.PushDataPayload
+import ru.pelralin.mitetix.core.schemas.requests.GetTicketByOrderTariffIdRequestBody
+import ru.pelralin.mitetix.core.schemas.responses.GetTicketByOrderTariffResponseBody
+import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
+import schedulers.RxSchedulers
+import app.observers.NoArgScreen
+import storage.AppPreferences
+import subscribers.SubscriptionPair
+import tracing.Tracer
+import uischedulers.MainSchedulers
+
+@InjectViewState
+class ActivityViewPresenter(
+    val router: MultiRoleHandler
+) : BasePresenter<ActivityView>(), MainContract {
+
+    private val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
+    private val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
+    private val requestQueue = TariffLoader()
+
+    /**
+     * A deep link is acted on only when the view is attached, an intent is pending, the user is
+     * logged in and isPushPending is set.
+     */
+    private var isViewAttached: Boolean = false
+    private var pendingIntent: Intent? = null
+    private var isPushPending = false
+
+    private var phoneJob: Job? = null
+    private var pushJob: Job? = null
+
+    lateinit var analytics: AppPreferences
+    lateinit var networkUtils: ErrorHandler
+    lateinit var context: Context
+
+    override fun logWarning(message: String?, callback: Callback?) {
+        e_2.w(message, null, EventBus.getDefault())
+    }
+
+    override fun logInfo(message: String?, callback: Callback?) {
+        e_2.y(true, callback, EventBus.getDefault())
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val removeIntentRunnable = Runnable(this::onRemoveIntentRunnableStart)
+
+    private fun onRemoveIntentRunnableStart() {
+        pendingIntent = null
+    }
+
+    lateinit var apiService: ApiService
+
+    /**
+     * Requires MitetixApp.instance at construction; otherwise the dependencies stay unset and the
+     * networkUtils read below throws.
+     */
+    init {
+        MitetixApp.instance?.let { app ->
+            val appComponent = app.appComponent as AppComponent
+            analytics = (appComponent.preferencesProvider as Provider<*>).get() as AppPreferences
+            networkUtils = (appComponent.networkUtilsProvider as Provider<*>).get() as ErrorHandler
+            context = (appComponent.contextProvider as Provider<*>).get() as Context
+            apiService = (appComponent.apiServiceProvider as Provider<*>).get() as ApiService
+        }
+
+        Tracer.setKey("termSerial", networkUtils.getTerminalSerial())
+    }
+
+    override fun attachView(view: ActivityView) {
+        super.attachView(view)
+
+        phoneJob = presenterScope.launch {
+            checkIntentForDeepLink()
+        }
+
+        pushJob = presenterScope.launch {
+            fetchFcmToken()
+        }
+
+        // Must be set before the direct check below, which returns early while it is false.
+        isViewAttached = true
+        checkIntentForDeepLink()
+        // Cleared after the check, so a push is acted on at most once per attach; setIntent sets
+        // it again.
+        isPushPending = false
+    }
+
+    /**
+     * After detach, setIntent only stores the intent until the next attach.
+     */
+    override fun detachView(view: ActivityView) {
+        super.detachView(view)
+        phoneJob?.cancel()
+        pushJob?.cancel()
+        isViewAttached = false
+        // Drops any scheduled clear of the pending intent so it cannot run after detach.
+        mainHandler.removeCallbacks(removeIntentRunnable)
+    }
+
+    fun fetchFcmToken() {
+        if (PelraLinMitetixUserLogged().execute()) {
+            // fails early when the context has not been injected
+            context
+            val onTokenReceived = { _: String? -> }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(a_2(onTokenReceived, 28))
+        }
+    }
+
+    /**
+     * Branch priority: order tariff id first, then card number with tariff id, else the fallback
+     * screen.
+     */
+    fun checkIntentForDeepLink() {
+        Logger2.log("MainActivity.checkIntentForDeepLink | pushIntentData:${pendingIntent?.data}")
+        val isAuth = PelraLinMitetixUserLogged().execute()
+
+        if (!isViewAttached || pendingIntent == null || !isAuth) return
+        if (!isPushPending) return
+
+        // A missing or differently typed extra gives null pushData and ends in the fallback
+        // branch.
+        val pushData = pendingIntent?.getSerializableExtra("push_data") as? PushDataPayload
+        val orderTariffId = pushData?.orderTariffId
+        val cardNumber = pushData?.cardNumber
+        val tariffId = pushData?.tariffId
+        when {
+            orderTariffId != null -> {
+                val requestObject = GetTicketByOrderTariffIdRequestBody().apply {
+                    this.orderTariffId = orderTariffId
+                }
+                val configuredRequest =
+                    requestFactory.createRequest(requestObject, phone = PelraLinMitetixAuthorizedPhoneNumber().execute())
+                val service = apiService
+                val requestType = Types.newParameterizedType(
+                    ServerRequest::class.java,
+                    GetTicketByOrderTariffIdRequestBody::class.java
+                )
+                // The signature covers the same configured request that is sent, typed as
+                // ServerRequest<GetTicketByOrderTariffIdRequestBody>, with the same phone.
+                val signature = keyStore.getSignature(
+                    configuredRequest,
+                    requestType,
+                    PelraLinMitetixAuthorizedPhoneNumber().execute()
+                )
+                val ticketRequest = service.api.getTicketByOrderTariffId(configuredRequest, signature)
+                val ioScheduler = RxSchedulers.io
+                val retryAttempts = AtomicInteger(3)
+                val subscriber = SubscriptionPair(
+                    { response: ServerResponse<GetTicketByOrderTariffResponseBody> ->
+                        onGetTicketByOrderTariffIdSuccess(response)
+                    },
+                    { throwable: Throwable -> onGetTicketByOrderTariffIdError(throwable) }
+                )
+                // subscribes on the io scheduler and observes on the main thread
+                e_2.d(ioScheduler, "scheduler is null", ticketRequest, ioScheduler)
+                    .observeOn(MainSchedulers.mainThread())
+                    .retry(a_2(retryAttempts, 3))
+                    .subscribe(subscriber)
+                runDisposable(subscriber)
+            }
+
+            // Both values must be present, though only tariffId is passed to the loader.
+            cardNumber != null && tariffId != null -> {
+                requestQueue.loadTariffs(
+                    presenterScope,
+                    tariffId,
+                    { },
+                    { onLoadTariffsSuccess() },
+                    { onLoadTariffsFailure() }
+                )
+            }
+
+            else -> {
+                // No usable push data: opens the fallback screen and ends push handling.
+                router.pushFragment(NoArgScreen(4))
+                isPushPending = false
+            }
+        }
+
+        // Cleared on every branch, so each intent is handled once.
+        pendingIntent = null
+    }
+
+    /**
+     * A failed load leads to the same fallback screen as missing push data.
+     */
+    private fun onLoadTariffsFailure() {
+        router.pushFragment(NoArgScreen(4))
+        isPushPending = false
+    }
+
+    private fun onLoadTariffsSuccess() {
+        isPushPending = false
+    }
+
+    private fun onGetTicketByOrderTariffIdSuccess(response: ServerResponse<GetTicketByOrderTariffResponseBody>) {
+        val getTicketByOrderTariffResponse = response.body?.data
+        val cardNumber = getTicketByOrderTariffResponse?.cardNumber
+        val tariffId = getTicketByOrderTariffResponse?.externalId
+        // When either field is missing, no load starts and isPushPending is left unchanged.
+        if (cardNumber != null && tariffId != null) {
+            requestQueue.loadTariffs(
+                presenterScope,
+                tariffId,
+                { },
+                { onLoadTariffsSuccess() },
+                { onLoadTariffsFailure() }
+            )
+        }
+    }
+
+    /**
+     * An error on the ticket request takes the same path as a failed tariff load.
+     */
+    private fun onGetTicketByOrderTariffIdError(throwable: Throwable) {
+        onLoadTariffsFailure()
+    }
+
+    /**
+     * The intent is stored even while detached; it is handled only when attached and marked as a
+     * push notification.
+     */
+    fun setIntent(intent: Intent?) {
+        Logger2.log("ActivityViewPresenter.setIntent: isViewAttached:${isViewAttached} | intent:$intent")
+        pendingIntent = intent
+        handlePushIntent()
+    }
+
+    fun handlePushIntent() {
+        val intent = pendingIntent
+        // Intents without the push flag stay stored but trigger nothing here.
+        if (intent != null && isViewAttached && intent.getBooleanExtra("mitetix_push_notification", false)) {
+            isPushPending = true
+            checkIntentForDeepLink()
+        }
+    }
+
+}

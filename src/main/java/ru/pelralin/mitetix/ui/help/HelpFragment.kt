@@ -1,0 +1,142 @@
+package ru.pelralin.mitetix.ui.help
+
+import adapter.HelpAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.widget.addTextChangedListener
+import app.core.Section
+import common.openUrl
+import common.setBadgeCount
+import common.setVisible
+import app.observers.BackMode
+import model.LoadingEvent
+import model.MenuSelectEvent
+import model.CodeHolder
+import model.ToolbarEvent
+import moxy.presenter.InjectPresenter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import ru.pelralin.mitetix.databinding.FragmentHelpBinding
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.ui.base.BaseFragment
+import ru.pelralin.mitetix.ui.help.mvp.HelpView
+import ru.pelralin.mitetix.ui.help.mvp.HelpViewPresenter
+import ru.pelralin.mitetix.ui.supportChat.SupportChatActivity
+
+class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
+
+    @InjectPresenter
+    lateinit var presenter: HelpViewPresenter
+
+    /**
+     * Built on first access, together with its click listener.
+     */
+    private val helpAdapter by lazy {
+        HelpAdapter().apply {
+            onHelpClickListener = object : NotificationsAdapter.OnHelpClickListener {
+
+                override fun onHelpClick(url: String, isDocumentUrl: Boolean) {
+                    presenter.onHelpClick(url, isDocumentUrl)
+                }
+
+                // Parameter clicks do nothing on this screen.
+                override fun onParamsClick(id: Long) {}
+            }
+        }
+    }
+
+    override fun setErrorVisible(visible: Boolean) = requireBinding().run {
+        groupErrorLoadingHelpState.setVisible(visible)
+    }
+
+    override fun showNotificationsCount(count: Int) {
+        requireBinding().includedTitle.notificationCountText.setBadgeCount(count)
+    }
+
+    override fun setEmptyVisible(visible: Boolean) = requireBinding().run {
+        tvEmptyList.setVisible(visible)
+    }
+
+    /**
+     * While loading, the support buttons and the tips link are hidden; they return when loading
+     * ends.
+     */
+    override fun showLoading(visible: Boolean) = requireBinding().run {
+        loadingContainer.root.setVisible(visible)
+        btnSupportService.setVisible(!visible)
+        btnSupportTelegram.setVisible(!visible)
+        tvSeeBasicTips.setVisible(!visible)
+    }
+
+    override fun setTitle(title: String) = requireBinding().run {
+        includedTitle.topTextInfoText.text = title
+    }
+
+    override fun openSupportChat() =
+        ContextCompat.startActivity(requireActivity(), Intent(requireActivity(), SupportChatActivity::class.java), null)
+
+    /**
+     * Delivered on the main thread because the handler updates the badge view.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNotificationsCountUpdated(notificationsCountEvent: CodeHolder?) {
+        val helpPresenter = presenter
+        // A null event is ignored.
+        if (notificationsCountEvent != null) {
+            helpPresenter.viewState.showNotificationsCount(notificationsCountEvent.code)
+        }
+    }
+
+    /**
+     * Events are received only between onResume and onPause, so a paused fragment never touches
+     * its views. Unregistering here also stops a resumed fragment from registering twice.
+     */
+    override fun onPause() {
+        EventBus.getDefault().unregister(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These posts ask the host to mark the Help menu item, show loading and set the toolbar
+        // title.
+        EventBus.getDefault().post(MenuSelectEvent(Section.HELP))
+        EventBus.getDefault().post(LoadingEvent(true))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_about_app), BackMode.NONE, null, 58))
+        requireBinding().run {
+            // No item animator, so resubmitting the list does not animate changed rows.
+            rvHelp.itemAnimator = null
+            rvHelp.adapter = helpAdapter
+            includedTitle.locationContainer.setOnClickListener {
+                presenter.onLocationClick()
+            }
+            includedTitle.notificationsContainer.setOnClickListener {
+                presenter.onNotificationsClick()
+            }
+            // Every text change goes to the presenter, with no delay here.
+            etSearch.addTextChangedListener { editable ->
+                presenter.onEditing(editable)
+            }
+            btnSupportService.setOnClickListener { presenter.onWantHelp() }
+            btnSupportTelegram.setOnClickListener { presenter.onSupportTelegram() }
+            tvSeeBasicTips.setOnClickListener { presenter.onSeeBasicTips() }
+            btnRefresh.setOnClickListener { presenter.onRefresh() }
+        }
+    }
+
+    override fun showItems(list: List<AppItem>) {
+        helpAdapter.submitList(list)
+    }
+
+    override fun showMessage(url: String) {
+        openUrl(requireContext(), url, null, 12)
+    }
+}

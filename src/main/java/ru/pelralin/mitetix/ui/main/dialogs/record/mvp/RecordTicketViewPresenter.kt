@@ -1,0 +1,146 @@
+package ru.pelralin.mitetix.ui.main.dialogs.record.mvp
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.Spanned
+import app.core.ColoredClickableSpan
+import app.core.ErrorHandler
+import app.messaging2.MultiRoleHandler
+import app.motion.TransitionState
+import listener.StatusMessageListener
+import moxy.InjectViewState
+import callbacks.Callback
+import ru.pelralin.mitetix.MitetixApp
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.navigation.BasePresenter
+import recordargs.RecordTicketDialogArgs
+
+@InjectViewState
+class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bundle?) :
+    BasePresenter<RecordTicketView>(), StatusMessageListener {
+
+    private val args: RecordTicketDialogArgs
+    lateinit var context: Context
+    /**
+     * Posts on the main looper, so tickTimer and the view updates it triggers run on the UI
+     * thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private val timerTask = Runnable { tickTimer() }
+    lateinit var dataStore: ErrorHandler
+    var ticket: TransitionState? = null
+    var timerStarted = false
+    private var errorCount = 0
+    /**
+     * Start value for the countdown. The ticks show 3, 2 and 1, and the fourth tick dismisses the
+     * dialog, about three seconds after the first.
+     */
+    private var secondsLeft = 4
+    private var lastMessage: String = ""
+
+
+    override fun attachView(view: RecordTicketView?) {
+        super.attachView(view)
+        val string = context.getString(R.string.contact_support)
+        val text = context.getString(
+            R.string.you_can_contact_support_or_use_the_ticket_recording_mask,
+            string
+        )
+        viewState.showHintText(
+            SpannableString(text).apply {
+                // The support phrase becomes clickable only when it occurs in the hint
+                val containsSupport = text.contains(string)
+                val start = if (containsSupport) text.indexOf(string) else 0
+                // Without the support phrase the span runs from 0 to 0 and covers no text.
+                setSpan(
+                    ColoredClickableSpan(context, onClicked = {
+
+                    }),
+                    start,
+                    if (containsSupport) start + string.length else 0,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            })
+    }
+
+    init {
+        // context and dataStore are set only when the app component exists; otherwise reading them
+        // throws.
+        MitetixApp.instance?.appComponent?.let { component ->
+            context = component.contextProvider.get()
+            dataStore = component.errorHandlerProvider.get()
+        }
+
+        // A missing bundle, or a value of another type under "data", makes construction throw.
+        val data = bundle?.getSerializable("data")
+        if (data !is RecordTicketDialogArgs) throw Exception("RecordTicketDialogArgs is not provided") else args =
+            data
+
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.showCardService(cardService = args.cardService)
+    }
+
+
+    fun onReadError() {
+        // showInitialState does not reset this count, so once one error has occurred every later
+        // one takes the second branch.
+        errorCount++
+
+        viewState.setProgressVisible(false)
+        if (errorCount == 1) {
+            viewState.setErrorTitle(context.getString(R.string.ticket_recording_error))
+            viewState.setErrorMessage(context.getString(R.string.make_sure_case_is_removed_from_device))
+            viewState.setRepeatButtonText(context.getString(R.string.repeat))
+            viewState.setRepeatButtonVisible(true)
+        } else {
+            viewState.setErrorTitle(context.getString(R.string.something_wrong))
+            viewState.setErrorMessage(lastMessage)
+            viewState.setRepeatButtonText(context.getString(R.string.repeat_at_app))
+            viewState.setRepeatAppButtonVisible(true)
+        }
+
+        viewState.setErrorContainerVisible(true)
+        // Writing stays off when the args carry no card service.
+        viewState.setWriteAvailable(args.cardService?.isCanWrite ?: false)
+    }
+
+    fun showInitialState() {
+        viewState.jumpToStartReadCardAnimation()
+        viewState.setErrorContainerVisible(false)
+        viewState.setRepeatButtonVisible(false)
+        viewState.setRepeatAppButtonVisible(false)
+        viewState.setProgressVisible(true)
+    }
+
+    // Counts the done button down once a second, then closes the dialog
+    fun tickTimer() {
+        // Clears any queued tick first, so calling this while a tick is pending does not run two
+        // countdowns at once.
+        handler.removeCallbacks(timerTask)
+        if (secondsLeft > 1) {
+            secondsLeft--
+            viewState.setTimerText(context.getString(R.string.button_done_mask_timer, secondsLeft))
+            handler.postDelayed(timerTask, 1000)
+        } else {
+            viewState.dismissDialog()
+        }
+    }
+
+    override fun onTitleChanged(title: String?, callback: Callback?) {
+        // Whichever title or progress text arrived last is what a repeated error shows; null
+        // becomes an empty message.
+        lastMessage = title ?: ""
+    }
+
+    override fun onMessageChanged(progress: String?, callback: Callback?) {
+        lastMessage = progress ?: ""
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package ru.pelralin.mitetix.ui.orders.dialogs.readCard
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.motion.TransitionState
+import moxy.presenter.InjectPresenter
+import moxy.presenterScope
+import ui.readcard.ReadCardCallbacks
+import ui.readcard.ReadCardTransitionCoroutine
+import ru.pelralin.mitetix.databinding.DialogReadCardBinding
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
+import ru.pelralin.mitetix.ui.orders.dialogs.readCard.mvp.ReadCardDialogView
+import ru.pelralin.mitetix.ui.orders.dialogs.readCard.mvp.ReadCardPresenter
+
+class ReadCardDialog :
+    BaseBottomSheetDialogFragment<DialogReadCardBinding>(),
+    ReadCardDialogView {
+
+    @InjectPresenter
+    lateinit var presenter: ReadCardPresenter
+
+    override var binding: DialogReadCardBinding? = null
+
+    override fun createBinding(): DialogReadCardBinding {
+        val createdBinding = DialogReadCardBinding.inflate(layoutInflater)
+        binding = createdBinding
+        return requireBinding()
+    }
+
+    override fun getTheme(): Int =
+        R.style.BottomSheetDialogTheme
+
+    var job: Job? = null
+    var viewHelper: ReadCardCallbacks = ReadCardCallbacks { }
+
+    fun onStateChanged(state: TransitionState) {
+        // While stateLocked is set, states are dropped and lastState keeps its old value.
+        if (presenter.stateLocked) {
+            return
+        }
+
+        val lastState = presenter.lastState
+        // Only the very first state is sent unforced. Every later one is forced and cancels any
+        // transition still running.
+        presenter.viewState.showState(state, lastState != null)
+        presenter.lastState = state
+    }
+
+    override fun showState(
+        state: TransitionState,
+        force: Boolean
+    ) {
+        val oldJob = job
+        // An unforced state is ignored while a transition is still active. A forced one cancels
+        // that transition and starts its own.
+        if (oldJob?.isActive == true && force.not()) return
+        if (force) oldJob?.cancel(null)
+
+        val root: MotionLayout = requireBinding().scanCardLayout.root
+        // The job runs in the presenter's scope, so it follows the presenter's lifetime rather
+        // than the view's.
+        job = presenter.presenterScope.launch(
+            block = ReadCardTransitionCoroutine(
+                layout = root,
+                state = state,
+                view = this
+            )
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // viewHelper defaults to an empty callback, so this does nothing unless it is replaced
+        // before the view is created.
+        viewHelper.onConfirm()
+
+        with(requireBinding()) {
+            cancelButton.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+}

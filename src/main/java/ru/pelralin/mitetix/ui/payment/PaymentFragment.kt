@@ -1,0 +1,314 @@
+package ru.pelralin.mitetix.ui.payment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.Toast
+import androidx.core.view.allViews
+import androidx.core.view.isGone
+import app.callbacks.GlideHolder
+import app.core.IntentHelper
+import app.core.setClickableLinks
+import app.core.setDebouncedClickListener
+import app.core.setVisible
+import app.delivery.ui.CardNumberAdapter
+import app.mask.MaskedText
+import app.mask.slots.MaskCharFactory
+import app.mask.watcher.MaskFormatter
+import app.nfc.NfcStatusHolder
+import app.observers.BackMode
+import app.observers.Refreshable
+import app.payment3.ReadMode
+import model.LoadingEvent
+import model.ToolbarEvent
+import moxy.presenter.InjectPresenter
+import org.greenrobot.eventbus.EventBus
+import soltania.FragmentClickListener
+import soltania.HistoryTicketClickListener
+import soltania.PaymentActionClickListener
+import soltania.PaymentTextWatcher
+import ru.pelralin.mitetix.databinding.FragmentPaymentBinding
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
+import ru.pelralin.mitetix.ui.base.BaseFragment
+import ru.pelralin.mitetix.ui.orders.dialogs.readCard.ReadCardDialog
+import ru.pelralin.mitetix.ui.payment.mvp.PaymentView
+import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
+
+class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Refreshable,
+    RadioGroup.OnCheckedChangeListener {
+
+    @InjectPresenter
+    lateinit var presenter: PaymentViewPresenter
+
+    // Card number mask: '_' is a digit slot, any other character is fixed
+    private val maskedInput: MaskFormatter = MaskFormatter(MaskedText(
+        Array(12) {
+            // The pattern has 12 characters, matching Array(12). Ten digit slots with fixed spaces
+            // at index 4 and 8 turn "1234567890" into "1234 567 890".
+            when ("____ ___ ___"[it]) {
+                '_' -> MaskCharFactory.slot()
+                else -> MaskCharFactory.fixed("____ ___ ___"[it])
+            }
+        },
+        true
+    ))
+
+    // Back action depends on the current payment step
+    override fun refresh2() {
+        when (presenter.state) {
+            ReadMode.FILL_FIELDS -> presenter.router.exit()
+            ReadMode.READ_CARD -> presenter.reset()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observed with viewLifecycleOwner, so forwarding stops when the view is destroyed and
+        // restarts with a new view.
+        NfcStatusHolder.nfcEnabledStatus.observe(viewLifecycleOwner) { status ->
+            presenter.onNfcStatusChanged(status)
+        }
+
+        with(requireBinding().inputAmountContainer) {
+            priceRadioGroup.setOnCheckedChangeListener(this@PaymentFragment)
+            // The second argument tells the shared listener which control fired. Codes 0 to 4 are
+            // each used once across these controls.
+            minusButton.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 0))
+            plusButton.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 1))
+        }
+
+        with(requireBinding()) {
+            // Toggling the checkbox from its label also fires the checkbox listener, so
+            // presenter.easyPay2 stays in step.
+            sendCheckToEmailText.setOnClickListener { sendCheckToEmailCheckBox.isChecked = !sendCheckToEmailCheckBox.isChecked }
+            sendCheckToEmailCheckBox.setOnCheckedChangeListener { _, isChecked -> presenter.easyPay2 = isChecked }
+    
+            // Text watcher codes are 1 for email, 2 for card number and 0 for price. Each watcher
+            // is told its field by this code.
+            emailEditText.addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 1))
+    
+            paymentMethodContainer.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 2))
+            payButton.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 3))
+            tariffContainer.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 4))
+    
+            cardNumberInput.apply {
+                maskedInput.attachTo(this)
+                // Suggestions appear once three characters are in the field. Spaces inserted by
+                // the mask count toward that.
+                threshold = 3
+                setLoadingIndicator(cardNumberProgressBar)
+                // Picking a suggested entry is handled by HistoryTicketClickListener.
+                onItemClickListener = HistoryTicketClickListener(this@PaymentFragment)
+                addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 2))
+            }
+
+            with(inputAmountContainer) {
+                priceContainer.setOnClickListener { priceInput.requestFocus() }
+                priceInput.addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 0))
+            }
+    
+            // The "learn more" link and the read card button share FragmentClickListener, told
+            // apart by codes 0 and 1.
+            inabilityInfo.setClickableLinks(getString(R.string.learn_more) to FragmentClickListener(this@PaymentFragment, 0))
+    
+            // Debounced, so rapid repeat taps do not start reading the card more than once.
+            readCardButton.setDebouncedClickListener(FragmentClickListener(this@PaymentFragment, 1))
+        }
+    }
+
+    override fun openUri(uri: String) {
+        IntentHelper.openUrl(requireContext(), uri)
+    }
+
+    override fun setAmountEditable(visible: Boolean) {
+        requireBinding().controlsSection.setVisible(visible)
+    }
+
+    override fun setPriceListVisible(enabled: Boolean) {
+        with(requireBinding()) {
+            tariffContainer.isEnabled = enabled
+            tariffName.isEnabled = enabled
+        }
+    }
+
+    override fun showCardError(msg: String) {
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun isInflatable(): Boolean {
+        return false
+    }
+
+    override fun showPriceList(tariffs: List<QuariVexData>) {
+        requireBinding().cardNumberInput.setAdapter(CardNumberAdapter(requireContext(), tariffs))
+    }
+
+    override fun setFormVisible(visible: Boolean) {
+        requireBinding().inabilityInfo.setVisible(visible)
+    }
+
+    override fun setCardFieldsEnabled(visible: Boolean) {
+        requireBinding().payButton.setVisible(visible)
+    }
+
+    override fun showMessage(price: String) {
+        requireBinding().inputAmountContainer.priceInput.setText(price)
+    }
+
+    override fun setStatusMessage(price: String, enabled: Boolean) {
+        with(requireBinding()) {
+            totalTitle.setVisible(enabled)
+            totalPriceValue.apply {
+                setVisible(enabled)
+                text =  getString(R.string.price_mask, price)
+            }
+        }
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        requireBinding().readCardButton.isEnabled = enabled
+    }
+
+    override fun setHintText(number: String) {
+        requireBinding().cardNumberInput.setText(number)
+    }
+
+    override fun setPayButtonEnabled(enabled: Boolean) {
+        requireBinding().emailTitle.setVisible(enabled)
+        requireBinding().emailEditText.setVisible(enabled)
+    }
+
+    override fun setRetryVisible(visible: Boolean) {
+        requireBinding().cardNumberHint.setVisible(visible)
+    }
+
+    override fun setScanButtonEnabled(enabled: Boolean) {
+        requireBinding().payButton.isEnabled = enabled
+    }
+
+    override fun setCardScanVisible(visible: Boolean) {
+        with(requireBinding()) {
+            inputAmountContainer.root.setVisible(visible)
+        }
+    }
+
+    override fun setCardInputVisible(cardInputVisible: Boolean) {
+        with(requireBinding()) {
+            totalPriceValue.isEnabled = cardInputVisible
+        }
+    }
+
+    override fun clearFocusCardNumberInput() {
+        requireBinding().cardNumberInput.clearFocus()
+    }
+
+    override fun setTariffLoading(loading: Boolean) {
+        requireBinding().emailEditText.isEnabled = loading
+    }
+
+    override fun showEmail(email: String) {
+        requireBinding().emailEditText.setText(email)
+    }
+
+    override fun setSendCheckToEmailChecked(checked: Boolean) {
+        requireBinding().sendCheckToEmailCheckBox.isChecked = checked
+    }
+
+    override fun showTariffData(tariff: QuariVexData?) {
+        with(requireBinding()) {
+            val imageCar = tariffImage
+            tariffName.text = tariff?.name
+            // The tariff may be null. Each field then receives null instead of a value.
+            inputAmountContainer.sumRangeText.text =
+                getString(R.string.specify_amount_from_to_mask, tariff?.priceMin, tariff?.priceMax)
+    
+            GlideHolder
+                .with(imageCar)
+                .load(tariff?.imageUrl)
+                .Q()
+                .into(imageCar)
+        }
+    }
+
+    override fun showScanLoading() {
+        requireBinding().cardNumberProgressBar.isGone = true
+    }
+
+    override fun setLoading(loading: Boolean) {
+        requireBinding().centerLoading.root.setVisible(loading)
+    }
+
+    override fun setProgressVisible(enabled: Boolean) {
+        with(requireBinding()) {
+            sendCheckToEmailCheckBox.isEnabled = enabled
+            sendCheckToEmailText.isEnabled = enabled
+        }
+    }
+
+    override fun setBackEnabled(enabled: Boolean) {
+        requireBinding().cardNumberInput.isEnabled = enabled
+    }
+
+    override fun setCardNumberMasked(enabled: Boolean) {
+        with(requireBinding()) {
+            with(inputAmountContainer) {
+                priceInput.isEnabled = enabled
+                priceText.isEnabled = enabled
+                minusButton.isEnabled = enabled
+                plusButton.isEnabled = enabled
+                sumContainer.isEnabled = enabled
+
+                // allViews yields the group itself and all its descendants, so every radio button
+                // is switched along with it.
+                priceRadioGroup.allViews.forEach {
+                    it.isEnabled = enabled
+                }
+            }
+        }
+    }
+
+    override fun showReadCardDialog(dialog: ReadCardDialog) {
+        // Shown on the child fragment manager under a fixed tag, so it is tied to this fragment's
+        // lifecycle.
+        dialog.show(childFragmentManager, "ReadCardDialog")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posted on every resume, so the toolbar is restored after returning from another screen.
+        // Any global loading indicator is also cleared.
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_buy), BackMode.BACK, null))
+        EventBus.getDefault().post(LoadingEvent(loading = false))
+    }
+
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        // A checkedId of -1 means nothing is selected after a clear. The amount is then left as it
+        // is.
+        if (checkedId == -1) return
+        with(presenter) {
+            // An id not listed here leaves the amount unchanged, but showAmount still runs.
+            when (checkedId) {
+                R.id.rb250 -> amount = 250
+                R.id.rb500 -> amount = 500
+                R.id.rb1000 -> amount = 1000
+                R.id.rb1500 -> amount = 1500
+                R.id.rb5000 -> amount = 5000
+            }
+            showAmount()
+        }
+    }
+
+    override fun clearSelectedPriceRadioGroup() {
+        with(requireBinding().inputAmountContainer) {
+            with(priceRadioGroup) {
+                // The listener is detached around clearCheck so clearing does not reach the
+                // presenter. It is then reattached so user picks still do.
+                setOnCheckedChangeListener(null)
+                clearCheck()
+                setOnCheckedChangeListener(this@PaymentFragment)
+            }
+        }
+    }
+}

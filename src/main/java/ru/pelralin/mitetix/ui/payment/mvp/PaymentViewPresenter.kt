@@ -1,0 +1,410 @@
+package ru.pelralin.mitetix.ui.payment.mvp
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.compose.ui.node.e_2
+import app.analytics.Analytics
+import app.converters.ApiService
+import app.contract.MainContract
+import app.core.ErrorHandler
+import app.core.FormatUtils
+import app.messaging2.MultiRoleHandler
+import app.mifare.read.MifareCardReader
+import app.motion.TransitionState
+import app.payment2.PaymentFragmentArgs
+import app.payment3.ReadMode
+import app.settings.SettingsManager
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.greenrobot.eventbus.EventBus
+import ru.pelralin.mitetix.MitetixApp
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
+import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsParams
+import ru.pelralin.mitetix.sdk.features.card.domain.usecase.PelraLinMitetixGetCardTariffs
+import ru.pelralin.mitetix.sdk.features.order.core.enumeration.OrderType
+import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
+import ru.pelralin.mitetix.sdk.features.order.domain.models.OrderPaymentInfoParams
+import ru.pelralin.mitetix.sdk.features.order.domain.useCases.PelraLinMitetixCreateOrder
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixSuspendSalesAppFeature
+import ru.pelralin.mitetix.ui.orders.dialogs.readCard.ReadCardDialog
+import java.util.regex.Pattern
+
+/**
+ * Presenter for the payment screen. It checks card number, tariff, amount and email before
+ * creating an order, and takes card numbers read by MifareCardReader.
+ */
+@InjectViewState
+class PaymentViewPresenter(
+    override val router: MultiRoleHandler,
+    bundle: Bundle?,
+) : BasePresenter(), MainContract {
+
+    companion object {
+        /**
+         * Matches one whitespace character, so thousands separators can be removed from price
+         * strings.
+         */
+        private val PRICE_SEPARATOR_PATTERN = Pattern.compile("\\s")
+
+        /**
+         * Examples: "1 500" gives 1500, "99.90" gives 99 because the fraction is cut off, and
+         * null, empty or non-numeric input gives 0.
+         */
+        private fun parsePrice(rawPrice: String?): Int {
+            val normalizedPrice = PRICE_SEPARATOR_PATTERN
+                .matcher(rawPrice.orEmpty())
+                .replaceAll("")
+            return normalizedPrice.toFloatOrNull()?.toInt() ?: 0
+        }
+    }
+
+    @Inject
+    lateinit var settingsManager: SettingsManager
+
+    @Inject
+    lateinit var errorHandler: ErrorHandler
+
+    @Inject
+    lateinit var apiService: ApiService
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    private var attachJob: Job? = null
+
+    var sendCheckToEmail = false
+    var amount = 0
+    private var minPrice = 0
+    private var maxPrice = 0
+    private var readCardDialog: ReadCardDialog? = null
+    private val tariffs = ArrayList<QuariVexData>()
+    private var cardNumber = ""
+    var email = ""
+    private var pendingJob: Job? = null
+    private var state = ReadMode.FILL_FIELDS
+
+    /**
+     * Lazy, so the reader is built on first use, after init has injected context.
+     */
+    private val loader = lazy {
+        MifareCardReader(context)
+    }
+
+    init {
+        // Dependencies come from the application component when the app is available
+        MitetixApp.instance?.appComponent?.inject(this)
+    }
+
+    /**
+     * A missing bundle or a value of another type falls back to default arguments.
+     */
+    private val initialData: PaymentFragmentArgs =
+        bundle?.getSerializable("data") as? PaymentFragmentArgs ?: PaymentFragmentArgs()
+
+    var tariff: QuariVexData? = initialData.selectedTariff
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // An order passed in the arguments is submitted at once, and the form setup below is
+        // skipped.
+        if (initialData.order != null) {
+            createOrder()
+            return
+        }
+
+        setCardNumber(initialData.cardNumber ?: settingsManager.getUserInfo().cardnumber.orEmpty())
+        viewState.showTitle(settingsManager.getUserInfo().email.orEmpty())
+        val isSendCheckSelected = settingsManager.getSendCheckToEmailSelected()
+        viewState.setPriceSelectionEnabled(isSendCheckSelected)
+        viewState.showTitle(settingsManager.getEmailToSendCheck().orEmpty())
+    }
+
+    private fun createOrder() {
+        val cardNumber = this.cardNumber
+        val email = this.email
+        val tariffId = tariff?.id
+        val userInfo = settingsManager.getUserInfo()
+        // When no tariff is selected, the previously recorded tariff id is kept.
+        settingsManager.saveUserInfo(
+            userInfo.copy(
+                "",
+                "",
+                tariffId ?: settingsManager.getUserInfo().lastrecordedtariffid,
+                cardNumber,
+                email,
+            )
+        )
+
+        // A prebuilt order from the arguments skips all field checks below.
+        val orderBuilder = if (initialData.order != null) {
+            initialData.order
+        } else {
+            // Checks stop at the first failure, so only one message is shown.
+            if (cardNumber.isBlank()) {
+                router.showMessage(context.getString(R.string.error_card_number_empty))
+                return
+            }
+            if (cardNumber.length != 10) {
+                router.showMessage(context.getString(R.string.error_card_number_invalid_length, "10"))
+                return
+            }
+            if (tariff == null) {
+                router.showMessage(context.getString(R.string.error_select_tariff_type))
+                return
+            }
+            // Amount bounds apply only to wallet tariffs, and both ends of the range are allowed.
+            if (tariff!!.isWalletTariff && amount !in minPrice..maxPrice) {
+                router.showMessage(context.getString(R.string.error_price_incorrect, minPrice.toString(), maxPrice.toString()))
+                return
+            }
+            // The email is checked only when a receipt by email is requested.
+            if (sendCheckToEmail) {
+                if (TextUtils.isEmpty(email)) {
+                    router.showMessage(context.getString(R.string.error_email_empty))
+                    return
+                }
+                if (!FormatUtils.EMAIL_PATTERN.matcher(email).matches()) {
+                    router.showMessage(context.getString(R.string.email_helper))
+                    return
+                }
+            }
+            // Preferences are saved only after every check passes. The email is stored only when
+            // sending is selected.
+            settingsManager.saveSendCheckToEmailSelected(sendCheckToEmail)
+            if (sendCheckToEmail) {
+                settingsManager.saveEmailToSendCheck(email)
+            }
+            CreateOrderParams.Builder()
+                .orderForOrganization(false)
+                .paymentInfo(
+                    listOf(
+                        OrderPaymentInfoParams.Builder()
+                            .type(OrderType.OWN_CARD)
+                            .cardNumber(cardNumber)
+                            .tariff(tariff)
+                            .amount(amount)
+                            .build(),
+                    ),
+                )
+                .email(email)
+        }
+
+        // Progress stays visible until either callback hides it.
+        viewState.setOrderDetailsVisible(true)
+        PelraLinMitetixCreateOrder(presenterScope).execute(
+            orderBuilder!!.build(),
+        ) {
+            onSuccess = {
+                viewState.setOrderDetailsVisible(false)
+                viewState.showOrderDetails(it)
+            }
+            onError = {
+                viewState.setOrderDetailsVisible(false)
+                router.showMessage(it.message)
+            }
+        }
+    }
+
+    override fun checkLogin(message: String, callback: () -> Unit) {
+        e_2.y(PelraLinMitetixUserLogged().execute(), callback, EventBus.getDefault())
+    }
+
+    private fun setCardNumber(value: String) {
+        // Skips the view update when the number is unchanged.
+        if (value == cardNumber) {
+            return
+        }
+        cardNumber = value
+        viewState.setHintText(value)
+    }
+
+    override fun sendEvent(event: String, callback: () -> Unit) {
+        e_2.w(event, callback, EventBus.getDefault())
+    }
+
+    override fun attachView(view: PaymentView?) {
+        super.attachView(view)
+        // Collects reader results while attached. This job is cancelled in detachView.
+        attachJob = presenterScope.launch {
+            loader.value.cardNumbers.collect { number ->
+                if (number.isNullOrEmpty()) {
+                    showReadCardError()
+                } else {
+                    pendingJob = presenterScope.launch { scheduleCardNumberUpdate(number) }
+                }
+            }
+        }
+
+        reset()
+        updatePriceRange()
+        loadTariffs()
+        showAmount()
+        showTariffInfo()
+
+        viewState.setPayButtonEnabled(sendCheckToEmail)
+        viewState.setCardFieldsEnabled(true)
+
+        val isFrozen = PelraLinMitetixSuspendSalesAppFeature().execute()
+        val isVisible = !isFrozen
+
+        viewState.setFormVisible(isFrozen)
+        viewState.setSubmitEnabled(isVisible)
+        viewState.setBackEnabled(isVisible)
+        viewState.setPriceListVisible(isVisible)
+        viewState.setCardNumberMasked(isVisible)
+        viewState.setScanButtonEnabled(isVisible)
+        viewState.setProgressVisible(isVisible)
+        viewState.setCardInputVisible(isVisible)
+        viewState.setTariffLoading(isVisible)
+    }
+
+    override fun detachView(view: PaymentView?) {
+        attachJob?.cancel()
+        pendingJob?.cancel()
+
+        // Hiding progress is posted to the main dispatcher.
+        presenterScope.launch(Dispatchers.Main) {
+            viewState.setOrderDetailsVisible(false)
+        }
+
+        loader.value.reset()
+        super.detachView(view)
+    }
+
+    override fun onDestroy() {
+        loader.value.release()
+        reset()
+        super.onDestroy()
+    }
+
+    fun loadTariffs() {
+        // Progress is shown only when no tariffs are loaded yet.
+        if (tariffs.isEmpty()) {
+            viewState.setOrderDetailsVisible(true)
+        }
+        PelraLinMitetixGetCardTariffs(presenterScope).execute(
+            GetCardTariffsParams(),
+        ) {
+            onSuccess = { data ->
+                tariffs.clear()
+                tariffs.addAll(data)
+                updatePriceRange()
+                viewState.setOrderDetailsVisible(false)
+            }
+            onError = {
+                viewState.setOrderDetailsVisible(false)
+                router.showMessage(it.message)
+            }
+        }
+    }
+
+    private fun showTariffInfo() {
+        tariff?.let { safeTariff ->
+            viewState.showTariffData(safeTariff)
+            updatePriceField()
+        }
+    }
+
+    private fun updatePriceField() {
+        viewState.setCardScanVisible(tariff?.isWalletTariff == true)
+        // A wallet tariff takes a typed amount, so the status is cleared. A fixed tariff shows its
+        // formatted price.
+        if (tariff?.isWalletTariff == true) {
+            viewState.setStatusMessage("", false)
+        } else {
+            viewState.setStatusMessage(FormatUtils.formatPrice(amount.toFloat()), true)
+        }
+    }
+
+    private fun showAmount() {
+        // Zero is shown as an empty field.
+        viewState.showMessage(if (amount != 0) "$amount" else "")
+    }
+
+    private fun updateReadCardState(transitionState: TransitionState) {
+        // Posted to main because this is called from the reader's coroutine.
+        presenterScope.launch(Dispatchers.Main) {
+            viewState.showReadCardTitleState(transitionState)
+        }
+    }
+
+    /**
+     * Example with a wallet tariff of priceMin "100" and priceMax "3 000": amount 0 becomes 100,
+     * 500 stays 500, and 3000 becomes 100 because it is not below the max. A non-wallet tariff
+     * sets amount to its max price. With no tariff, amount becomes 0.
+     */
+    private fun updatePriceRange() {
+        val defaultMinPrice = parsePrice(tariff?.priceMin)
+        val selectedTariffMaxPrice = parsePrice(tariff?.priceMax)
+        val normalizedAmount = if (tariff?.isWalletTariff == true) {
+            when {
+                amount == 0 -> defaultMinPrice
+                amount < selectedTariffMaxPrice -> amount
+                else -> defaultMinPrice
+            }
+        } else {
+            selectedTariffMaxPrice
+        }
+        amount = normalizedAmount
+        minPrice = tariff?.priceMin?.toDoubleOrNull()?.toInt() ?: 0
+        maxPrice = tariff?.priceMax?.toDoubleOrNull()?.toInt() ?: 0
+    }
+
+    /**
+     * The title animation runs for 350 ms and then 850 ms before the number is applied. Detach
+     * cancels this through pendingJob.
+     */
+    suspend fun scheduleCardNumberUpdate(cardNumber: String) {
+        updateReadCardState(TransitionState.STATE_2)
+        delay(350)
+        updateReadCardState(TransitionState.END)
+        delay(850)
+        reset()
+        setCardNumber(cardNumber)
+    }
+
+    private fun reset() {
+        state = ReadMode.FILL_FIELDS
+        readCardDialog?.dismiss()
+        loader.value.reset()
+    }
+
+    fun showReadCardDialog(callback: () -> Unit) {
+        val dialog = readCardDialog
+        // If a dialog is already showing and not being removed, the callback runs at once and no
+        // second dialog is created.
+        if (dialog?.dialog?.isShowing == true && dialog.isRemoving.not()) {
+            callback.invoke()
+            return
+        }
+        val newDialog = ReadCardDialog()
+        readCardDialog = newDialog
+        newDialog.viewHelper = { callback() }
+        viewState.showReadCardDialog(newDialog)
+        state = ReadMode.READ_CARD
+    }
+
+    fun showReadCardError() {
+        reset()
+        // Both UI updates are posted to main, because this can run from the reader's coroutine.
+        presenterScope.launch(Dispatchers.Main) {
+            viewState.setOrderDetailsVisible(false)
+        }
+        val message = context.getString(R.string.error_reading_card_short)
+        presenterScope.launch(Dispatchers.Main) {
+            router.showMessage(message)
+        }
+    }
+}

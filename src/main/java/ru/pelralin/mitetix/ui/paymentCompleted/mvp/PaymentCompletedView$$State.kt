@@ -1,0 +1,276 @@
+package ru.pelralin.mitetix.ui.paymentCompleted.mvp
+
+import android.text.SpannableString
+import app.payment3.BooleanViewCommand
+import app.payment3.StringViewCommand
+import app.presenter.callbacks2.SpannableTextCommand
+import moxy.viewstate.MvpViewState
+
+/**
+ * Automatically generated ViewState
+ */
+class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), PaymentCompletedView {
+
+	/**
+	 * @see PaymentCompletedView.showNumber
+	 */
+	override fun showNumber(orderId: String) {
+		// Every method here follows one order: the strategy sees the command first, the call stops
+		// there when no view is attached, and afterApply runs only after all attached views got
+		// the call.
+		val showNumberCommand =  StringViewCommand(text = orderId, tag = 8)
+
+		viewCommands.beforeApply(showNumberCommand)
+
+		// Without a view the command has still passed through beforeApply, so the strategy has
+		// already decided whether to keep it.
+		if (hasNotView()) return
+
+		views.forEach { it.showNumber(orderId) }
+
+		viewCommands.afterApply(showNumberCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showSpannableText
+	 */
+	override fun showSpannableText(spannableBuilder: SpannableString) {
+		val showSpannableTextCommand =  SpannableTextCommand(text = spannableBuilder, tag = 4)
+
+		viewCommands.beforeApply(showSpannableTextCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showSpannableText(spannableBuilder) }
+
+		viewCommands.afterApply(showSpannableTextCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setIconVisible
+	 */
+	override fun setIconVisible(isVisible: Boolean) {
+		val setIconVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 21)
+
+		viewCommands.beforeApply(setIconVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setIconVisible(isVisible) }
+
+		viewCommands.afterApply(setIconVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showPaymentType
+	 */
+	override fun showPaymentType(string: String) {
+		val showPaymentTypeCommand =  StringViewCommand(text = string, tag = 9)
+
+		viewCommands.beforeApply(showPaymentTypeCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showPaymentType(string) }
+
+		viewCommands.afterApply(showPaymentTypeCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showAmount
+	 */
+	override fun showAmount(s: String) {
+		val showAmountCommand =  StringViewCommand(text = s, tag = 14)
+
+		viewCommands.beforeApply(showAmountCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showAmount(s) }
+
+		viewCommands.afterApply(showAmountCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setActionVisible
+	 */
+	override fun setActionVisible(isVisible: Boolean) {
+		val setActionVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 18)
+
+		viewCommands.beforeApply(setActionVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setActionVisible(isVisible) }
+
+		viewCommands.afterApply(setActionVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showTitle
+	 */
+	override fun showTitle(string: String) {
+		val showTitleCommand =  StringViewCommand(text = string, tag = 13)
+
+		viewCommands.beforeApply(showTitleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showTitle(string) }
+
+		viewCommands.afterApply(showTitleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showMessage
+	 */
+	override fun showMessage(string: String) {
+		val showMessageCommand =  StringViewCommand(text = string, tag = 7)
+
+		viewCommands.beforeApply(showMessageCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showMessage(string) }
+
+		viewCommands.afterApply(showMessageCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showPrimaryButtonText
+	 */
+	override fun showPrimaryButtonText(string: String) {
+		val showPrimaryButtonTextCommand =  StringViewCommand(text = string, tag = 10)
+
+		viewCommands.beforeApply(showPrimaryButtonTextCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showPrimaryButtonText(string) }
+
+		viewCommands.afterApply(showPrimaryButtonTextCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setHeaderVisible
+	 */
+	override fun setHeaderVisible(isVisible: Boolean) {
+		val setHeaderVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 17)
+
+		viewCommands.beforeApply(setHeaderVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setHeaderVisible(isVisible) }
+
+		viewCommands.afterApply(setHeaderVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setSecondaryButtonVisible
+	 */
+	override fun setSecondaryButtonVisible(isVisible: Boolean) {
+		val setSecondaryButtonVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 20)
+
+		viewCommands.beforeApply(setSecondaryButtonVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setSecondaryButtonVisible(isVisible) }
+
+		viewCommands.afterApply(setSecondaryButtonVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setLoaderVisible
+	 */
+	override fun setLoaderVisible(state: Boolean) {
+		// This comes from LoadingView and not from PaymentCompletedView, but it is dispatched in
+		// the same way.
+		val setLoaderVisibleCommand =  BooleanViewCommand(visible = state, tag = 19)
+
+		viewCommands.beforeApply(setLoaderVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setLoaderVisible(state) }
+
+		viewCommands.afterApply(setLoaderVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setPrimaryButtonVisible
+	 */
+	override fun setPrimaryButtonVisible(isVisible: Boolean) {
+		val setPrimaryButtonVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 22)
+
+		viewCommands.beforeApply(setPrimaryButtonVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setPrimaryButtonVisible(isVisible) }
+
+		viewCommands.afterApply(setPrimaryButtonVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showDate
+	 */
+	override fun showDate(date: String) {
+		val showDateCommand =  StringViewCommand(text = date, tag = 6)
+
+		viewCommands.beforeApply(showDateCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showDate(date) }
+
+		viewCommands.afterApply(showDateCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showName
+	 */
+	override fun showName(string: String) {
+		val showNameCommand =  StringViewCommand(text = string, tag = 12)
+
+		viewCommands.beforeApply(showNameCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showName(string) }
+
+		viewCommands.afterApply(showNameCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.setDescriptionVisible
+	 */
+	override fun setDescriptionVisible(isVisible: Boolean) {
+		val setDescriptionVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 23)
+
+		viewCommands.beforeApply(setDescriptionVisibleCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.setDescriptionVisible(isVisible) }
+
+		viewCommands.afterApply(setDescriptionVisibleCommand)
+	}
+
+	/**
+	 * @see PaymentCompletedView.showPhoneNumber
+	 */
+	override fun showPhoneNumber(s: String) {
+		val showPhoneNumberCommand =  StringViewCommand(text = s, tag = 11)
+
+		viewCommands.beforeApply(showPhoneNumberCommand)
+
+		if (hasNotView()) return
+
+		views.forEach { it.showPhoneNumber(s) }
+
+		viewCommands.afterApply(showPhoneNumberCommand)
+	}
+
+}

@@ -1,0 +1,44 @@
+package ru.pelralin.mitetix.ui.selectLegalForm.mvp
+
+import app.presenter.callbacks.MvpPayloadCommand
+import app.viewcommands.ViewActionCommand
+import legalform.LegalFormAdapter
+import moxy.viewstate.MvpViewState
+
+/**
+ * Moxy view state: every call is passed on to all currently attached views.
+ */
+class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), SelectLegalFormView {
+
+    override fun setAdapter(adapter: LegalFormAdapter) {
+        val command = MvpPayloadCommand<LegalFormAdapter>(adapter)
+        viewCommands.beforeApply(command)
+        // With no view attached, the method returns after beforeApply, so afterApply never runs
+        // for that command.
+        if (hasNotView()) return
+        views.forEach {
+            it.setAdapter(adapter)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showEmptyState(show: Boolean) {
+        val command = ViewActionCommand(show, 11)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach {
+            it.showEmptyState(show)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        val command = ViewActionCommand(visible, 12)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach {
+            it.setLoadingVisible(visible)
+        }
+        viewCommands.afterApply(command)
+    }
+}

@@ -1,0 +1,153 @@
+package ru.pelralin.mitetix.ui.settings.mvp
+
+import android.content.Context
+import storage.AppPreferences
+import callbacks.Callback
+import com.orhanobut.hawk.Hawk
+import com.squareup.moshi.Types
+import contract.MainContract
+import nfc.debuginfo.DebugInfoCollector
+import di.AppComponent
+import app.core.ErrorHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
+import moxy.InjectViewState
+import app.converters.ApiService
+import app.messaging2.MultiRoleHandler
+import ru.pelralin.mitetix.MitetixApp
+import ru.pelralin.mitetix.core.schemas.requests.SendDebugInfoRequestBody
+import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixEnabledMultipleRecord
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetDeviceCompatibilityStatus
+
+@InjectViewState
+class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresenter<SettingsView>(), MainContract
+{
+    private val storeHelper: KeyStore
+    private val requestFactory: RequestFactory
+    private lateinit var settingsManager: AppPreferences
+    lateinit var context: Context
+    lateinit var preferences: ErrorHandler
+    lateinit var apiService: ApiService
+    lateinit var getDebugInfoMessageUseCase: DebugInfoCollector
+
+    init
+    {
+
+        storeHelper = PelraLinMitetixSdk.storeHelper
+        requestFactory = PelraLinMitetixSdk.requestFactory()
+        (MitetixApp.instance?.appComponent as AppComponent?)?.run {
+            settingsManager = appPreferences.get()
+            // Inside run, a bare context or apiService resolves to the component's member, so the
+            // presenter's fields need the qualified receiver.
+            this@SettingsViewPresenter.context = context.get()
+            preferences = errorHandler.get()
+            this@SettingsViewPresenter.apiService = apiService.get()
+            getDebugInfoMessageUseCase = DebugInfoCollector(errorHandler.get(), context.get(), moshi.get())
+        }
+    }
+
+    // This runs once per presenter, so these switches are not reset when the same presenter gets
+    // another view.
+    override fun onFirstViewAttach()
+    {
+        super.onFirstViewAttach()
+
+        val currentState: SettingsView = viewState
+
+        settingsManager.checkPreferences()
+        currentState.setNotificationsEnabled(
+            Hawk.get("is_show_notification_enable", true)
+        )
+
+        viewState.setMultipleRecordEnabled(PelraLinMitetixEnabledMultipleRecord().execute())
+
+        settingsManager.checkPreferences()
+        viewState.setExperimentalFeaturesEnabled(
+            Hawk.get<Boolean>("is_experimental_features", false) ?: false
+        )
+    }
+
+    // This runs for every attached view, so the count, title and compatibility status are
+    // refreshed on each attach.
+    override fun attachView(view: SettingsView?)
+    {
+        super.attachView(view)
+
+        viewState.showNotificationsCount(
+            Hawk.get<Int>("NOTIFICATIONS_COUNT", 0)
+        )
+
+        viewState.setTitle()
+
+        viewState.setDeviceCompatibilityStatus(
+            PelraLinMitetixGetDeviceCompatibilityStatus().execute()
+        )
+
+        viewState.setGmsFlowVisible(!"gmsIndividual".equals("individual", true))
+    }
+
+    private fun getSettingsManager(): AppPreferences
+    {
+        return settingsManager
+    }
+
+    override fun logMessage(message: String?, callback: Callback?)
+    {
+        androidx.compose.ui.node.e_2.w(message, null, org.greenrobot.eventbus.e_2.b())
+    }
+
+    override fun logException(message: String?, callback: Callback?)
+    {
+        androidx.compose.ui.node.e_2.y(true, callback, org.greenrobot.eventbus.e_2.b())
+    }
+
+    fun sendDebugInfo()
+    {
+        val tag = getSettingsManager().nfcTag
+        val message = getDebugInfoMessageUseCase.collectDebugInfo(tag)
+
+        val request: ServerRequest<SendDebugInfoRequestBody> =
+            requestFactory.createRequest(
+                SendDebugInfoRequestBody().also {
+                    it.message = message
+                },
+                null,
+                null,
+                phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+            )
+
+        // The signature is built from this same request object and its generic ServerRequest type,
+        // and that object is what gets sent.
+        val signature = storeHelper.getSignature(
+            request,
+            Types.newParameterizedType(ServerRequest::class.java, SendDebugInfoRequestBody::class.java),
+            PelraLinMitetixAuthorizedPhoneNumber().execute()
+        )
+
+        // Allows up to three retries of a failed request
+        val attemptsLeft = AtomicInteger(3)
+
+        // Retries resubscribe upstream of retry, so loading is shown once for the whole chain.
+        // getAndDecrement yields 3, 2, 1 and then 0, which allows four attempts in total. If the
+        // error handler invokes sendDebugInfo, it builds a new request, a new signature and a
+        // fresh budget of three.
+        apiService.api.sendDebugInfo(request, signature)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .retry { _: Throwable -> attemptsLeft.getAndDecrement() > 0 }
+            .doOnSubscribe { viewState.setLoading(true) }
+            .doFinally { viewState.setLoading(false) }
+            .subscribe(
+                { response -> logMessage(response?.result.toString(), null) },
+                { throwable -> preferences.proceed(throwable, getViewState(), null, ::sendDebugInfo) }
+            )
+            .also(::addDisposable)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.pelralin.mitetix.ui.splash.mvp
+
+import app.mapactions.BooleanViewCommand
+import moxy.viewstate.MvpViewState
+
+class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
+    override fun showLoading(loading: Boolean) {
+        val cmd = BooleanViewCommand(loading, 14)
+        viewCommands.beforeApply(cmd)
+        // With no view attached, the call ends here and afterApply is skipped.
+        if (hasNotView()) return
+        for (v in views) v.showLoading(loading)
+        viewCommands.afterApply(cmd)
+    }
+}

@@ -1,0 +1,316 @@
+package ru.pelralin.mitetix.ui.terminalList.mvp
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.compose.ui.node.e_2
+import androidx.core.content.ContextCompat
+import app.converters.ApiService
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
+import contract.MainContract
+import app.core.ErrorHandler
+import di.AppComponentImpl
+import events.EventPayload
+import geo.toLocationData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import logging.LogPublisher
+import moxy.InjectViewState
+import moxy.presenterScope
+import org.greenrobot.eventbus.EventBus
+import app.crash.Callbacks
+import terminallist2.PickupPointAdapter
+import app.region.RegionSelectionHelper
+import app.region.RegionSelectionPresenterView
+import app.region.RegionSelectorView
+import app.messaging2.MultiRoleHandler
+import ru.pelralin.mitetix.MitetixApp
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
+import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
+import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
+import ru.pelralin.mitetix.sdk.features.delivery.domain.models.GetPickupPointsParams
+import ru.pelralin.mitetix.sdk.features.delivery.domain.models.PickupPointData
+import ru.pelralin.mitetix.sdk.features.delivery.domain.usecase.PelraLinMitetixGetPickupPoints
+import ru.pelralin.mitetix.sdk.features.region.domain.models.RegionData
+import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixSelectedRegion
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixAvailableSubwayMapAppFeature
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSubwayMapUrl
+import serviceitems.ServiceItem
+import storage.AppPreferences
+import terminallist.DisplayMode
+import terminallist.PartnerModeData
+import terminalstate.TerminalListSavedState
+import mapcluster.ClusterMapManager
+
+/**
+ * Presenter for the terminal map and list screen. It polls device location and reloads pickup
+ * points around it.
+ */
+@InjectViewState
+class TerminalListViewPresenter(
+    private val router: MultiRoleHandler,
+    savedInstanceState: Bundle?,
+) : BasePresenter<TerminalListView>(), MainContract, RegionSelectionPresenterView {
+    companion object {
+        /**
+         * Zoom for a selected point. A region change uses 16 - 2 = 14.
+         */
+        private const val DEFAULT_ZOOM_LEVEL: Float = 16F
+        /**
+         * 120_000 ms = 2 minutes. requestLocation uses it as the delay before polling location
+         * again.
+         */
+        private const val DEFAULT_ANIMATION_DURATION = 120_000L
+    }
+
+    override lateinit var settingsManager: AppPreferences
+    lateinit var storeHelperRef: ApiService
+    lateinit var networkUtils: ErrorHandler
+    override lateinit var context: Context
+
+    override val selectorView: RegionSelectorView
+        get() = viewState as RegionSelectorView
+
+    private val savedState: TerminalListSavedState
+
+    private val keyStore: KeyStore
+    private val requestFactory: RequestFactory
+    override val regionRepository: CoroutineScope = presenterScope
+    private var pickupPointsRequest: Job? = null
+    private var location: LocationData = LocationData.DEFAULT_LOCATION
+    private var distance: Int? = 2000
+    private val handler = Handler(Looper.getMainLooper())
+    /**
+     * The first request after attach also centers the map.
+     */
+    private val refreshRunnable = Runnable { requestLocation(true) }
+    /**
+     * Later polls refresh location and points without moving the camera.
+     */
+    private val locationTimeoutRunnable = Runnable { requestLocation(false) }
+    private val pickupPointAdapterAdapter = PickupPointAdapter { pickupPoint, currentZoom, isZoomIn ->
+        selectPickupPoint(pickupPoint, currentZoom, isZoomIn)
+    }
+    private var mapReady = false
+    private var viewMode = DisplayMode.MAP
+    private var filterMode = PartnerModeData.MGB_AND_ELEK
+
+    private val shownServices = arrayListOf<CardAvailableService>()
+    private val cardServices = arrayListOf<CardAvailableService>()
+    private var selectedService: CardAvailableService? = null
+    private var selectedPickupPoint: PickupPointData? = null
+
+    private var dataLoaded = false
+
+    /**
+     * MitetixApp.instance must be set before construction. Otherwise these lateinit fields stay
+     * unset, and reading them throws UninitializedPropertyAccessException.
+     */
+    init {
+        MitetixApp.instance?.let { app ->
+            val component = app.appComponent() as AppComponentImpl
+            settingsManager = component.settingsManagerProvider.get()
+            storeHelperRef = component.apiServiceProvider.get()
+            networkUtils = component.networkUtilsProvider.get()
+            context = component.contextProvider.get()
+        }
+        // API 33+ has the typed getSerializable. Older releases need a cast. A missing bundle or a
+        // wrong type falls back to an empty TerminalListSavedState.
+        savedState = (if (Build.VERSION.SDK_INT >= 33) {
+            savedInstanceState?.getSerializable("data", TerminalListSavedState::class.java)
+        } else {
+            savedInstanceState?.getSerializable("data") as? TerminalListSavedState
+        }) ?: TerminalListSavedState()
+        keyStore = PelraLinMitetixSdk.storeHelper
+        requestFactory = PelraLinMitetixSdk.requestFactory()
+    }
+
+    fun loadPickupPoints() {
+        // Cancels the previous load so that only the request for the latest location finishes.
+        pickupPointsRequest?.cancel(null)
+        val getPickupPoints = PelraLinMitetixGetPickupPoints(presenterScope)
+        val params = GetPickupPointsParams.Builder()
+            .location(location)
+            .distance(distance)
+            .limit(500F)
+            .regionId(PelraLinMitetixSelectedRegion().execute()?.id)
+            .build()
+        // dataLoaded keeps later attaches from showing the loading indicator again.
+        pickupPointsRequest = getPickupPoints.execute(params) {
+            dataLoaded = true
+            viewState.setLoadingVisible(false)
+        }
+    }
+
+    fun updateSubwayMap() {
+        val isAvailableSubwayMapAppFeature = PelraLinMitetixAvailableSubwayMapAppFeature().execute()
+        viewState.setSubwayButtonVisible(isAvailableSubwayMapAppFeature)
+
+        val getSubwayMapUrl = PelraLinMitetixGetSubwayMapUrl()
+        val subwayMapUrl = getSubwayMapUrl.execute()
+
+        // An empty URL still sets the button visibility above but sends no map.
+        if (subwayMapUrl.isEmpty()) return
+
+        viewState.showSubwayMap(subwayMapUrl)
+    }
+
+    fun selectPickupPoint(it: PickupPointData, currentZoom: Float, isZoomIn: Boolean) {
+        // Zooming in from 12 gives 13; any other selection uses the fixed level 16.
+        val zoomLevel = if (isZoomIn) currentZoom + 1F else DEFAULT_ZOOM_LEVEL
+        selectedPickupPoint = it
+        viewState.showPickupInfo(it)
+        viewState.setPickupInfoVisible(true)
+        viewState.animateCamera(it.location, true, zoomLevel)
+    }
+
+    override fun selectRegion(region: RegionData) {
+        RegionSelectionHelper.selectRegion(this, region)
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun onRegionSaved(region: RegionData) {
+        // Jumps without animation to the region's coordinates at zoom 14.
+        viewState.animateCamera(LocationData(region.lat, region.lon), false, DEFAULT_ZOOM_LEVEL - 2)
+        updateSubwayMap()
+    }
+
+    override fun onRegionSaveError(region: RegionData, error: Throwable) {
+        networkUtils.handleError(error, this) { selectRegion(region) }
+    }
+
+    /**
+     * Runs on every attach, so each step re-pushes state to a view that may be new.
+     */
+    override fun attachView(view: TerminalListView?) {
+        super.attachView(view)
+        
+        updateSubwayMap()
+
+        // On grant, the camera moves to the last stored location, which is DEFAULT_LOCATION until
+        // a fix arrives. On denial nothing is sent.
+        viewState.requestPermissions(
+            Callbacks(
+                arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
+                { isGranted: Boolean -> location.takeIf { isGranted }?.also(viewState::moveCamera) },
+                4
+            )
+        )
+        viewState.setMapSource(pickupPointAdapterAdapter)
+
+        // The loading indicator is shown only until the first load completes.
+        if (!dataLoaded) {
+            viewState.setPickupPointsVisible(false)
+            viewState.setProgressVisible(false)
+            viewState.setLoadingVisible(true)
+        }
+
+        // Removing first keeps repeated attaches from queueing several refreshes.
+        handler.removeCallbacks(refreshRunnable)
+        handler.post(refreshRunnable)
+
+        // Services are re-read from settings on every attach, replacing the previous contents.
+        cardServices.clear()
+        cardServices.addAll(settingsManager.availableServices)
+        updateServicesList()
+
+        viewState.setNextButtonEnabled(selectedService != null)
+        viewState.setListEmptyVisible(cardServices.isEmpty())
+        viewState.setListVisible(cardServices.isNotEmpty())
+
+        val prefix = context.getString(R.string.terminals_transport_write_ticket_to_card_click_button) + " "
+        val hintText = context.getString(R.string.record_ticket_on_transport)
+        val fullText = prefix + hintText
+
+        val hintSpannableText = SpannableString(fullText)
+        // Only the hint part is colored. For example, a prefix of length 10 and a hint of length
+        // 20 give a span of 10..30. EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge
+        // uncolored.
+        hintSpannableText.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_text_2)),
+            prefix.length, prefix.length + hintText.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        viewState.setTransportHint(hintSpannableText)
+    }
+
+    override fun detachView(view: TerminalListView?) {
+        super.detachView(view)
+        // Drops both runnables, which stops location polling while detached. attachView starts it
+        // again.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // The restore happens only on first attach, so a later selection is not overwritten.
+        savedState.cardService?.also { selectedService = it }
+        RegionSelectionHelper.checkSelectedRegion(this)
+
+        // The title shows only when there is more than one region. Null regions count as zero.
+        viewState.setTitleVisible(settingsManager.regions.orEmpty().size > 1)
+    }
+
+    override fun sendEvent(tag: String, data: EventPayload?) {
+        e_2.w(tag, data, EventBus.getDefault())
+    }
+
+    override fun sendEventDelayed(tag: String, data: EventPayload?) {
+        e_2.y(false, data, EventBus.getDefault())
+    }
+
+    fun showTransportButton() {
+        // In ON_TRANSPORT mode the view mode is not pushed.
+        if (filterMode != PartnerModeData.ON_TRANSPORT) viewState.setViewMode(viewMode)
+    }
+
+    fun updateCameraPosition(mapManager: ClusterMapManager) {
+        // The camera center becomes the origin for the next pickup-point load.
+        location = mapManager.map.cameraPosition.target.toLocationData()
+        LogPublisher.d(logTag() + ".updateCameraPosition: lat:${location.lat} lon:${location.lon}")
+    }
+
+    fun requestLocation(isCenterMap: Boolean) {
+        // Without either permission it returns before rescheduling, so polling stops until the
+        // next attach.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            return
+        }
+
+        LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener { lastLocation ->
+            if (lastLocation == null) return@addOnSuccessListener
+            val location = LatLng(lastLocation.latitude, lastLocation.longitude).toLocationData()
+            this.location = location
+            if (isCenterMap) viewState.moveCamera(location)
+
+            loadPickupPoints()
+        }
+        // Rescheduled on every permitted call, whatever the listener receives, which keeps the
+        // 2-minute polling going.
+        handler.removeCallbacks(locationTimeoutRunnable)
+        handler.postDelayed(locationTimeoutRunnable, DEFAULT_ANIMATION_DURATION)
+    }
+
+    fun updateServicesList() {
+        val serviceList = cardServices.map {
+            // Selection is matched by orderTariffId. Each item wraps a copy, not the instance held
+            // in cardServices.
+            ServiceItem(it.copy(), selectedService?.orderTariffId == it.orderTariffId)
+        }
+        viewState.showServiceItems(serviceList)
+    }
+}

@@ -1,0 +1,5 @@
+package signin;
+
+@Deprecated
+public interface LegacyCallback {
+}

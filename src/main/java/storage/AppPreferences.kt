@@ -1,0 +1,145 @@
+package storage
+
+import android.nfc.Tag
+import app.core.JsonDefaults
+import com.orhanobut.hawk.Hawk
+import java.util.Date
+import kotlinx.serialization.builtins.ListSerializer
+import logging.Logger2
+import ru.pelralin.mitetix.core.schemas.models.UserInfo
+import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixLogOut
+import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
+
+/**
+ * Preference store backed by Hawk. Most accessors call checkPreferences first, so they fail fast
+ * when preferencesManager was never injected.
+ */
+class AppPreferences {
+
+    lateinit var preferencesManager : PreferencesManager
+
+    var nfcActive : Boolean = false
+    var nfcTag: Tag? = null
+
+    /**
+     * Logs out through the SDK first, then resets each stored key to its signed-out default. Card
+     * status and scan date are cleared through their setters.
+     */
+    fun clearSession(){
+        PelraLinMitetixLogOut().execute()
+
+        Hawk.put("NOTIFICATIONS_COUNT", 0)
+        checkPreferences()
+        Hawk.put("is_experimental_features", false)
+        checkPreferences()
+        Hawk.put("is_show_notification_enable", true)
+        checkPreferences()
+        Hawk.put("saved_user_for_receive_parcels", null)
+        checkPreferences()
+        Hawk.put("delivery_organization_addresses", null)
+
+        setCardStatus(null)
+        setCardScanDate(null)
+
+        checkPreferences()
+        Hawk.put("is_select_send_check_to_email", false)
+        checkPreferences()
+        Hawk.put("email_to_send_check", null)
+        checkPreferences()
+        Hawk.put("help_questions", listOf<Any>())
+        checkPreferences()
+        Hawk.put("last_update_help_questions_date", null)
+        checkPreferences()
+        Hawk.put("help_questions_locale", null)
+        checkPreferences()
+        Hawk.put("regions", null)
+        checkPreferences()
+        Hawk.put("app_locale", null)
+        checkPreferences()
+
+        Hawk.put("service_log_events", mapOf<Long, String>())
+    }
+
+    fun getCardStatus(): CardStatusResponseBody? {
+        checkPreferences()
+        return Hawk.get("card_info", null)
+    }
+
+    fun getTicketNumber(): String {
+        // Only the first ticket is used. The result is an empty string when there is no card
+        // status, no tickets, or no ticket number.
+        return getCardStatus()?.tickets?.firstOrNull()?.ticketNo.orEmpty()
+    }
+
+    fun getCardTariffs(): List<QuariVexData>? {
+        checkPreferences()
+        val tariffJson = Hawk.get<String?>("card_tariffs_v1", null)
+        val result = tariffJson?.let {
+            try {
+                JsonDefaults.json.decodeFromString(ListSerializer(QuariVexData.serializer()), it)
+            } catch (e: Throwable) {
+                Logger2.logException("KotlinXSerializationExt.decodeFromJsonOrNull", e)
+                null
+            }
+        }
+
+        // The key is also dropped when the stored JSON fails to decode, so the same broken value
+        // is not parsed and logged on every read.
+        if (result == null) {
+            Hawk.delete("card_tariffs_v1")
+        }
+
+        return result
+    }
+
+    // Reading the lateinit property fails when the manager was never injected
+    fun checkPreferences() {
+        preferencesManager
+    }
+
+    fun getAvailableServices(): List<*> {
+        // Joins services across all tickets. Returns an empty list when no card status is stored.
+        return getCardStatus()?.tickets?.flatMap { it.availableServices.orEmpty() } ?: listOf<Any>()
+    }
+
+    fun getCurrentServices(): List<*> {
+        return getCardStatus()?.tickets?.flatMap { it.currentServices.orEmpty() } ?: listOf<Any>()
+    }
+
+    fun getRegions(): List<*>? {
+        checkPreferences()
+        return Hawk.get<List<*>?>("regions", null)
+    }
+
+    fun getUserInfo(): UserInfo {
+        checkPreferences()
+        // A blank UserInfo is returned instead of null when nothing is stored.
+        return Hawk.get("user_info", UserInfo())
+    }
+
+    fun setCardStatus(value: CardStatusResponseBody?){
+        checkPreferences()
+        Hawk.put("card_info", value)
+    }
+
+    fun setCardScanDate(date: Date?) {
+        checkPreferences()
+        Hawk.put("card_scan_date", date)
+    }
+
+    fun setCardTariffs(value: List<QuariVexData>?) {
+        // Null removes the key instead of storing null. On an encoding failure the error is logged
+        // and an empty string is stored in place of the list.
+        if (value != null) {
+            val tariffJson = try {
+                JsonDefaults.json.encodeToString(ListSerializer(QuariVexData.serializer()), value)
+            } catch (e: Throwable) {
+                Logger2.logException("KotlinXSerializationExt.encodeToJsonOrEmpty", e)
+                ""
+            }
+            checkPreferences()
+            Hawk.put("card_tariffs_v1", tariffJson)
+        } else Hawk.delete("card_tariffs_v1")
+    }
+}

@@ -1,0 +1,8 @@
+package tracer2
+
+import modules.Module
+
+/**
+ * Module with no members of its own.
+ */
+class TracerModule : Module

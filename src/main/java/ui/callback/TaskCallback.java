@@ -1,0 +1,48 @@
+package ui.callback;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import g6.CallbackRunnable;
+import lf.ResultFunction;
+
+import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedView;
+import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter;
+import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView;
+import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter;
+
+/**
+ * One class serves several callbacks; kind picks the action and target must be of the type that
+ * action casts to.
+ */
+public final class TaskCallback implements CallbackRunnable, OnSuccessListener {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Requires target to be a ResultFunction, otherwise ClassCastException.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        ((ResultFunction) this.target).invoke(obj);
+    }
+
+    @Override
+    public void run() {
+        // Kind 0 needs a PaymentCompletedViewPresenter; every other kind needs a
+        // TerminalListViewPresenter.
+        switch (this.kind) {
+            case 0:
+                ((PaymentCompletedView) ((PaymentCompletedViewPresenter) this.target).getViewState()).setLoaderVisible(false);
+                return;
+            default:
+                ((TerminalListView) ((TerminalListViewPresenter) this.target).getViewState()).setEmptyStateVisible(false);
+                return;
+        }
+    }
+}

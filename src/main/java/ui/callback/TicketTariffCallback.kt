@@ -1,0 +1,86 @@
+package ui.callback
+
+import app.observers.ArgScreen
+import android.os.Bundle
+import g6.g
+import ru.pelralin.mitetix.core.schemas.ServerResponse
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.core.schemas.responses.GetTicketByOrderTariffResponseBody
+import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter
+import paymentnavigation.NavigationTarget
+import app.mapactions.PresenterAction
+import app.args.MainFragmentArgs
+import terminals.TerminalsFragmentArgs
+
+/**
+ * Kind 0 navigates with the loaded ticket service, any other value reports a loading error.
+ */
+class TicketTariffCallback(
+    val presenter: PaymentCompletedViewPresenter,
+    val targetScreen: NavigationTarget,
+    val kind: Int
+) : g<Any?> {
+    /**
+     * Kind 0 expects a ServerResponse and other kinds a Throwable; a wrong type fails its cast.
+     */
+    override fun accept(input: Any?) {
+        when (kind) {
+            0 -> {
+                val response = input as ServerResponse<*>
+                // A missing message or body yields a null template, which is still passed on to
+                // the next screen.
+                val body = response.message?.body as GetTicketByOrderTariffResponseBody?
+                val template: CardAvailableService? = body?.service
+                val router = presenter.router
+                
+                // This when is a statement, so any target other than these two does no navigation.
+                when (targetScreen) {
+                    NavigationTarget.TO_MAIN_SCREEN -> {
+                        router.y(
+                            ArgScreen(
+                                Bundle().apply {
+                                    putSerializable(
+                                        "data", MainFragmentArgs(
+                                            template, false
+                                        )
+                                    )
+                                }, 1
+                            )
+                        )
+                    }
+                    
+                    NavigationTarget.TO_TERMINALS_SCREEN -> {
+                        val fragmentData = Bundle().apply {
+                            putSerializable("data", TerminalsFragmentArgs(template))
+                        }
+                        // Only the second router call carries the terminals data; this first call
+                        // passes a null bundle.
+                        router.y(
+                            ArgScreen(
+                                null, 1
+                            )
+                        )
+                        router.u(
+                            ArgScreen(
+                                fragmentData,
+                                12
+                            )
+                        )
+                    }
+                }
+            }
+            
+            else -> {
+                val errObj = input as Throwable
+                // PresenterAction is built with targetScreen, so the destination chosen for this
+                // callback goes along with the error handling.
+                presenter.networkUtils.processError(
+                    errObj,
+                    presenter,
+                    PresenterAction(15, presenter, targetScreen)
+                )
+            }
+        }
+        
+    }
+}

@@ -1,0 +1,7 @@
+package util.io;
+
+/**
+ * Empty base for Sink implementations; it adds no members of its own.
+ */
+public abstract class AbstractStream implements Sink {
+}
