@@ -42,7 +42,8 @@ object PelraLinMitetixSdkRuntimeConfig {
     /**
      * Conversion is exact within the documented 0..15 range.
      */
-    internal fun getMaxRequestRetryCount(): Int = maxRequestRetry.toInt()
+    internal val maxRequestRetryCount: Int
+        get() = maxRequestRetry.toInt()
 
     internal fun enableExperimentalFeatures(): Boolean = enableExperimentalFeatures
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 
 class OrgInfoPageRecordJsonAdapter(
         moshi: Moshi,
@@ -104,7 +104,7 @@ class OrgInfoPageRecordJsonAdapter(
                     OrgInfoPageRecord::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
                 // Example: only id present gives mask 0xfffffffe, so name and vatNumber take their
                 // defaults.
                 return localConstructor.newInstance(

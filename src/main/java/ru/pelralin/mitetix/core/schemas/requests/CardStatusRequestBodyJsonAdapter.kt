@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import reflect.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 import ru.pelralin.mitetix.core.schemas.models.CardSectorRead
 
@@ -108,7 +108,7 @@ public class CardStatusRequestBodyJsonAdapter(
                     Boolean::class.javaObjectType,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter. The mask tells this constructor which
             // defaults to apply.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RemotePayTicketRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePayTicketRequestBody>() {
 
@@ -46,7 +46,7 @@ class RemotePayTicketRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePa
                 0 -> {
                     // A JSON null for orderTariffId is rejected at once instead of being treated
                     // as missing.
-                    orderTariffId = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    orderTariffId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "orderTariffId",
                         "orderTariffId",
                         reader
@@ -58,7 +58,7 @@ class RemotePayTicketRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePa
         reader.endObject()
         // If the key never appeared, parsing fails here, because the constructor requires a value.
         if (orderTariffId == null) {
-            throw JsonErrors.missingProperty("orderTariffId", "orderTariffId", reader)
+            throw Util.missingProperty("orderTariffId", "orderTariffId", reader)
         }
         return RemotePayTicketRequestBody(orderTariffId)
     }

@@ -14,25 +14,25 @@ internal abstract class PelraLinMitetixBaseStorage<T> {
         fun getKeyFormattedKey(key: String) = "${START_PREFIX}_$key"
     }
 
-    abstract fun getKey(): String
+    abstract val key: String
 
-    abstract fun getDefault(): T
+    abstract val default: T
 
     /**
-     * Lazy so the abstract getKey() is not called during construction, before subclasses are
+     * Lazy so the abstract key is not read during construction, before subclasses are
      * initialised.
      */
-    private val key by lazy {
-        getKeyFormattedKey(getKey())
+    private val formattedKey by lazy {
+        getKeyFormattedKey(key)
     }
 
-    open fun write(obj: T){
-        Hawk.put(key, obj)
+    open fun write(data: T){
+        Hawk.put(formattedKey, data)
     }
 
-    fun read(): T = Hawk.get(key, getDefault())
+    fun read(): T = Hawk.get(formattedKey, default)
 
     fun clear() {
-        Hawk.put(key, getDefault())
+        Hawk.put(formattedKey, default)
     }
 }

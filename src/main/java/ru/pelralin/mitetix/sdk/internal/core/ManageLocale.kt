@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Build
 import java.util.Locale
 
-internal interface ManageLocale {
+interface ManageLocale {
 
     class Base(private val resources: Resources?) : ManageLocale {
 

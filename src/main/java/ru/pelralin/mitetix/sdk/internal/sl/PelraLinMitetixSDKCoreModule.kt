@@ -1,9 +1,8 @@
 package ru.pelralin.mitetix.sdk.internal.sl
 
 import android.content.Context
-import com.google.android.flexbox.i_2
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkStartConfig
 import ru.pelralin.mitetix.sdk.internal.core.ManageDate
@@ -81,9 +80,7 @@ internal interface PelraLinMitetixSDKCoreModule :
         }
 
         // Single Moshi instance built with the registered adapter factory
-        private val provideMoshi: Moshi = Moshi(
-            i_2(1).apply { a(a_2(6)) }
-        )
+        private val provideMoshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
         /**
          * A new helper on each call, but every one shares the module's single Store and Moshi.
@@ -92,7 +89,7 @@ internal interface PelraLinMitetixSDKCoreModule :
             return KeyStoreImpl(
                 store = store,
                 moshi = provideMoshi,
-                startConfig = startConfig
+                configuration = startConfig
             )
         }
 
@@ -102,14 +99,14 @@ internal interface PelraLinMitetixSDKCoreModule :
          * while the object is being constructed, so context.resources must already be usable.
          */
         private val provideRetrofitBuilder = ru.pelralin.mitetix.sdk.internal.core.data.ProvideRetrofitBuilder.Base(
-            converterFactory = ProvideConverterFactory.Base(
+            provideConverterFactory = ProvideConverterFactory.Base(
                 moshi = provideMoshi
             ),
             httpClientBuilder = ProvideOkHttpClientBuilder.Base(
                 context = context,
                 manageLocale = provideManageLocale(),
                 startConfig = startConfig,
-                interceptor = ProvideInterceptor.Release()
+                provideInterceptor = ProvideInterceptor.Release()
             )
         )
 

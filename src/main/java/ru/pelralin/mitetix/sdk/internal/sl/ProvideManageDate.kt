@@ -5,6 +5,6 @@ import ru.pelralin.mitetix.sdk.internal.core.ManageDate
 /**
  * Supplies the date helper; the Base version builds it from a locale.
  */
-interface ProvideManageDate {
+internal interface ProvideManageDate {
     fun provideManageDate(): ManageDate
 }

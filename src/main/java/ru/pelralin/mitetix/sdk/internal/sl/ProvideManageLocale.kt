@@ -5,6 +5,6 @@ import ru.pelralin.mitetix.sdk.internal.core.ManageLocale
 /**
  * Supplies the locale helper, which the Base version reads from the context resources.
  */
-interface ProvideManageLocale {
+internal interface ProvideManageLocale {
     fun provideManageLocale(): ManageLocale
 }

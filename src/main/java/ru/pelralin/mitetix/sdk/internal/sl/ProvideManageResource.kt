@@ -5,6 +5,6 @@ import ru.pelralin.mitetix.sdk.internal.core.ManageResource
 /**
  * Supplies access to Android resources, which the Base version reads from the context.
  */
-interface ProvideManageResource {
+internal interface ProvideManageResource {
     fun provideManageResource(): ManageResource
 }

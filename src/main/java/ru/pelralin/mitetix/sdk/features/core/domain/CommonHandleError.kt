@@ -11,7 +11,7 @@ interface CommonHandleError<T> {
     /**
      * Routes the stored error to exactly one callback, chosen by its runtime type.
      */
-    abstract class Base<T : BaseHandleError>(protected val error: Throwable) : CommonHandleError<T> {
+    abstract class Base<T : BaseHandleError>(val error: Throwable) : CommonHandleError<T> {
         override fun handleThrowable(throwable: (Throwable) -> Unit) = throwable.invoke(error)
 
         override fun handleError(callback: T) {

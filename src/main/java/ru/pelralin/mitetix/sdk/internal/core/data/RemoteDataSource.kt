@@ -51,19 +51,19 @@ internal interface RemoteDataSource {
       request: BaseBodyRequest<T>
     ): RequestAndSignature<T> {
       val requestFactory = RequestFactoryImpl(
-        moduleCore = coreModule
+        core = coreModule
       )
       val data = requestFactory.createRequest(
         body = request.bodyRequest,
         cardSerial = request.cardSerial,
-        cardPhone = request.phone,
-        cardRegion = request.regionId
+        phone = request.phone,
+        regionId = request.regionId
       )
       val signature = coreModule.provideStore().run {
         KeyStoreImpl(
-          keyStore = this,
+          store = this,
           moshi = coreModule.provideMoshi(),
-          startConfig = coreModule.provideStartConfig()
+          configuration = coreModule.provideStartConfig()
         )
       }.getSignature(
         data,
@@ -107,8 +107,8 @@ internal interface RemoteDataSource {
         if (resultCode != ResponseCode.SUCCESS.code) {
           Result.failure(
             exception = PelraLinMitetixServerError(
-              code = ResponseCode.fromId(id = resultCode),
-              errorMessage = resultText
+              code = ResponseCode.fromId(code = resultCode),
+              message = resultText
             )
           )
         } else {
@@ -144,7 +144,6 @@ internal interface RemoteDataSource {
           }
           delay(PelraLinMitetixSdkRuntimeConfig.delayAfterRetryRequestMS)
           handle(block)
-          Result.failure(exception = e)
         }
       }
     }

@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.sdk.internal.features.auth.sl.PelraLinMitetixAuth
  * Maps a phone-login failure onto LoginByPhoneErrors. SDK throwables and the wrong-attribute
  * server code get their own callbacks, and everything else goes to the base handling.
  */
-class LoginByPhoneError(private val error: Throwable) : CommonHandleError.Base<LoginByPhoneErrors>(error) {
+class LoginByPhoneError(error: Throwable) : CommonHandleError.Base<LoginByPhoneErrors>(error) {
 
     /**
      * Read from PelraLinMitetixAuth.dependencies at construction, so those dependencies must be

@@ -13,7 +13,7 @@ import ru.pelralin.mitetix.sdk.internal.features.auth.sl.PelraLinMitetixAuth
  * The phone is needed both for the attempt counter and for removing that phone's key after an
  * incorrect code.
  */
-class VerifyLoginByPhoneError(private val phone: String, private val error: Throwable) :
+class VerifyLoginByPhoneError(private val phone: String, error: Throwable) :
     CommonHandleError.Base<VerifyLoginByPhoneErrors>(error) {
 
     /**

@@ -7,7 +7,7 @@ import ru.pelralin.mitetix.sdk.internal.features.card.domain.models.GetCardNumbe
  * Maps the two card-specific throwables to their own callbacks. Any other throwable goes to the
  * base class handling.
  */
-class GetCardNumberByCardTagError(val error: Throwable) : CommonHandleError.Base<GetCardNumberByCardTagErrors>(error) {
+class GetCardNumberByCardTagError(error: Throwable) : CommonHandleError.Base<GetCardNumberByCardTagErrors>(error) {
 
     override fun handleError(callback: GetCardNumberByCardTagErrors) {
         // Anything not matched here, whatever its type, is passed to super with the same callback.

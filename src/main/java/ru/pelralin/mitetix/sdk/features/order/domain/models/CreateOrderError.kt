@@ -14,7 +14,6 @@ import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
 class CreateOrderError(
     error: Throwable,
 ) : CommonHandleError.BaseWithAuth<CreateOrderErrors>(error) {
-    val error: Throwable = error
     /**
      * Read from PelraLinMitetixAuth.dependencies when this error object is constructed, so those
      * dependencies must be set up before any CreateOrderError is created.

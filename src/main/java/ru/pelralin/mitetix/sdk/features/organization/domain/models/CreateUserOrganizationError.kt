@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.sdk.internal.features.organization.domain.models.Crea
  * Turns a creation failure into field-level callbacks where possible. Anything not matched below
  * goes to the BaseWithAuth handling.
  */
-class CreateUserOrganizationError(private val error: Throwable) : CommonHandleError.BaseWithAuth<CreateUserOrganizationErrors>(error) {
+class CreateUserOrganizationError(error: Throwable) : CommonHandleError.BaseWithAuth<CreateUserOrganizationErrors>(error) {
 
     private val coreModule = PelraLinMitetixAuth.dependencies.coreModule
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Type
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the body/head envelope; T comes from the single type argument in types.
@@ -42,7 +42,7 @@ class ServerMessageResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
                 // An explicit JSON null head is rejected with an error naming the key; a missing
                 // head is allowed.
                 1 -> head = headAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "head", "head", reader
                         )
                 -1 -> {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DebugInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<DebugInfo>() {
@@ -45,7 +45,7 @@ class DebugInfoJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null for deviceInfo fails here. A missing key fails below with
                 // missingProperty.
                 0 -> deviceInfo = deviceInfoAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "deviceInfo", "deviceInfo", reader
                     )
 
@@ -55,7 +55,7 @@ class DebugInfoJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return DebugInfo(
-            deviceInfo = deviceInfo ?: throw JsonErrors.missingProperty(
+            deviceInfo = deviceInfo ?: throw Util.missingProperty(
                 "deviceInfo", "deviceInfo", reader
             ),
             lastTag = lastTag

@@ -32,13 +32,13 @@ import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkStartConfig
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 
 import keystore.AndroidCompat
-import keystore.OrderFlowType
+import storage.Store
 
 /**
  * Реализация хранилища ключей: генерация пары ключей, подпись запросов, проверка и удаление ключей
  * */
 internal class KeyStoreImpl(
-    private val store: OrderFlowType,
+    private val store: Store,
     private val moshi: Moshi,
     private val configuration: PelraLinMitetixSdkStartConfig
 ) : KeyStore {
@@ -189,18 +189,18 @@ internal class KeyStoreImpl(
             var containsAlias: Boolean
             if (AndroidCompat.sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 val ks = store.loadLegacyKeyStore()
-                containsAlias = OrderFlowType.containsAlias(alias, ks)
+                containsAlias = Store.containsAlias(alias, ks)
             } else if (AndroidCompat.sdkVersion < Build.VERSION_CODES.M) {
                 var ks: java.security.KeyStore = store.loadAndroidKeyStore()
-                containsAlias = OrderFlowType.containsAlias(alias, ks)
+                containsAlias = Store.containsAlias(alias, ks)
                 //Use old store if alias not found
                 if (!containsAlias) {
                     ks = store.loadLegacyKeyStore()
-                    containsAlias = OrderFlowType.containsAlias(alias, ks)
+                    containsAlias = Store.containsAlias(alias, ks)
                 }
             } else {
                 val ks = store.loadAndroidKeyStore()
-                containsAlias = OrderFlowType.containsAlias(alias, ks)
+                containsAlias = Store.containsAlias(alias, ks)
             }
             containsAlias
         } catch (e: KeyStoreException) {
@@ -244,14 +244,14 @@ internal class KeyStoreImpl(
                 // is rewritten only when the entry was found there.
                 AndroidCompat.sdkVersion < Build.VERSION_CODES.M -> {
                     var ks = store.loadAndroidKeyStore()
-                    if (OrderFlowType.containsAlias(alias, ks)) {
+                    if (Store.containsAlias(alias, ks)) {
                         ks?.run {
                             // Deleting from AndroidKeyStore takes effect without a store call.
                             ks.deleteEntry(alias)
                         }
                     } else {
                         ks = store.loadLegacyKeyStore()
-                        if (OrderFlowType.containsAlias(alias, ks)) {
+                        if (Store.containsAlias(alias, ks)) {
                             ks?.run {
                                 ks.deleteEntry(alias)
                                 ks.store(FileOutputStream(file), pass)

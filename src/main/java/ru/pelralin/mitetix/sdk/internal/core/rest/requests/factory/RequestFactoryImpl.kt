@@ -8,7 +8,7 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.core.utils.PelraLinMitetixNfcHelper
 import ru.pelralin.mitetix.sdk.internal.features.card.data.storage.MultipleRecordEnabledStorage
-import ru.pelralin.mitetix.sdk.internal.features.core.domain.model.enumeration.FeatureTag
+import ru.pelralin.mitetix.sdk.features.core.domain.model.enumeration.FeatureTag
 import ru.pelralin.mitetix.sdk.internal.features.region.data.storage.SelectedRegionStoragePelraLinMitetix
 import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
 
@@ -73,11 +73,11 @@ internal class RequestFactoryImpl (
         val headRequest = HeadRequest(
             msgType = messageType,
             termSerial = terminalSerial,
-            cardSerial = cardSerial,
-            currentTime = currentTime,
+            serial = cardSerial,
+            time = currentTime,
             sessionId = sessionId,
             phone = phone,
-            locale = locale,
+            languageId = locale,
             featureTags = featureTags,
             regionId = requestRegionId
         )

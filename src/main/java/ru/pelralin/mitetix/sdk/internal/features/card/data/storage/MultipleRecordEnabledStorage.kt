@@ -5,10 +5,10 @@ import ru.pelralin.mitetix.sdk.internal.common.PelraLinMitetixBaseStorage
 internal class MultipleRecordEnabledStorage : PelraLinMitetixBaseStorage<Boolean>() {
     private val recordKey = "MULTIPLE_RECORD_ENABLED"
 
-    override fun getKey(): String = recordKey
+    override val key: String = recordKey
 
     /**
      * Reads fall back to false, so multiple recording stays off unless enabled.
      */
-    override fun getDefault(): Boolean = false
+    override val default: Boolean = false
 }

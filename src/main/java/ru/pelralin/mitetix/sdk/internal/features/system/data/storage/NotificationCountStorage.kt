@@ -9,13 +9,13 @@ internal class NotificationCountStorage : PelraLinMitetixBaseStorage<Int>() {
         get() = 0
 
     // Notifies subscribers only when the stored count actually changes
-    override fun write(value: Int) {
+    override fun write(data: Int) {
         // Compare before super.write persists the new count. Rewriting the same count stores it
         // but notifies no subscriber.
-        if (read() != value) {
+        if (read() != data) {
             PelraLinMitetixNotificationsCountSubscription
-                .onNotificationsCountUpdated(value)
+                .onNotificationsCountUpdated(data)
         }
-        super.write(value)
+        super.write(data)
     }
 }

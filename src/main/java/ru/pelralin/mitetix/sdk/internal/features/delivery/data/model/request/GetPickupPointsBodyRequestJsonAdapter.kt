@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.request
 
-import codegen.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -159,7 +159,7 @@ internal class GetPickupPointsBodyRequestJsonAdapter(
                     String::class.java, Float::class.javaObjectType, Float::class.javaObjectType,
                     Int::class.javaObjectType, Float::class.javaObjectType, Int::class.javaObjectType,
                     Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 (partner), (lat),

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 import ru.pelralin.mitetix.sdk.internal.features.card.data.model.response.CardTypeResponse
 
@@ -98,7 +98,7 @@ internal class OrderDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDat
           OrderDataResponse::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, CardTypeResponse::class.java, String::class.java,
           Int::class.javaObjectType, String::class.java, Float::class.javaObjectType,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructor.newInstance(

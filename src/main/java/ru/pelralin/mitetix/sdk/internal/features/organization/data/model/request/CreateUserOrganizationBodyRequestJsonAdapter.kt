@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import moshiutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 internal class CreateUserOrganizationBodyRequestJsonAdapter(
     moshi: Moshi
@@ -162,7 +162,7 @@ internal class CreateUserOrganizationBodyRequestJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorCache = it }
         return localConstructor.newInstance(
             firstName,

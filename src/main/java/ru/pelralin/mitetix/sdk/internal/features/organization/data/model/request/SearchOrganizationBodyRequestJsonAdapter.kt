@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import moshiutil.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 internal class SearchOrganizationBodyRequestJsonAdapter(
     moshi: Moshi
@@ -72,7 +72,7 @@ internal class SearchOrganizationBodyRequestJsonAdapter(
         val localConstructor = constructorCache ?: SearchOrganizationBodyRequest::class.java.getDeclaredConstructor(
             String::class.java,
             Int::class.javaPrimitiveType,
-            ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorCache = it }
         return localConstructor.newInstance(
             vatNumber,
