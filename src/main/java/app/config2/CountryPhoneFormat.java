@@ -1,10 +1,9 @@
 package app.config2;
 
-import enums.EnumEntries;
+import androidx.annotation.NonNull;
 
-import annotations2.NonNull2;
-
-import r7.Logger2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CountryPhoneFormat {
     /**
@@ -30,12 +29,12 @@ public enum CountryPhoneFormat {
     CUBA("(_) _______", "cu"),
     COLOMBIA("(___) _______", "co");
 
-    private static final EnumEntries $ENTRIES = Logger2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     private final String value;
 
-    @NonNull2
+    @NonNull
     private final String iso2;
 
     CountryPhoneFormat(String value, String iso2) {
@@ -43,19 +42,12 @@ public enum CountryPhoneFormat {
         this.iso2 = iso2;
     }
 
-    /**
-     * This static accessor takes the constant as an argument, so a null argument throws
-     * NullPointerException.
-     */
-    public static final String getIso2(CountryPhoneFormat format) {
-        return format.iso2;
+    public final String getIso2() {
+        return this.iso2;
     }
 
     public final String getValue() {
         return this.value;
     }
 
-
-    @NonNull2
-    public static final OrderFlowType Companion = new OrderFlowType();
 }

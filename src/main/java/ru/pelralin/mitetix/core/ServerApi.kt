@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.core
 
-import d6.a0_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -59,83 +59,83 @@ interface ServerApi {
      * path string, so a method can be renamed freely but the path must stay exactly as written.
      */
     @POST("app_search_card")
-    fun getCardAutoComplete(@Body request: ServerRequest<GetCardsAutoCompleteRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<GetCardsAutoCompleteResponseBody>>
+    fun getCardAutoComplete(@Body request: ServerRequest<GetCardsAutoCompleteRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<GetCardsAutoCompleteResponseBody>>
 
     @POST("app_get_tickets")
-    fun getTicketsByCardNumber(@Body request: ServerRequest<GetTicketsByCardNumberRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<GetTicketsByCardNumberResponseBody>>
+    fun getTicketsByCardNumber(@Body request: ServerRequest<GetTicketsByCardNumberRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<GetTicketsByCardNumberResponseBody>>
 
     @POST("app_get_ticket")
-    fun getTicketByOrderTariffId(@Body request: ServerRequest<GetTicketByOrderTariffIdRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<GetTicketByOrderTariffResponseBody>>
+    fun getTicketByOrderTariffId(@Body request: ServerRequest<GetTicketByOrderTariffIdRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<GetTicketByOrderTariffResponseBody>>
 
     /**
      * A refund goes to the app_cancel_ticket path, not a path named for refunds.
      */
     @POST("app_cancel_ticket")
-    fun refundPurchasedTicket(@Body request: ServerRequest<RefundPurchasedTicketRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<RefundPurchasedTicketResponseBody>>
+    fun refundPurchasedTicket(@Body request: ServerRequest<RefundPurchasedTicketRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<RefundPurchasedTicketResponseBody>>
 
     @POST("app_remotepay_ticket")
-    fun remotePayTicket(@Body request: ServerRequest<RemotePayTicketRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<RemotePayTicketResponseBody>>
+    fun remotePayTicket(@Body request: ServerRequest<RemotePayTicketRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<RemotePayTicketResponseBody>>
 
     /**
      * The cl_ calls (read, confirm, write, error, status, cancel) use a different prefix from the
      * app_ calls. Keep each string exact.
      */
     @POST("cl_read")
-    fun readCard(@Body request: ServerRequest<CardReadRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardReadResponseBody>>
+    fun readCard(@Body request: ServerRequest<CardReadRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardReadResponseBody>>
 
     @POST("cl_confirm")
-    fun cardConfirm(@Body request: ServerRequest<CardConfirmRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardConfirmResponseBody>>
+    fun cardConfirm(@Body request: ServerRequest<CardConfirmRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardConfirmResponseBody>>
 
     @POST("cl_write")
-    fun writeCard(@Body request: ServerRequest<CardWriteRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardWriteResponseBody>>
+    fun writeCard(@Body request: ServerRequest<CardWriteRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardWriteResponseBody>>
 
     @POST("cl_error")
-    fun cardError(@Body request: ServerRequest<CardErrorRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardErrorResponseBody>>
+    fun cardError(@Body request: ServerRequest<CardErrorRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardErrorResponseBody>>
 
     @POST("cl_status")
-    fun cardStatus(@Body request: ServerRequest<CardStatusRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardStatusResponseBody>>
+    fun cardStatus(@Body request: ServerRequest<CardStatusRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardStatusResponseBody>>
 
     @POST("cl_cancel")
-    fun cardCancel(@Body request: ServerRequest<CardCancelRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CardCancelResponseBody>>
+    fun cardCancel(@Body request: ServerRequest<CardCancelRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CardCancelResponseBody>>
 
     @POST("app_get_delivery_price")
-    fun calculateDeliveryCost(@Body request: ServerRequest<CalculateDeliveryCostRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<CalculateDeliveryCostResponseBody>>
+    fun calculateDeliveryCost(@Body request: ServerRequest<CalculateDeliveryCostRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<CalculateDeliveryCostResponseBody>>
 
     @POST("app_search_delivery_address")
-    fun searchDeliveryAddress(@Body request: ServerRequest<SearchDeliveryAddressRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<SearchDeliveryAddressResponseBody>>
+    fun searchDeliveryAddress(@Body request: ServerRequest<SearchDeliveryAddressRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<SearchDeliveryAddressResponseBody>>
     /**
      * The path uses deliveryvariant, singular and with no separator, unlike the method name. It
      * must match the server as written.
      */
     @POST("app_search_deliveryvariant")
-    fun searchDeliveryVariants(@Body request: ServerRequest<SearchDeliveryVariantsRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<SearchDeliveryVariantsResponseBody>>
+    fun searchDeliveryVariants(@Body request: ServerRequest<SearchDeliveryVariantsRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<SearchDeliveryVariantsResponseBody>>
 
     @POST("app_debug")
-    fun sendDebugInfo(@Body request: ServerRequest<SendDebugInfoRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<SendDebugInfoResponseBody>>
+    fun sendDebugInfo(@Body request: ServerRequest<SendDebugInfoRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<SendDebugInfoResponseBody>>
     /**
      * On the wire, pointpartnerlist is one unseparated word.
      */
     @POST("app_get_pointpartnerlist")
-    fun getPartnerPoints(@Body request: ServerRequest<GetPartnerPointsRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<GetPartnerPointsResponseBody>>
+    fun getPartnerPoints(@Body request: ServerRequest<GetPartnerPointsRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<GetPartnerPointsResponseBody>>
 
     // PUSH
 
     @POST("app_get_push_list")
-    fun getPushList(@Body request: ServerRequest<GetPushListRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<GetPushListResponseBody>>
+    fun getPushList(@Body request: ServerRequest<GetPushListRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<GetPushListResponseBody>>
 
     /**
      * registerPushId posts to app_register_id, which has no push in the path.
      */
     @POST("app_register_id")
-    fun registerPushId(@Body request: ServerRequest<RegisterPushIdRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<RegisterPushIdResponseBody>>
+    fun registerPushId(@Body request: ServerRequest<RegisterPushIdRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<RegisterPushIdResponseBody>>
 
     @POST("app_set_push_read")
-    fun markPushAsRead(@Body request: ServerRequest<MarkPushAsReadRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<MarkPushAsReadResponseBody>>
+    fun markPushAsRead(@Body request: ServerRequest<MarkPushAsReadRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<MarkPushAsReadResponseBody>>
 
     /**
      * The _all suffix selects the bulk path. app_set_push_read marks a single push.
      */
     @POST("app_set_push_read_all")
-    fun markAllPushAsRead(@Body request: ServerRequest<MarkAllPushAsReadRequestBody>, @Header("X-Signature") signature: String): a0_2<ServerResponse<MarkAllPushAsReadResponseBody>>
+    fun markAllPushAsRead(@Body request: ServerRequest<MarkAllPushAsReadRequestBody>, @Header("X-Signature") signature: String): Observable<ServerResponse<MarkAllPushAsReadResponseBody>>
 
 }

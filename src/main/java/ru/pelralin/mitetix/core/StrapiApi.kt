@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.core
 
-import d6.a0_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 import ru.pelralin.mitetix.core.schemas.ServerStrapiResponse
@@ -19,7 +19,7 @@ interface StrapiApi {
         @Query("pagination[pageSize]") pagination: Int,
         @Query("locale[0]") locale: String,
         @Query("sort") sort: String
-    ): a0_2<ServerStrapiResponse<StrapiQuestionCategoriesResponse>>
+    ): Observable<ServerStrapiResponse<StrapiQuestionCategoriesResponse>>
 
     /**
      * Unlike the categories call, this one takes no sort parameter, so results come back in
@@ -30,5 +30,5 @@ interface StrapiApi {
         @Query("populate") populate: String,
         @Query("pagination[pageSize]") pagination: Int,
         @Query("locale[0]") locale: String,
-    ): a0_2<ServerStrapiResponse<StrapiQuestionContentResponse>>
+    ): Observable<ServerStrapiResponse<StrapiQuestionContentResponse>>
 }

@@ -45,6 +45,9 @@ object PelraLinMitetixSdk {
         return keyStore
     }
 
+    val storeHelper: KeyStore
+        get() = getStoreHelper()
+
     fun init(app: Application, startConf: PelraLinMitetixSdkStartConfig) {
         // Hawk storage is set up before any module below is built.
         Hawk

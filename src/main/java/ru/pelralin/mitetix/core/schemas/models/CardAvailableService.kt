@@ -28,7 +28,7 @@ data class CardAvailableService(
     private val featureTags: List<TicketFeatureTag>
         get() = tags
             ?.map { TicketFeatureTag.fromIdentifier(it) }
-            ?.filterNot<TicketFeatureTag, TicketFeatureTag> { it == TicketFeatureTag.UNKNOWN }
+            ?.filterNot<TicketFeatureTag> { it == TicketFeatureTag.UNKNOWN }
             ?: emptyList()
 
     /**

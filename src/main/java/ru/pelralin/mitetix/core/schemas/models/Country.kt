@@ -1,7 +1,6 @@
 package ru.pelralin.mitetix.core.schemas.models
 
 import androidx.annotation.DrawableRes
-import androidx.compose.ui.node.e_2
 
 import app.config2.CountryPhoneFormat
 
@@ -36,5 +35,5 @@ data class Country(
      * Must stay below phoneNumberMask, because initializers run in declaration order and the mask
      * would not be set yet.
      */
-    val phoneNumberMaskWithDialCode = e_2.i(this.dialCode, phoneNumberMask)
+    val phoneNumberMaskWithDialCode = "$dialCode $phoneNumberMask"
 }

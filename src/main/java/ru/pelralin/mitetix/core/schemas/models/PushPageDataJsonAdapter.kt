@@ -55,8 +55,7 @@ public class PushPageDataJsonAdapter(
     // only repeats it.
     if (localConstructorRef == null) {
       localConstructorRef = PushPageData::class.java.getDeclaredConstructor(PushDataPayload::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     }
     return localConstructorRef.newInstance(pushDataPayload, mask0, null)
   }

@@ -3,4 +3,4 @@ package ru.pelralin.mitetix.core.schemas.responses
 /**
  * Declares no properties, so it carries no data from the response.
  */
-internal class MarkAllPushAsReadResponseBody
+class MarkAllPushAsReadResponseBody

@@ -3,4 +3,4 @@ package ru.pelralin.mitetix.core.schemas.responses
 /**
  * Has no properties; an instance holds no values from the response.
  */
-internal class MarkPushAsReadResponseBody
+class MarkPushAsReadResponseBody

@@ -3,4 +3,4 @@ package ru.pelralin.mitetix.core.schemas.responses
 /**
  * Declares no properties; nothing from the response body is kept.
  */
-internal class RefundPurchasedTicketResponseBody
+class RefundPurchasedTicketResponseBody

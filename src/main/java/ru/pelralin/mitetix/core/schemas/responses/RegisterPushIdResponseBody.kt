@@ -3,4 +3,4 @@ package ru.pelralin.mitetix.core.schemas.responses
 /**
  * Has no properties; it stores no fields from the response.
  */
-internal class RegisterPushIdResponseBody
+class RegisterPushIdResponseBody

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Serializable for java.io serialization; availableServices stays null unless the JSON sets it.
  */
 @JsonClass(generateAdapter = true)
-internal class RemotePayTicketResponseBody: Serializable {
+class RemotePayTicketResponseBody: Serializable {
 
     @Json(name = "availableServices")
     var availableServices: List<CardAvailableService>? = null

@@ -8,7 +8,7 @@ import ru.pelralin.mitetix.core.schemas.models.AddressPageRecord
  * recordsTotal is a boxed Int, so a missing or null total stays null instead of becoming 0.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchDeliveryAddressResponseBody {
+class SearchDeliveryAddressResponseBody {
 
     @Json(name = "pageRecords")
     var pageRecords: List<AddressPageRecord>? = null

@@ -10,7 +10,7 @@ import java.io.Serializable
  * the key.
  */
 @JsonClass(generateAdapter = true)
-internal class SearchDeliveryVariantsResponseBody: Serializable {
+class SearchDeliveryVariantsResponseBody: Serializable {
 
     @Json(name = "pageRecords")
     var deliveryVariants: List<DeliveryVariant>? = null

@@ -3,4 +3,4 @@ package ru.pelralin.mitetix.core.schemas.responses
 /**
  * Declares no properties, so it keeps nothing from the response.
  */
-internal class SendDebugInfoResponseBody
+class SendDebugInfoResponseBody

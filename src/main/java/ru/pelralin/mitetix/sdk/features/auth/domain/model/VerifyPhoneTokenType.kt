@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.sdk.features.auth.domain.model
 
-internal enum class VerifyPhoneTokenType(val identifier: String) {
+enum class VerifyPhoneTokenType(val identifier: String) {
     RECAPTCHA("reCaptcha"),
     USER_DETECT("userDetect");
 

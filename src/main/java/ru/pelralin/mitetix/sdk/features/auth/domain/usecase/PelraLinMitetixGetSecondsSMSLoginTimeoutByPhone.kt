@@ -37,10 +37,10 @@ class PelraLinMitetixGetSecondsSMSLoginTimeoutByPhone internal constructor(
         phone: String
     ): GetSecondsSmsLoginTimeoutByPhoneResult {
 
-        val attemptsData = LastLoginAttemptByPhoneUseCase().execute(phoneNumber = phone)
+        val attemptsData = LastLoginAttemptByPhoneUseCase().execute(phone = phone)
         // A null timeout from the helper means no lockout and becomes 0.
         val seconds = loggingAttemptsHelper
-            .getLoginAttemptTimeout(loginAttemptData = attemptsData) ?: 0L
+            .getLoginAttemptTimeout(lastAttempt = attemptsData) ?: 0L
 
         // Negative values are clamped, so the result's seconds is never below zero.
         val secondsAdjusted = if (seconds > 0) seconds else 0L
@@ -59,8 +59,8 @@ class PelraLinMitetixGetSecondsSMSLoginTimeoutByPhone internal constructor(
 
         return GetSecondsSmsLoginTimeoutByPhoneResult(
             seconds = secondsAdjusted,
-            formattedTime = formattedTime,
-            messageMaskText = messageMaskText
+            time = formattedTime,
+            messageError = messageMaskText
         )
 
     }

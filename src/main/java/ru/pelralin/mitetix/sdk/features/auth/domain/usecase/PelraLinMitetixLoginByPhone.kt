@@ -38,7 +38,7 @@ class PelraLinMitetixLoginByPhone(
         val data = LoginAttemptData(
             phone = params.phone,
             publicCode = resultData.code,
-            timestampMilliS = System.currentTimeMillis()
+            lastAttemptTime = System.currentTimeMillis()
         )
         SaveLastLoginAttemptTimeUseCase().execute(data)
     }

@@ -9,7 +9,7 @@ import ru.pelralin.mitetix.sdk.internal.features.auth.data.source.AuthRemoteData
 import ru.pelralin.mitetix.sdk.internal.features.auth.domain.AuthRepository
 import ru.pelralin.mitetix.sdk.internal.features.auth.domain.mappers.toBaseBodyRequest
 
-class AuthRepositoryImpl(
+internal class AuthRepositoryImpl(
     private val cloudDataSource: AuthRemoteDataSource,
 ) : AuthRepository {
 

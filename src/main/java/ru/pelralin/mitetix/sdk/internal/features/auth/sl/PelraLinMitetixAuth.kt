@@ -17,7 +17,7 @@ internal object PelraLinMitetixAuth {
             AuthRemoteDataSource.Base(provideAuthApiService, coreModule)
 
         val authRepository = AuthRepositoryImpl(
-            remoteDataSource = authRemoteDataSource
+            cloudDataSource = authRemoteDataSource
         )
         // The Empty placeholder is replaced only here, and each call builds a fresh graph.
         dependencies = AuthFeaturesDependency.Base(coreModule, authRepository)

@@ -4,7 +4,7 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.model.LoginByPhoneData
 import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.response.LoginByPhoneResponse
 
-fun ServerResponse<LoginByPhoneResponse>.toDomain(phone: String): LoginByPhoneData =
+internal fun ServerResponse<LoginByPhoneResponse>.toDomain(phone: String): LoginByPhoneData =
     LoginByPhoneData(
         this.message?.body?.codePublic.orEmpty(),
         phone,

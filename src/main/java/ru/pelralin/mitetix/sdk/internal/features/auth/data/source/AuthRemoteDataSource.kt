@@ -5,28 +5,30 @@ import java.security.Signature
 import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
 import ru.pelralin.mitetix.sdk.internal.core.rest.requests.factory.KeyStoreImpl
 import ru.pelralin.mitetix.sdk.internal.core.rest.requests.factory.RequestFactoryImpl
+import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.request.LoginByPhoneBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.request.VerifyLoginByPhoneBodyRequest
+import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.response.LoginByPhoneResponse
+import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.response.VerifyLoginByPhoneResponse
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.source.remote.AuthApiService
 import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
 import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
 
 /**
- * Both calls return Result<Unit>, so callers get only success or failure and never any response
- * data.
+ * Both calls return the server's whole response, so the repository maps what it needs.
  */
-interface AuthRemoteDataSource {
+internal interface AuthRemoteDataSource {
 
-    suspend fun loginByPhone(request: BaseBodyRequest<LoginByPhoneBodyRequest>): Result<Unit>
+    suspend fun loginByPhone(request: BaseBodyRequest<LoginByPhoneBodyRequest>): Result<ServerResponse<LoginByPhoneResponse>>
 
-    suspend fun verifyLoginByPhone(request: BaseBodyRequest<VerifyLoginByPhoneBodyRequest>): Result<Unit>
+    suspend fun verifyLoginByPhone(request: BaseBodyRequest<VerifyLoginByPhoneBodyRequest>): Result<ServerResponse<VerifyLoginByPhoneResponse>>
 
     class Base(
         private val authApiService: AuthApiService,
         private val core: PelraLinMitetixSDKCoreModule
     ) : RemoteDataSource.Abstract(core), AuthRemoteDataSource {
 
-        override suspend fun loginByPhone(request: BaseBodyRequest<LoginByPhoneBodyRequest>): Result<Unit> {
+        override suspend fun loginByPhone(request: BaseBodyRequest<LoginByPhoneBodyRequest>): Result<ServerResponse<LoginByPhoneResponse>> {
             return handle {
                 val serverRequest = RequestFactoryImpl(
                     core
@@ -35,7 +37,7 @@ interface AuthRemoteDataSource {
             }
         }
 
-        override suspend fun verifyLoginByPhone(request: BaseBodyRequest<VerifyLoginByPhoneBodyRequest>): Result<Unit> {
+        override suspend fun verifyLoginByPhone(request: BaseBodyRequest<VerifyLoginByPhoneBodyRequest>): Result<ServerResponse<VerifyLoginByPhoneResponse>> {
             return handle {
                 val phone = request.phone
                 // A key pair is generated for this phone on every verification call, before the

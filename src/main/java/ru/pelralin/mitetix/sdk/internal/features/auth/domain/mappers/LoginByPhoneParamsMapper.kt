@@ -10,10 +10,10 @@ import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
  */
 internal fun LoginByPhoneParams.toBaseBodyRequest(): BaseBodyRequest<LoginByPhoneBodyRequest> {
     return BaseBodyRequest(
-        body = LoginByPhoneBodyRequest(
+        bodyRequest = LoginByPhoneBodyRequest(
             token = this.token,
             tokenType = this.tokenType.identifier
         ),
-        phoneNumber = this.phone
+        phone = this.phone
     )
 }

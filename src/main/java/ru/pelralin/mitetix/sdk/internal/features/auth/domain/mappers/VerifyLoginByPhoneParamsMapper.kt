@@ -8,11 +8,11 @@ internal fun VerifyLoginByPhoneParams.toBaseBodyRequest(): BaseBodyRequest<Verif
     // The phone goes both into the body and into BaseBodyRequest's phoneNumber, from one field so
     // the two always match.
     return BaseBodyRequest(
-        body = VerifyLoginByPhoneBodyRequest(
+        bodyRequest = VerifyLoginByPhoneBodyRequest(
             phone = this.phone,
             codePublic = this.codePublic,
             codeSecret = this.codeSecret
         ),
-        phoneNumber = this.phone
+        phone = this.phone
     )
 }

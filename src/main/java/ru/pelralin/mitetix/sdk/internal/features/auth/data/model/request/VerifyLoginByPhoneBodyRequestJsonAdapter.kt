@@ -77,8 +77,7 @@ internal class VerifyLoginByPhoneBodyRequestJsonAdapter(
         this.constructorRef ?:
           VerifyLoginByPhoneBodyRequest::class.java.getDeclaredConstructor(
               String::class.java, String::class.java, String::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
         phone,
         codePublic,

@@ -25,7 +25,7 @@ internal class SmsSendTimeOutValidateUseCase {
         // A blank code is what VerifyLoginAttemptsCounterUseCase stores once the limit is reached.
         val publicCode = lastAttempt?.publicCode.orEmpty()
         return if (isLastAttemptActive && publicCode.isEmpty()) {
-            PelraLinResult.Failure(SmsSendTimeOutValidateFailure(secondsSMSLoginTimeout = timerSeconds))
+            PelraLinResult.Failure(SmsSendTimeOutValidateFailure(value = timerSeconds))
         } else PelraLinResult.Success(Unit)
     }
 
