@@ -1,8 +1,8 @@
 package ui.map;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import r7.Logger2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MapType {
     /**
@@ -14,7 +14,7 @@ public enum MapType {
     SATELLITE(2),
     TERRAIN(3),
     HYBRID(4);
-    private static final EnumEntries $ENTRIES = Logger2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     MapType(int value) {

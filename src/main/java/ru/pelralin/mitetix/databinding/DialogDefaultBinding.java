@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Typed handles to the views of dialog_default. Every field is non-null once an instance exists,
@@ -85,37 +84,37 @@ public final class DialogDefaultBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are absent the error names the first one
       // checked here.
-      id = IdResources.tvCancel;
+      id = R.id.tvCancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = IdResources.tvMessage;
+      id = R.id.tvMessage;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = IdResources.tvOk;
+      id = R.id.tvOk;
       TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
-      id = IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tariffNameText = ViewBindings.findChildViewById(rootView, id);
       if (tariffNameText == null) {
         break missingId;
       }
 
-      id = IdResources.tvTariffTitle;
+      id = R.id.tvTariffTitle;
       TextView tariffTitleText = ViewBindings.findChildViewById(rootView, id);
       if (tariffTitleText == null) {
         break missingId;
       }
 
-      id = IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -17,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 import ru.pelralin.mitetix.views.DelayAutoCompleteTextView;
 
 /**
@@ -76,13 +75,13 @@ public final class DialogEnterCardNumberBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order sets which id is reported when more than one view is missing.
-      id = IdResources.btnConfirmCardNumber;
+      id = R.id.btnConfirmCardNumber;
       MaterialButton btnConfirmCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmCardNumber == null) {
         break missingId;
       }
 
-      id = IdResources.etCardNumber;
+      id = R.id.etCardNumber;
       DelayAutoCompleteTextView etCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCardNumber == null) {
         break missingId;
@@ -90,37 +89,37 @@ public final class DialogEnterCardNumberBinding implements ViewBinding {
 
       // The guidelines, the space and both text views are only checked, never stored. Removing any
       // of them from the layout still makes bind throw, even though no caller can reach them.
-      id = IdResources.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = IdResources.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = IdResources.pbCardNumber;
+      id = R.id.pbCardNumber;
       CircularProgressBar pbCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (pbCardNumber == null) {
         break missingId;
       }
 
-      id = IdResources.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = IdResources.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = IdResources.tvTitleNumberCardInfo;
+      id = R.id.tvTitleNumberCardInfo;
       TextView tvTitleNumberCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNumberCardInfo == null) {
         break missingId;

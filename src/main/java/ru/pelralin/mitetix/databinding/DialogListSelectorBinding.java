@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for dialog_list_selector. It exposes the list, its empty-state text and the title. The
@@ -73,25 +72,25 @@ public final class DialogListSelectorBinding implements ViewBinding {
     missingId: {
       // The drag handle image is checked first. A layout without it fails here before the list is
       // even looked up.
-      id = IdResources.ivDragHandler;
+      id = R.id.ivDragHandler;
       ShapeableImageView ivDragHandler = ViewBindings.findChildViewById(rootView, id);
       if (ivDragHandler == null) {
         break missingId;
       }
 
-      id = IdResources.rvSelector;
+      id = R.id.rvSelector;
       RecyclerView rvSelector = ViewBindings.findChildViewById(rootView, id);
       if (rvSelector == null) {
         break missingId;
       }
 
-      id = IdResources.tvEmptyList;
+      id = R.id.tvEmptyList;
       TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
-      id = IdResources.tvSelectorTitle;
+      id = R.id.tvSelectorTitle;
       TextView tvSelectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectorTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for dialog_logout. btnNo is typed as a TextView while btnLogout is a MaterialButton.
@@ -68,13 +67,13 @@ public final class DialogLogoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdResources.btnLogout;
+      id = R.id.btnLogout;
       MaterialButton btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = IdResources.btnNo;
+      id = R.id.btnNo;
       TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;

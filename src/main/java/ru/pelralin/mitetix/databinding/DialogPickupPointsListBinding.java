@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for dialog_pickup_points_list. The title and the included loading indicator must exist,
@@ -67,7 +66,7 @@ public final class DialogPickupPointsListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdResources.includeCenterLoading;
+      id = R.id.includeCenterLoading;
       View includeCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includeCenterLoading == null) {
         break missingId;
@@ -76,20 +75,20 @@ public final class DialogPickupPointsListBinding implements ViewBinding {
       // discarded. No field keeps it.
       CenterLoadingIndicatorBinding.bind(includeCenterLoading);
 
-      id = IdResources.rvPickupPoints;
+      id = R.id.rvPickupPoints;
       RecyclerView rvPickupPoints = ViewBindings.findChildViewById(rootView, id);
       if (rvPickupPoints == null) {
         break missingId;
       }
 
-      id = IdResources.tvEmptyList;
+      id = R.id.tvEmptyList;
       TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
       // tvTitle is required even though it is not exposed.
-      id = IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

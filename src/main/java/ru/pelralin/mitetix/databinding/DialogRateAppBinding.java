@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for dialog_rate_app. Only the two action texts are kept. The image, star container,
@@ -66,7 +65,7 @@ public final class DialogRateAppBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdResources.ivRateApp;
+      id = R.id.ivRateApp;
       ImageView ivRateApp = ViewBindings.findChildViewById(rootView, id);
       if (ivRateApp == null) {
         break missingId;
@@ -74,31 +73,31 @@ public final class DialogRateAppBinding implements ViewBinding {
 
       // Only the star container's presence is checked. Its children are neither checked nor
       // exposed here.
-      id = IdResources.starsContainer;
+      id = R.id.starsContainer;
       LinearLayout starsContainer = ViewBindings.findChildViewById(rootView, id);
       if (starsContainer == null) {
         break missingId;
       }
 
-      id = IdResources.tvNotNow;
+      id = R.id.tvNotNow;
       TextView tvNotNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
-      id = IdResources.tvRate;
+      id = R.id.tvRate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = IdResources.tvRateApp;
+      id = R.id.tvRateApp;
       TextView tvRateApp = ViewBindings.findChildViewById(rootView, id);
       if (tvRateApp == null) {
         break missingId;
       }
 
-      id = IdResources.tvRateAppDescription;
+      id = R.id.tvRateAppDescription;
       TextView tvRateAppDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRateAppDescription == null) {
         break missingId;

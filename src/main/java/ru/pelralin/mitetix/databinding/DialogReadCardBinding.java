@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for dialog_read_card. The included scan-card layout is exposed as its own
@@ -66,13 +65,13 @@ public final class DialogReadCardBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = IdResources.btnCancelReadCard;
+      id = R.id.btnCancelReadCard;
       MaterialButton btnCancelReadCard = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelReadCard == null) {
         break missingId;
       }
 
-      id = IdResources.includeScanCard;
+      id = R.id.includeScanCard;
       View includeScanCard = ViewBindings.findChildViewById(rootView, id);
       if (includeScanCard == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class DialogReadCardBinding implements ViewBinding {
       LayoutReadCardBinding binding_includeScanCard = LayoutReadCardBinding.bind(includeScanCard);
 
       // tvReadCardText and tvTitle are required but not stored.
-      id = IdResources.tvReadCardText;
+      id = R.id.tvReadCardText;
       TextView tvReadCardText = ViewBindings.findChildViewById(rootView, id);
       if (tvReadCardText == null) {
         break missingId;
       }
 
-      id = IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

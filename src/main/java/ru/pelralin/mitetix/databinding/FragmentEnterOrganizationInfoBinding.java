@@ -148,97 +148,97 @@ public final class FragmentEnterOrganizationInfoBinding implements ViewBinding {
     missingId: {
       // This view is checked but not kept in the binding, like the other views that are not
       // fields. Removing it from the layout still makes bind throw.
-      id = R.IdResources.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.IdResources.bottomSpace;
+      id = R.id.bottomSpace;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnContinue;
+      id = R.id.btnContinue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnRecordOrganizationData;
+      id = R.id.btnRecordOrganizationData;
       MaterialButton btnRecordOrganizationData = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordOrganizationData == null) {
         break missingId;
       }
 
-      id = R.IdResources.checkboxReceiveParcels;
+      id = R.id.checkboxReceiveParcels;
       MaterialCheckBox checkboxReceiveParcels = ViewBindings.findChildViewById(rootView, id);
       if (checkboxReceiveParcels == null) {
         break missingId;
       }
 
-      id = R.IdResources.emailContainer;
+      id = R.id.emailContainer;
       FrameLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.etFirstName;
+      id = R.id.etFirstName;
       EditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.IdResources.etInn;
+      id = R.id.etInn;
       DelayAutoCompleteTextView etInn = ViewBindings.findChildViewById(rootView, id);
       if (etInn == null) {
         break missingId;
       }
 
-      id = R.IdResources.etLastName;
+      id = R.id.etLastName;
       EditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.IdResources.etOrganizationName;
+      id = R.id.etOrganizationName;
       EditText etOrganizationName = ViewBindings.findChildViewById(rootView, id);
       if (etOrganizationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.firstNameContainer;
+      id = R.id.firstNameContainer;
       FrameLayout firstNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (firstNameContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineMiddle;
+      id = R.id.guidelineMiddle;
       Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.IdResources.includedCenterLoading;
+      id = R.id.includedCenterLoading;
       View includedCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includedCenterLoading == null) {
         break missingId;
@@ -247,85 +247,85 @@ public final class FragmentEnterOrganizationInfoBinding implements ViewBinding {
       // nested bind throws its own NullPointerException if a view inside the include is missing.
       CenterLoadingIndicatorBinding binding_includedCenterLoading = CenterLoadingIndicatorBinding.bind(includedCenterLoading);
 
-      id = R.IdResources.innContainer;
+      id = R.id.innContainer;
       FrameLayout innContainer = ViewBindings.findChildViewById(rootView, id);
       if (innContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.lastNameContainer;
+      id = R.id.lastNameContainer;
       FrameLayout lastNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (lastNameContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.legalFormContainer;
+      id = R.id.legalFormContainer;
       FrameLayout legalFormContainer = ViewBindings.findChildViewById(rootView, id);
       if (legalFormContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.organizationNameContainer;
+      id = R.id.organizationNameContainer;
       FrameLayout organizationNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (organizationNameContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBarInn;
+      id = R.id.progressBarInn;
       CircularProgressBar progressBarInn = ViewBindings.findChildViewById(rootView, id);
       if (progressBarInn == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvFillDataLater;
+      id = R.id.tvFillDataLater;
       TextView tvFillDataLater = ViewBindings.findChildViewById(rootView, id);
       if (tvFillDataLater == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvFirstName;
+      id = R.id.tvFirstName;
       TextView tvFirstName = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInn;
+      id = R.id.tvInn;
       TextView tvInn = ViewBindings.findChildViewById(rootView, id);
       if (tvInn == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvLastName;
+      id = R.id.tvLastName;
       TextView tvLastName = ViewBindings.findChildViewById(rootView, id);
       if (tvLastName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvLegalForm;
+      id = R.id.tvLegalForm;
       TextView tvLegalForm = ViewBindings.findChildViewById(rootView, id);
       if (tvLegalForm == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvLegalFormValue;
+      id = R.id.tvLegalFormValue;
       TextView tvLegalFormValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLegalFormValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvOrganizationName;
+      id = R.id.tvOrganizationName;
       TextView tvOrganizationName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrganizationName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvReceiveParcels;
+      id = R.id.tvReceiveParcels;
       TextView tvReceiveParcels = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveParcels == null) {
         break missingId;

@@ -57,31 +57,31 @@ public final class FragmentFaqBinding implements ViewBinding {
     // None of the views found here is stored. The block only confirms they exist before the
     // binding is built.
     missingId: {
-      id = R.IdResources.content;
+      id = R.id.content;
       WebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.IdResources.errorGroup;
+      id = R.id.errorGroup;
       Group errorGroup = ViewBindings.findChildViewById(rootView, id);
       if (errorGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.pingErrorIcon;
+      id = R.id.pingErrorIcon;
       ImageView pingErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (pingErrorIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.pingErrorLabel;
+      id = R.id.pingErrorLabel;
       TextView pingErrorLabel = ViewBindings.findChildViewById(rootView, id);
       if (pingErrorLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.repeatErrorButton;
+      id = R.id.repeatErrorButton;
       Button repeatErrorButton = ViewBindings.findChildViewById(rootView, id);
       if (repeatErrorButton == null) {
         break missingId;

@@ -114,37 +114,37 @@ public final class FragmentHelpBinding implements ViewBinding {
     // searchContainer and tvErrorLoadingHelp are required here but are not fields. Removing them
     // from the layout still makes bind throw.
     missingId: {
-      id = R.IdResources.btnRefresh;
+      id = R.id.btnRefresh;
       MaterialButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSupportService;
+      id = R.id.btnSupportService;
       MaterialButton btnSupportService = ViewBindings.findChildViewById(rootView, id);
       if (btnSupportService == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSupportTelegram;
+      id = R.id.btnSupportTelegram;
       MaterialButton btnSupportTelegram = ViewBindings.findChildViewById(rootView, id);
       if (btnSupportTelegram == null) {
         break missingId;
       }
 
-      id = R.IdResources.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupErrorLoadingHelpState;
+      id = R.id.groupErrorLoadingHelpState;
       Group groupErrorLoadingHelpState = ViewBindings.findChildViewById(rootView, id);
       if (groupErrorLoadingHelpState == null) {
         break missingId;
       }
 
-      id = R.IdResources.includedTitle;
+      id = R.id.includedTitle;
       View includedTitle = ViewBindings.findChildViewById(rootView, id);
       if (includedTitle == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class FragmentHelpBinding implements ViewBinding {
       // missing inside it.
       LayoutLocationNotificationsContentBinding binding_includedTitle = LayoutLocationNotificationsContentBinding.bind(includedTitle);
 
-      id = R.IdResources.loadingContainer;
+      id = R.id.loadingContainer;
       View loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
@@ -161,31 +161,31 @@ public final class FragmentHelpBinding implements ViewBinding {
       // The loading include is bound the same way, so its inner views are checked too.
       CenterLoadingIndicatorBinding binding_loadingContainer = CenterLoadingIndicatorBinding.bind(loadingContainer);
 
-      id = R.IdResources.rvHelp;
+      id = R.id.rvHelp;
       RecyclerView rvHelp = ViewBindings.findChildViewById(rootView, id);
       if (rvHelp == null) {
         break missingId;
       }
 
-      id = R.IdResources.searchContainer;
+      id = R.id.searchContainer;
       LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvEmptyList;
+      id = R.id.tvEmptyList;
       TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvErrorLoadingHelp;
+      id = R.id.tvErrorLoadingHelp;
       TextView tvErrorLoadingHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorLoadingHelp == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSeeBasicTips;
+      id = R.id.tvSeeBasicTips;
       TextView tvSeeBasicTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeBasicTips == null) {
         break missingId;

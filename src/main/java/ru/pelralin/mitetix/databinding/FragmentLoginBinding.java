@@ -100,13 +100,13 @@ public final class FragmentLoginBinding implements ViewBinding {
     int id;
     // The lookup order decides which id the error names when several views are missing.
     missingId: {
-      id = R.IdResources.btnLoginByPhone;
+      id = R.id.btnLoginByPhone;
       MaterialButton btnLoginByPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginByPhone == null) {
         break missingId;
       }
 
-      id = R.IdResources.etPhoneNumber;
+      id = R.id.etPhoneNumber;
       EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper. Changing its visibility changes the views it
       // references, and it is found by id like any child.
-      id = R.IdResources.groupCountry;
+      id = R.id.groupCountry;
       Group groupCountry = ViewBindings.findChildViewById(rootView, id);
       if (groupCountry == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class FragmentLoginBinding implements ViewBinding {
 
       // The guidelines, the images other than the flag, phoneContainer and the two title texts are
       // checked but not stored. The layout must still contain them.
-      id = R.IdResources.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.IdResources.includedCenterLoading;
+      id = R.id.includedCenterLoading;
       View includedCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includedCenterLoading == null) {
         break missingId;
@@ -143,61 +143,61 @@ public final class FragmentLoginBinding implements ViewBinding {
       // one is absent.
       CenterLoadingIndicatorBinding binding_includedCenterLoading = CenterLoadingIndicatorBinding.bind(includedCenterLoading);
 
-      id = R.IdResources.ivChevronBottom;
+      id = R.id.ivChevronBottom;
       ImageView ivChevronBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivChevronBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivCountryFlag;
+      id = R.id.ivCountryFlag;
       ShapeableImageView ivCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryFlag == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivDividerVertical;
+      id = R.id.ivDividerVertical;
       ImageView ivDividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (ivDividerVertical == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivWelcome;
+      id = R.id.ivWelcome;
       ImageView ivWelcome = ViewBindings.findChildViewById(rootView, id);
       if (ivWelcome == null) {
         break missingId;
       }
 
-      id = R.IdResources.phoneContainer;
+      id = R.id.phoneContainer;
       ConstraintLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPhoneCode;
+      id = R.id.tvPhoneCode;
       TextView tvPhoneCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneCode == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleConfirmYourAgreement;
+      id = R.id.tvTitleConfirmYourAgreement;
       TextView tvTitleConfirmYourAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleConfirmYourAgreement == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitlePaymentForTravel;
+      id = R.id.tvTitlePaymentForTravel;
       TextView tvTitlePaymentForTravel = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePaymentForTravel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitlePurchaseAndReplenishment;
+      id = R.id.tvTitlePurchaseAndReplenishment;
       TextView tvTitlePurchaseAndReplenishment = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePurchaseAndReplenishment == null) {
         break missingId;

@@ -165,49 +165,49 @@ public final class FragmentPaymentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdResources.btnPay;
+      id = R.id.btnPay;
       MaterialButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnReadCard;
+      id = R.id.btnReadCard;
       ImageButton readCardButton = ViewBindings.findChildViewById(rootView, id);
       if (readCardButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.cardNumberContainer;
+      id = R.id.cardNumberContainer;
       ConstraintLayout cardNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.cardNumberInput;
+      id = R.id.cardNumberInput;
       DelayAutoCompleteTextView cardNumberInput = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
 
-      id = R.IdResources.checkboxSendCheckToEmail;
+      id = R.id.checkboxSendCheckToEmail;
       MaterialCheckBox sendCheckToEmailCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (sendCheckToEmailCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.controlsSection;
+      id = R.id.controlsSection;
       NestedScrollView controlsSection = ViewBindings.findChildViewById(rootView, id);
       if (controlsSection == null) {
         break missingId;
       }
 
-      id = R.IdResources.etEmail;
+      id = R.id.etEmail;
       EditText emailEditText = ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.IdResources.includedCenterLoading;
+      id = R.id.includedCenterLoading;
       View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
@@ -216,74 +216,74 @@ public final class FragmentPaymentBinding implements ViewBinding {
       // therefore reported by its own id, not by an id inside it.
       CenterLoadingIndicatorBinding centerBinding = CenterLoadingIndicatorBinding.bind(center);
 
-      id = R.IdResources.includedInputAmountContainer;
+      id = R.id.includedInputAmountContainer;
       View inputAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputAmountContainer == null) {
         break missingId;
       }
       LayoutInputAmountBinding inputAmountContainerBinding = LayoutInputAmountBinding.bind(inputAmountContainer);
 
-      id = R.IdResources.ivTariff;
+      id = R.id.ivTariff;
       ShapeableImageView ivTariff = ViewBindings.findChildViewById(rootView, id);
       if (ivTariff == null) {
         break missingId;
       }
 
-      id = R.IdResources.paymentMethodContainer;
+      id = R.id.paymentMethodContainer;
       LinearLayout paymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBarCardNumber;
+      id = R.id.progressBarCardNumber;
       CircularProgressBar progressBarCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCardNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.tariffContainer;
+      id = R.id.tariffContainer;
       LinearLayout tariffContainer = ViewBindings.findChildViewById(rootView, id);
       if (tariffContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvEmailTitle;
+      id = R.id.tvEmailTitle;
       TextView tvEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvHintEnterCardNumberOrScan;
+      id = R.id.tvHintEnterCardNumberOrScan;
       TextView tvHintEnterCardNumberOrScan = ViewBindings.findChildViewById(rootView, id);
       if (tvHintEnterCardNumberOrScan == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_inability_info;
+      id = R.id.tv_inability_info;
       TextView tvInabilityInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInabilityInfo == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSendCheckToEmail;
+      id = R.id.tvSendCheckToEmail;
       TextView tvSendCheckToEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvSendCheckToEmail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleTotal;
+      id = R.id.tvTitleTotal;
       TextView tvTitleTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTotal == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTotalPriceValue;
+      id = R.id.tvTotalPriceValue;
       TextView tvTotalPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPriceValue == null) {
         break missingId;

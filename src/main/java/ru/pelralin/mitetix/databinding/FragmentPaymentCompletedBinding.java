@@ -140,61 +140,61 @@ public final class FragmentPaymentCompletedBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdResources.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.dividerOrder;
+      id = R.id.dividerOrder;
       View dividerOrder = ViewBindings.findChildViewById(rootView, id);
       if (dividerOrder == null) {
         break missingId;
       }
 
-      id = R.IdResources.dividerPaymentType;
+      id = R.id.dividerPaymentType;
       View dividerPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (dividerPaymentType == null) {
         break missingId;
       }
 
-      id = R.IdResources.dividerRecipient;
+      id = R.id.dividerRecipient;
       View dividerRecipient = ViewBindings.findChildViewById(rootView, id);
       if (dividerRecipient == null) {
         break missingId;
       }
 
-      id = R.IdResources.dotLine;
+      id = R.id.dotLine;
       ImageView dotLine = ViewBindings.findChildViewById(rootView, id);
       if (dotLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupNotAvailableNfc;
+      id = R.id.groupNotAvailableNfc;
       Group groupNotAvailableNfc = ViewBindings.findChildViewById(rootView, id);
       if (groupNotAvailableNfc == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupPaymentDate;
+      id = R.id.groupPaymentDate;
       Group groupPaymentDate = ViewBindings.findChildViewById(rootView, id);
       if (groupPaymentDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineCardEnd;
+      id = R.id.guidelineCardEnd;
       Guideline guidelineCardEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCardEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineCardStart;
+      id = R.id.guidelineCardStart;
       Guideline guidelineCardStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCardStart == null) {
         break missingId;
       }
 
-      id = R.IdResources.includeCenterLoading;
+      id = R.id.includeCenterLoading;
       View includeCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includeCenterLoading == null) {
         break missingId;
@@ -203,109 +203,109 @@ public final class FragmentPaymentCompletedBinding implements ViewBinding {
       // reported under includeCenterLoading.
       CenterLoadingIndicatorBinding binding_includeCenterLoading = CenterLoadingIndicatorBinding.bind(includeCenterLoading);
 
-      id = R.IdResources.ivRoundedLeft;
+      id = R.id.ivRoundedLeft;
       ImageView ivRoundedLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivRoundedLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivRoundedRight;
+      id = R.id.ivRoundedRight;
       ImageView ivRoundedRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRoundedRight == null) {
         break missingId;
       }
 
-      id = R.IdResources.negativeActionButton;
+      id = R.id.negativeActionButton;
       TextView negativeActionButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeActionButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.positiveActionButton;
+      id = R.id.positiveActionButton;
       MaterialButton positiveActionButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveActionButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDatePaymentTitle;
+      id = R.id.tvDatePaymentTitle;
       TextView tvDatePaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDatePaymentTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDatePaymentValue;
+      id = R.id.tvDatePaymentValue;
       TextView tvDatePaymentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDatePaymentValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvOrderTitle;
+      id = R.id.tvOrderTitle;
       TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvOrderValue;
+      id = R.id.tvOrderValue;
       TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPaymentFailedTitle;
+      id = R.id.tvPaymentFailedTitle;
       TextView tvPaymentFailedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentFailedTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPaymentTypeTitle;
+      id = R.id.tvPaymentTypeTitle;
       TextView tvPaymentTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTypeTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPaymentTypeValue;
+      id = R.id.tvPaymentTypeValue;
       TextView tvPaymentTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTypeValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPhoneDoesNotHaveNfcModule;
+      id = R.id.tvPhoneDoesNotHaveNfcModule;
       TextView tvPhoneDoesNotHaveNfcModule = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneDoesNotHaveNfcModule == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvRecipientTitle;
+      id = R.id.tvRecipientTitle;
       TextView tvRecipientTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvRecipientValue;
+      id = R.id.tvRecipientValue;
       TextView tvRecipientValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWriteDownPurchasedTicket;
+      id = R.id.tvWriteDownPurchasedTicket;
       TextView tvWriteDownPurchasedTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteDownPurchasedTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvYouCanRecordTicketCardTerminals;
+      id = R.id.tvYouCanRecordTicketCardTerminals;
       TextView tvYouCanRecordTicketCardTerminals = ViewBindings.findChildViewById(rootView, id);
       if (tvYouCanRecordTicketCardTerminals == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdResources.rvPaymentMethods;
+      id = R.id.rvPaymentMethods;
       RecyclerView rvPaymentMethods = ViewBindings.findChildViewById(rootView, id);
       if (rvPaymentMethods == null) {
         break missingId;

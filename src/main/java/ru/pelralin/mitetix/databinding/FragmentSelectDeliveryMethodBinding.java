@@ -202,7 +202,7 @@ public final class FragmentSelectDeliveryMethodBinding implements ViewBinding {
         // still holds the ID whose lookup failed, so each id assignment must come before its
         // lookup.
         missingId: {
-            id = R.IdResources.btnContinueCourierDelivery;
+            id = R.id.btnContinueCourierDelivery;
             // findChildViewById searches the descendants of rootView. rootView itself is not
             // matched, even if it carries the ID.
             MaterialButton btnContinueCourierDelivery = ViewBindings.findChildViewById(rootView, id);
@@ -210,79 +210,79 @@ public final class FragmentSelectDeliveryMethodBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.btnPickUpHere;
+            id = R.id.btnPickUpHere;
             MaterialButton btnPickUpHere = ViewBindings.findChildViewById(rootView, id);
             if (btnPickUpHere == null) {
                 break missingId;
             }
 
-            id = R.IdResources.btnShowList;
+            id = R.id.btnShowList;
             TextView btnShowList = ViewBindings.findChildViewById(rootView, id);
             if (btnShowList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.checkboxSaveOrganizationAddress;
+            id = R.id.checkboxSaveOrganizationAddress;
             MaterialCheckBox checkboxSaveOrganizationAddress = ViewBindings.findChildViewById(rootView, id);
             if (checkboxSaveOrganizationAddress == null) {
                 break missingId;
             }
 
-            id = R.IdResources.deliveryCourierContainer;
+            id = R.id.deliveryCourierContainer;
             ConstraintLayout deliveryCourierContainer = ViewBindings.findChildViewById(rootView, id);
             if (deliveryCourierContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etDeliveryAddress;
+            id = R.id.etDeliveryAddress;
             EditText etDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
             if (etDeliveryAddress == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etDeliveryCity;
+            id = R.id.etDeliveryCity;
             DelayAutoCompleteTextView etDeliveryCity = ViewBindings.findChildViewById(rootView, id);
             if (etDeliveryCity == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etDeliveryHouse;
+            id = R.id.etDeliveryHouse;
             EditText etDeliveryHouse = ViewBindings.findChildViewById(rootView, id);
             if (etDeliveryHouse == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etDeliveryZip;
+            id = R.id.etDeliveryZip;
             EditText etDeliveryZip = ViewBindings.findChildViewById(rootView, id);
             if (etDeliveryZip == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etFirstName;
+            id = R.id.etFirstName;
             EditText etFirstName = ViewBindings.findChildViewById(rootView, id);
             if (etFirstName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etLastName;
+            id = R.id.etLastName;
             EditText etLastName = ViewBindings.findChildViewById(rootView, id);
             if (etLastName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.etSearch;
+            id = R.id.etSearch;
             EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.IdResources.groupPickup;
+            id = R.id.groupPickup;
             Group groupPickup = ViewBindings.findChildViewById(rootView, id);
             if (groupPickup == null) {
                 break missingId;
             }
 
-            id = R.IdResources.groupSelectedPickupPoint;
+            id = R.id.groupSelectedPickupPoint;
             Group groupSelectedPickupPoint = ViewBindings.findChildViewById(rootView, id);
             if (groupSelectedPickupPoint == null) {
                 break missingId;
@@ -290,43 +290,43 @@ public final class FragmentSelectDeliveryMethodBinding implements ViewBinding {
 
             // The six guidelines are checked for presence but not passed to the constructor.
             // Removing one from the layout still makes bind throw.
-            id = R.IdResources.guidelineCourierEnd;
+            id = R.id.guidelineCourierEnd;
             Guideline guidelineCourierEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineCourierEnd == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineCourierMiddle;
+            id = R.id.guidelineCourierMiddle;
             Guideline guidelineCourierMiddle = ViewBindings.findChildViewById(rootView, id);
             if (guidelineCourierMiddle == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineCourierStart;
+            id = R.id.guidelineCourierStart;
             Guideline guidelineCourierStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineCourierStart == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineMiddle;
+            id = R.id.guidelineMiddle;
             Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
             if (guidelineMiddle == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ibClosePickupPoint;
+            id = R.id.ibClosePickupPoint;
             ImageButton ibClosePickupPoint = ViewBindings.findChildViewById(rootView, id);
             if (ibClosePickupPoint == null) {
                 break missingId;
@@ -334,7 +334,7 @@ public final class FragmentSelectDeliveryMethodBinding implements ViewBinding {
 
             // Looked up as a plain View because the include is exposed through its own binding
             // class.
-            id = R.IdResources.includeCenterLoading;
+            id = R.id.includeCenterLoading;
             View includeCenterLoading = ViewBindings.findChildViewById(rootView, id);
             if (includeCenterLoading == null) {
                 break missingId;
@@ -343,80 +343,80 @@ public final class FragmentSelectDeliveryMethodBinding implements ViewBinding {
             // CenterLoadingIndicatorBinding.bind surfaces ahead of a missing view further down.
             CenterLoadingIndicatorBinding binding_includeCenterLoading = CenterLoadingIndicatorBinding.bind(includeCenterLoading);
 
-            id = R.IdResources.mapView;
+            id = R.id.mapView;
             MapViewImpl mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.pbDeliveryCity;
+            id = R.id.pbDeliveryCity;
             CircularProgressBar pbDeliveryCity = ViewBindings.findChildViewById(rootView, id);
             if (pbDeliveryCity == null) {
                 break missingId;
             }
 
-            id = R.IdResources.pickupListContainer;
+            id = R.id.pickupListContainer;
             FrameLayout pickupListContainer = ViewBindings.findChildViewById(rootView, id);
             if (pickupListContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.radioGroupDeliveryType;
+            id = R.id.radioGroupDeliveryType;
             RadioGroup radioGroupDeliveryType = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupDeliveryType == null) {
                 break missingId;
             }
 
             // rbCourier and rbPickup must exist but are not kept as fields.
-            id = R.IdResources.rbCourier;
+            id = R.id.rbCourier;
             MaterialRadioButton rbCourier = ViewBindings.findChildViewById(rootView, id);
             if (rbCourier == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rbPickup;
+            id = R.id.rbPickup;
             MaterialRadioButton rbPickup = ViewBindings.findChildViewById(rootView, id);
             if (rbPickup == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rvSavedOrganizationAddress;
+            id = R.id.rvSavedOrganizationAddress;
             RecyclerView rvSavedOrganizationAddress = ViewBindings.findChildViewById(rootView, id);
             if (rvSavedOrganizationAddress == null) {
                 break missingId;
             }
 
-            id = R.IdResources.searchContainer;
+            id = R.id.searchContainer;
             LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.selectedPickupPointContainer;
+            id = R.id.selectedPickupPointContainer;
             LinearLayout selectedPickupPointContainer = ViewBindings.findChildViewById(rootView, id);
             if (selectedPickupPointContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvPickupPointAddress;
+            id = R.id.tvPickupPointAddress;
             TextView tvPickupPointAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPickupPointAddress == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvPickupPointName;
+            id = R.id.tvPickupPointName;
             TextView tvPickupPointName = ViewBindings.findChildViewById(rootView, id);
             if (tvPickupPointName == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvPickupPointOpeningHours;
+            id = R.id.tvPickupPointOpeningHours;
             TextView tvPickupPointOpeningHours = ViewBindings.findChildViewById(rootView, id);
             if (tvPickupPointOpeningHours == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvTitleWhereDeliverOrder;
+            id = R.id.tvTitleWhereDeliverOrder;
             TextView tvTitleWhereDeliverOrder = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleWhereDeliverOrder == null) {
                 break missingId;

@@ -83,25 +83,25 @@ public final class FragmentSelectLegalFormBinding implements ViewBinding {
         // A break skips the return and reaches the throw, with id holding the ID of the failed
         // lookup.
         missingId: {
-            id = R.IdResources.etSearch;
+            id = R.id.etSearch;
             EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.IdResources.includedCenterLoading;
+            id = R.id.includedCenterLoading;
             View includedCenterLoading = ViewBindings.findChildViewById(rootView, id);
             if (includedCenterLoading == null) {
                 break missingId;
@@ -110,19 +110,19 @@ public final class FragmentSelectLegalFormBinding implements ViewBinding {
             // comes first.
             CenterLoadingIndicatorBinding binding_includedCenterLoading = CenterLoadingIndicatorBinding.bind(includedCenterLoading);
 
-            id = R.IdResources.rvLegalForm;
+            id = R.id.rvLegalForm;
             RecyclerView rvLegalForm = ViewBindings.findChildViewById(rootView, id);
             if (rvLegalForm == null) {
                 break missingId;
             }
 
-            id = R.IdResources.searchContainer;
+            id = R.id.searchContainer;
             LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvEmptyList;
+            id = R.id.tvEmptyList;
             TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyList == null) {
                 break missingId;

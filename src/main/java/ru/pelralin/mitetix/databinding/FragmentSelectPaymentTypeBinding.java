@@ -68,25 +68,25 @@ public final class FragmentSelectPaymentTypeBinding implements ViewBinding {
         // A break skips the return and reaches the throw, with id holding the ID that was not
         // found.
         missingId: {
-            id = R.IdResources.btnPaymentByBankCard;
+            id = R.id.btnPaymentByBankCard;
             MaterialButton btnPaymentByBankCard = ViewBindings.findChildViewById(rootView, id);
             if (btnPaymentByBankCard == null) {
                 break missingId;
             }
 
-            id = R.IdResources.btnPaymentOnBill;
+            id = R.id.btnPaymentOnBill;
             MaterialButton btnPaymentOnBill = ViewBindings.findChildViewById(rootView, id);
             if (btnPaymentOnBill == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
@@ -94,7 +94,7 @@ public final class FragmentSelectPaymentTypeBinding implements ViewBinding {
 
             // tvTitle must exist even though no field is offered for it. Removing it from the
             // layout makes bind throw.
-            id = R.IdResources.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

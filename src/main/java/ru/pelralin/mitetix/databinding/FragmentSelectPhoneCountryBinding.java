@@ -74,38 +74,38 @@ public final class FragmentSelectPhoneCountryBinding implements ViewBinding {
         // A break skips the return and reaches the throw. id still holds the ID of the lookup that
         // failed, so each assignment must precede its lookup.
         missingId: {
-            id = R.IdResources.etSearch;
+            id = R.id.etSearch;
             EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineEnd;
+            id = R.id.guidelineEnd;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
-            id = R.IdResources.guidelineStart;
+            id = R.id.guidelineStart;
             Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rvOperators;
+            id = R.id.rvOperators;
             RecyclerView rvOperators = ViewBindings.findChildViewById(rootView, id);
             if (rvOperators == null) {
                 break missingId;
             }
 
             // Required only for presence, as with the guidelines above.
-            id = R.IdResources.searchContainer;
+            id = R.id.searchContainer;
             LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvEmptyList;
+            id = R.id.tvEmptyList;
             TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyList == null) {
                 break missingId;

@@ -76,7 +76,7 @@ public final class FragmentSelectTariffBinding implements ViewBinding {
     // Each id is stored before its lookup. A break therefore leaves id naming the first missing
     // view, in lookup order.
     missingId: {
-      id = R.IdResources.includeRegion;
+      id = R.id.includeRegion;
       View includeRegion = ViewBindings.findChildViewById(rootView, id);
       if (includeRegion == null) {
         break missingId;
@@ -84,20 +84,20 @@ public final class FragmentSelectTariffBinding implements ViewBinding {
       // The included layout's root view is handed to that layout's own binding class.
       LayoutRegionSelectorBinding binding_includeRegion = LayoutRegionSelectorBinding.bind(includeRegion);
 
-      id = R.IdResources.includedCenterLoading;
+      id = R.id.includedCenterLoading;
       View includedCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includedCenterLoading == null) {
         break missingId;
       }
       CenterLoadingIndicatorBinding binding_includedCenterLoading = CenterLoadingIndicatorBinding.bind(includedCenterLoading);
 
-      id = R.IdResources.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // The id is set before every lookup, so the exception after the block names the first missing
     // view. When several are missing, the order of these lookups decides which one is reported.
     missingId: {
-      id = R.IdResources.includeCenterLoading;
+      id = R.id.includeCenterLoading;
       View includeCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includeCenterLoading == null) {
         break missingId;
@@ -119,14 +119,14 @@ public final class FragmentSettingsBinding implements ViewBinding {
       // id.
       CenterLoadingIndicatorBinding binding_includeCenterLoading = CenterLoadingIndicatorBinding.bind(includeCenterLoading);
 
-      id = R.IdResources.includeLocationNotificationContent;
+      id = R.id.includeLocationNotificationContent;
       View includeLocationNotificationContent = ViewBindings.findChildViewById(rootView, id);
       if (includeLocationNotificationContent == null) {
         break missingId;
       }
       LayoutLocationNotificationsContentBinding binding_includeLocationNotificationContent = LayoutLocationNotificationsContentBinding.bind(includeLocationNotificationContent);
 
-      id = R.IdResources.includeNfcModule;
+      id = R.id.includeNfcModule;
       View includeNfcModule = ViewBindings.findChildViewById(rootView, id);
       if (includeNfcModule == null) {
         break missingId;
@@ -135,62 +135,62 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
       // switchBluetooth must exist or bind throws. It is still not passed to the constructor and
       // has no field.
-      id = R.IdResources.switchBluetooth;
+      id = R.id.switchBluetooth;
       SwitchMaterial switchBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (switchBluetooth == null) {
         break missingId;
       }
 
-      id = R.IdResources.switchExperimentalFeatures;
+      id = R.id.switchExperimentalFeatures;
       SwitchMaterial switchExperimentalFeatures = ViewBindings.findChildViewById(rootView, id);
       if (switchExperimentalFeatures == null) {
         break missingId;
       }
 
-      id = R.IdResources.switchMultipleRecord;
+      id = R.id.switchMultipleRecord;
       SwitchMaterial switchMultipleRecord = ViewBindings.findChildViewById(rootView, id);
       if (switchMultipleRecord == null) {
         break missingId;
       }
 
-      id = R.IdResources.switchNotifications;
+      id = R.id.switchNotifications;
       SwitchMaterial switchNotifications = ViewBindings.findChildViewById(rootView, id);
       if (switchNotifications == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvAboutApp;
+      id = R.id.tvAboutApp;
       TextView tvAboutApp = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutApp == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCommonSettings;
+      id = R.id.tvCommonSettings;
       TextView tvCommonSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonSettings == null) {
         break missingId;
       }
 
       // tvLoginToOrganization is likewise required by bind but not kept.
-      id = R.IdResources.tvLoginToOrganization;
+      id = R.id.tvLoginToOrganization;
       TextView tvLoginToOrganization = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginToOrganization == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvLogout;
+      id = R.id.tvLogout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvMultipleRecordDescription;
+      id = R.id.tvMultipleRecordDescription;
       TextView tvMultipleRecordDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvMultipleRecordDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvRequestDebugInformation;
+      id = R.id.tvRequestDebugInformation;
       TextView tvRequestDebugInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvRequestDebugInformation == null) {
         break missingId;

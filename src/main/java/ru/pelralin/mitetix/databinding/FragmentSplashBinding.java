@@ -54,43 +54,43 @@ public final class FragmentSplashBinding implements ViewBinding {
     // All seven ids are required. They are checked in the order listed, and the first one absent
     // is named in the exception.
     missingId: {
-      id = R.IdResources.ivOvalFirst;
+      id = R.id.ivOvalFirst;
       ImageView ivOvalFirst = ViewBindings.findChildViewById(rootView, id);
       if (ivOvalFirst == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivOvalSecond;
+      id = R.id.ivOvalSecond;
       ImageView ivOvalSecond = ViewBindings.findChildViewById(rootView, id);
       if (ivOvalSecond == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivOvalThird;
+      id = R.id.ivOvalThird;
       ImageView ivOvalThird = ViewBindings.findChildViewById(rootView, id);
       if (ivOvalThird == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewHelperBottom;
+      id = R.id.viewHelperBottom;
       View viewHelperBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewHelperBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewHelperLeft;
+      id = R.id.viewHelperLeft;
       View viewHelperLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewHelperLeft == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewHelperRight;
+      id = R.id.viewHelperRight;
       View viewHelperRight = ViewBindings.findChildViewById(rootView, id);
       if (viewHelperRight == null) {
         break missingId;
       }
 
-      id = R.IdResources.viewHelperTop;
+      id = R.id.viewHelperTop;
       View viewHelperTop = ViewBindings.findChildViewById(rootView, id);
       if (viewHelperTop == null) {
         break missingId;

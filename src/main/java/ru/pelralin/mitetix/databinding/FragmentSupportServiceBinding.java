@@ -62,14 +62,14 @@ public final class FragmentSupportServiceBinding implements ViewBinding {
     // The include is checked before webView. If both are missing, the message names
     // includedCenterLoading.
     missingId: {
-      id = R.IdResources.includedCenterLoading;
+      id = R.id.includedCenterLoading;
       View includedCenterLoading = ViewBindings.findChildViewById(rootView, id);
       if (includedCenterLoading == null) {
         break missingId;
       }
       CenterLoadingIndicatorBinding binding_includedCenterLoading = CenterLoadingIndicatorBinding.bind(includedCenterLoading);
 
-      id = R.IdResources.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

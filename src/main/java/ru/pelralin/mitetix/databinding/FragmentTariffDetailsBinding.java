@@ -172,7 +172,7 @@ public final class FragmentTariffDetailsBinding implements ViewBinding {
     // Every id is assigned before its lookup, so after a break id names the first missing view.
     // Reordering these blocks changes which id is reported when several are absent.
     missingId: {
-      id = R.IdResources.bottomActionContainer;
+      id = R.id.bottomActionContainer;
       // The lookup result is cast to the declared type here. A view with this id but of another
       // class throws ClassCastException rather than reaching the missing-view message.
       MaterialCardView bottomActionContainer = ViewBindings.findChildViewById(rootView, id);
@@ -180,55 +180,55 @@ public final class FragmentTariffDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.btnBuyTicket;
+      id = R.id.btnBuyTicket;
       MaterialButton btnBuyTicket = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnRecordTicketNow;
+      id = R.id.btnRecordTicketNow;
       MaterialButton btnRecordTicketNow = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordTicketNow == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSelectTerminalForRecord;
+      id = R.id.btnSelectTerminalForRecord;
       MaterialButton btnSelectTerminalForRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectTerminalForRecord == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnZoneA;
+      id = R.id.btnZoneA;
       MaterialButton btnZoneA = ViewBindings.findChildViewById(rootView, id);
       if (btnZoneA == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnZoneB;
+      id = R.id.btnZoneB;
       MaterialButton btnZoneB = ViewBindings.findChildViewById(rootView, id);
       if (btnZoneB == null) {
         break missingId;
       }
 
-      id = R.IdResources.buyTicketContainer;
+      id = R.id.buyTicketContainer;
       Group buyTicketContainer = ViewBindings.findChildViewById(rootView, id);
       if (buyTicketContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.contentBottomSheet;
+      id = R.id.contentBottomSheet;
       NestedScrollView contentBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (contentBottomSheet == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupContentTariffOutdated;
+      id = R.id.groupContentTariffOutdated;
       Group groupContentTariffOutdated = ViewBindings.findChildViewById(rootView, id);
       if (groupContentTariffOutdated == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupContentTariffZone;
+      id = R.id.groupContentTariffZone;
       Group groupContentTariffZone = ViewBindings.findChildViewById(rootView, id);
       if (groupContentTariffZone == null) {
         break missingId;
@@ -236,98 +236,98 @@ public final class FragmentTariffDetailsBinding implements ViewBinding {
 
       // guidelineMiddle must be present or bind throws, although it is not passed to the
       // constructor.
-      id = R.IdResources.guidelineMiddle;
+      id = R.id.guidelineMiddle;
       Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivBus;
+      id = R.id.ivBus;
       ImageView ivBus = ViewBindings.findChildViewById(rootView, id);
       if (ivBus == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMapZone;
+      id = R.id.ivMapZone;
       ImageView ivMapZone = ViewBindings.findChildViewById(rootView, id);
       if (ivMapZone == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMetro;
+      id = R.id.ivMetro;
       ImageView ivMetro = ViewBindings.findChildViewById(rootView, id);
       if (ivMetro == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMonorail;
+      id = R.id.ivMonorail;
       ImageView ivMonorail = ViewBindings.findChildViewById(rootView, id);
       if (ivMonorail == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTram;
+      id = R.id.ivTram;
       ImageView ivTram = ViewBindings.findChildViewById(rootView, id);
       if (ivTram == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTrolleybus;
+      id = R.id.ivTrolleybus;
       ImageView ivTrolleybus = ViewBindings.findChildViewById(rootView, id);
       if (ivTrolleybus == null) {
         break missingId;
       }
 
       // transportTypesContainer is required in the same way and is also not kept.
-      id = R.IdResources.transportTypesContainer;
+      id = R.id.transportTypesContainer;
       LinearLayout transportTypesContainer = ViewBindings.findChildViewById(rootView, id);
       if (transportTypesContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvActiveTicket;
+      id = R.id.tvActiveTicket;
       TextView tvActiveTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInActiveTicket;
+      id = R.id.tvInActiveTicket;
       TextView tvInActiveTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvInActiveTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInstructionForRecordOnTerminal;
+      id = R.id.tvInstructionForRecordOnTerminal;
       TextView tvInstructionForRecordOnTerminal = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionForRecordOnTerminal == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPriceTitle;
+      id = R.id.tvPriceTitle;
       TextView tvPriceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvReturnTicket;
+      id = R.id.tvReturnTicket;
       TextView tvReturnTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffDescription;
+      id = R.id.tvTariffDescription;
       TextView tvTariffDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;
@@ -335,25 +335,25 @@ public final class FragmentTariffDetailsBinding implements ViewBinding {
 
       // tvTitleDescription, tvTitleTicket, tvTitleTransportTypes and tvTitleWhereUsed are all
       // required here but none becomes a field.
-      id = R.IdResources.tvTitleDescription;
+      id = R.id.tvTitleDescription;
       TextView tvTitleDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDescription == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleTicket;
+      id = R.id.tvTitleTicket;
       TextView tvTitleTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTicket == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleTransportTypes;
+      id = R.id.tvTitleTransportTypes;
       TextView tvTitleTransportTypes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTransportTypes == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleWhereUsed;
+      id = R.id.tvTitleWhereUsed;
       TextView tvTitleWhereUsed = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWhereUsed == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class LayoutInputAmountBinding implements ViewBinding {
     // not found. Lookups run in id-name order, so the first missing view in that order is the one
     // reported.
     missingId: {
-      id = R.IdResources.btnMinusPrice;
+      id = R.id.btnMinusPrice;
       ImageButton btnMinusPrice = ViewBindings.findChildViewById(rootView, id);
       if (btnMinusPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnPlusPrice;
+      id = R.id.btnPlusPrice;
       ImageButton btnPlusPrice = ViewBindings.findChildViewById(rootView, id);
       if (btnPlusPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.editTextPriceContainer;
+      id = R.id.editTextPriceContainer;
       ConstraintLayout editTextPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (editTextPriceContainer == null) {
         break missingId;
@@ -122,73 +122,73 @@ public final class LayoutInputAmountBinding implements ViewBinding {
 
       // enterSumContainer, the rb radio buttons and tvTitleEnterSum must exist in the layout
       // although they get no field; if any is missing, bind throws.
-      id = R.IdResources.enterSumContainer;
+      id = R.id.enterSumContainer;
       LinearLayout enterSumContainer = ViewBindings.findChildViewById(rootView, id);
       if (enterSumContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.etPrice;
+      id = R.id.etPrice;
       EditText etPrice = ViewBindings.findChildViewById(rootView, id);
       if (etPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.horizontalScrollSumContainer;
+      id = R.id.horizontalScrollSumContainer;
       HorizontalScrollView horizontalScrollSumContainer = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollSumContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.radioGroupPrice;
+      id = R.id.radioGroupPrice;
       RadioGroup radioGroupPrice = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.rb1000;
+      id = R.id.rb1000;
       MaterialRadioButton rb1000 = ViewBindings.findChildViewById(rootView, id);
       if (rb1000 == null) {
         break missingId;
       }
 
-      id = R.IdResources.rb1500;
+      id = R.id.rb1500;
       MaterialRadioButton rb1500 = ViewBindings.findChildViewById(rootView, id);
       if (rb1500 == null) {
         break missingId;
       }
 
-      id = R.IdResources.rb250;
+      id = R.id.rb250;
       MaterialRadioButton rb250 = ViewBindings.findChildViewById(rootView, id);
       if (rb250 == null) {
         break missingId;
       }
 
-      id = R.IdResources.rb500;
+      id = R.id.rb500;
       MaterialRadioButton rb500 = ViewBindings.findChildViewById(rootView, id);
       if (rb500 == null) {
         break missingId;
       }
 
-      id = R.IdResources.rb5000;
+      id = R.id.rb5000;
       MaterialRadioButton rb5000 = ViewBindings.findChildViewById(rootView, id);
       if (rb5000 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvSumRange;
+      id = R.id.tvSumRange;
       TextView tvSumRange = ViewBindings.findChildViewById(rootView, id);
       if (tvSumRange == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitleEnterSum;
+      id = R.id.tvTitleEnterSum;
       TextView tvTitleEnterSum = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEnterSum == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class LayoutLocationNotificationsContentBinding implements ViewBind
     // findChildViewById searches only below rootView, so its own id is never matched. A rootView
     // that is not a ViewGroup fails on the first lookup, with locationContainer reported.
     missingId: {
-      id = R.IdResources.locationContainer;
+      id = R.id.locationContainer;
       FrameLayout locationContainer = ViewBindings.findChildViewById(rootView, id);
       if (locationContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.notificationsContainer;
+      id = R.id.notificationsContainer;
       FrameLayout notificationsContainer = ViewBindings.findChildViewById(rootView, id);
       if (notificationsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCardScanDate;
+      id = R.id.tvCardScanDate;
       TextView tvCardScanDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCardScanDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNotificationCount;
+      id = R.id.tvNotificationCount;
       TextView tvNotificationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCount == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTopTextTextInfo;
+      id = R.id.tvTopTextTextInfo;
       TextView tvTopTextTextInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTextTextInfo == null) {
         break missingId;

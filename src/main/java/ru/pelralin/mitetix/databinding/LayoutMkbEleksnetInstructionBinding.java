@@ -56,31 +56,31 @@ public final class LayoutMkbEleksnetInstructionBinding implements ViewBinding {
     // The two image views and three instruction texts are still required. If any is missing, bind
     // throws naming it, even though none is passed to the constructor.
     missingId: {
-      id = R.IdResources.ivEleksnet;
+      id = R.id.ivEleksnet;
       ImageView ivEleksnet = ViewBindings.findChildViewById(rootView, id);
       if (ivEleksnet == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMkb;
+      id = R.id.ivMkb;
       ImageView ivMkb = ViewBindings.findChildViewById(rootView, id);
       if (ivMkb == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInstructionOne;
+      id = R.id.tvInstructionOne;
       TextView tvInstructionOne = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionOne == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInstructionThree;
+      id = R.id.tvInstructionThree;
       TextView tvInstructionThree = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionThree == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvInstructionTwo;
+      id = R.id.tvInstructionTwo;
       TextView tvInstructionTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvInstructionTwo == null) {
         break missingId;

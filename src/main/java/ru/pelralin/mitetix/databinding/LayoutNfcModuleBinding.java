@@ -73,7 +73,7 @@ public final class LayoutNfcModuleBinding implements ViewBinding {
     // Each lookup sets id first so that the error names the missing view.
     int id;
     missingId: {
-      id = R.IdResources.cardViewNfcStatus;
+      id = R.id.cardViewNfcStatus;
       // The local's type is inferred from the generic lookup; a view of another type under this id
       // throws ClassCastException here rather than giving null.
       MaterialCardView cardViewNfcStatus = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +81,13 @@ public final class LayoutNfcModuleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivNfcStatusIcon;
+      id = R.id.ivNfcStatusIcon;
       ImageView ivNfcStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNfcStatusIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCompatibilityStatus;
+      id = R.id.tvCompatibilityStatus;
       TextView tvCompatibilityStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCompatibilityStatus == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class LayoutNfcModuleBinding implements ViewBinding {
 
       // tvConnectExternalViaBluetooth gets no field but must exist; without it bind throws naming
       // it.
-      id = R.IdResources.tvConnectExternalViaBluetooth;
+      id = R.id.tvConnectExternalViaBluetooth;
       TextView tvConnectExternalViaBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectExternalViaBluetooth == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNfcStatus;
+      id = R.id.tvNfcStatus;
       TextView tvNfcStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvNfcStatus == null) {
         break missingId;

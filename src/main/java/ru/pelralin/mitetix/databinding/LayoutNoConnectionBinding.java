@@ -69,13 +69,13 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
     missingId: {
       // The barrier, both guidelines, the image and both remaining text views are checked only for
       // presence. Removing any of them from the layout makes bind throw naming it.
-      id = R.IdResources.barrierRepeat;
+      id = R.id.barrierRepeat;
       Barrier barrierRepeat = ViewBindings.findChildViewById(rootView, id);
       if (barrierRepeat == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnNavigateToMainScreen;
+      id = R.id.btnNavigateToMainScreen;
       // Bound as a TextView, so the view under this id must be a TextView or a subclass; otherwise
       // the assignment throws ClassCastException.
       TextView btnNavigateToMainScreen = ViewBindings.findChildViewById(rootView, id);
@@ -83,37 +83,37 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.btnRepeat;
+      id = R.id.btnRepeat;
       MaterialButton btnRepeat = ViewBindings.findChildViewById(rootView, id);
       if (btnRepeat == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.IdResources.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdResources.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNoInternetConnection;
+      id = R.id.tvNoInternetConnection;
       TextView tvNoInternetConnection = ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternetConnection == null) {
         break missingId;

@@ -54,19 +54,19 @@ public final class LayoutReadCardBinding implements ViewBinding {
     // barrierView, includeScanCard and processView must exist, though none is kept; a missing one
     // makes bind throw with its name.
     missingId: {
-      id = R.IdResources.barrierView;
+      id = R.id.barrierView;
       View barrierView = ViewBindings.findChildViewById(rootView, id);
       if (barrierView == null) {
         break missingId;
       }
 
-      id = R.IdResources.includeScanCard;
+      id = R.id.includeScanCard;
       ImageView includeScanCard = ViewBindings.findChildViewById(rootView, id);
       if (includeScanCard == null) {
         break missingId;
       }
 
-      id = R.IdResources.processView;
+      id = R.id.processView;
       View processView = ViewBindings.findChildViewById(rootView, id);
       if (processView == null) {
         break missingId;

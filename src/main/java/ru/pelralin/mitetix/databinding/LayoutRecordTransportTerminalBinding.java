@@ -89,43 +89,43 @@ public final class LayoutRecordTransportTerminalBinding implements ViewBinding {
     // Lookups run in id-name order and the first missing one is reported. Several views here are
     // required even though they get no field.
     missingId: {
-      id = R.IdResources.attentionContainer;
+      id = R.id.attentionContainer;
       FrameLayout attentionContainer = ViewBindings.findChildViewById(rootView, id);
       if (attentionContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnRecordTicketOnTransport;
+      id = R.id.btnRecordTicketOnTransport;
       MaterialButton btnRecordTicketOnTransport = ViewBindings.findChildViewById(rootView, id);
       if (btnRecordTicketOnTransport == null) {
         break missingId;
       }
 
-      id = R.IdResources.buyButtonContainer;
+      id = R.id.buyButtonContainer;
       FrameLayout buyButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buyButtonContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupTransportEmptyTickets;
+      id = R.id.groupTransportEmptyTickets;
       Group groupTransportEmptyTickets = ViewBindings.findChildViewById(rootView, id);
       if (groupTransportEmptyTickets == null) {
         break missingId;
       }
 
-      id = R.IdResources.groupTransportPurchasedTickets;
+      id = R.id.groupTransportPurchasedTickets;
       Group groupTransportPurchasedTickets = ViewBindings.findChildViewById(rootView, id);
       if (groupTransportPurchasedTickets == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineEnd;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.IdResources.guidelineStart;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class LayoutRecordTransportTerminalBinding implements ViewBinding {
 
       // The include is found as a plain View, whatever its root type, and is then checked by its
       // own binding.
-      id = R.IdResources.includeTerminalInstructionContainer;
+      id = R.id.includeTerminalInstructionContainer;
       View includeTerminalInstructionContainer = ViewBindings.findChildViewById(rootView, id);
       if (includeTerminalInstructionContainer == null) {
         break missingId;
@@ -143,25 +143,25 @@ public final class LayoutRecordTransportTerminalBinding implements ViewBinding {
       // The returned binding is not kept on this class.
       LayoutTerminalInstructionContainerBinding binding_includeTerminalInstructionContainer = LayoutTerminalInstructionContainerBinding.bind(includeTerminalInstructionContainer);
 
-      id = R.IdResources.rvPurchasedTickets;
+      id = R.id.rvPurchasedTickets;
       RecyclerView rvPurchasedTickets = ViewBindings.findChildViewById(rootView, id);
       if (rvPurchasedTickets == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPurchasedTicketsTitle;
+      id = R.id.tvPurchasedTicketsTitle;
       TextView tvPurchasedTicketsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasedTicketsTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTerminalsTransport;
+      id = R.id.tvTerminalsTransport;
       TextView tvTerminalsTransport = ViewBindings.findChildViewById(rootView, id);
       if (tvTerminalsTransport == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTicketEmptyTitle;
+      id = R.id.tvTicketEmptyTitle;
       TextView tvTicketEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketEmptyTitle == null) {
         break missingId;

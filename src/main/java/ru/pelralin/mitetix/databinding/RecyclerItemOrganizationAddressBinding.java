@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for the organization address list item. It stores only the LinearLayout root, but bind
@@ -59,13 +58,13 @@ public final class RecyclerItemOrganizationAddressBinding implements ViewBinding
         // Each step sets id before its lookup, so a break reports the resource name of the first
         // missing view in this order.
         missingId: {
-            id = IdResources.toggleButton;
+            id = R.id.toggleButton;
             ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
-            id = IdResources.tvAddress;
+            id = R.id.tvAddress;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for the organization list item. Only the ConstraintLayout root is stored, yet the toggle
@@ -57,19 +56,19 @@ public final class RecyclerItemOrganizationBinding implements ViewBinding {
         // The checks run in a fixed order and id always holds the view being checked, so a failure
         // names exactly that view.
         missingId: {
-            id = IdResources.toggleButton;
+            id = R.id.toggleButton;
             ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
-            id = IdResources.tvOrganizationInn;
+            id = R.id.tvOrganizationInn;
             TextView tvOrganizationInn = ViewBindings.findChildViewById(rootView, id);
             if (tvOrganizationInn == null) {
                 break missingId;
             }
 
-            id = IdResources.tvOrganizationName;
+            id = R.id.tvOrganizationName;
             TextView tvOrganizationName = ViewBindings.findChildViewById(rootView, id);
             if (tvOrganizationName == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a payment method row. It keeps only the LinearLayout root; the icon and name views
@@ -56,7 +55,7 @@ public final class RecyclerItemPaymentMethodBinding implements ViewBinding {
     public static RecyclerItemPaymentMethodBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = IdResources.ivPaymentMethodIcon;
+            id = R.id.ivPaymentMethodIcon;
             ImageView ivPaymentMethodIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPaymentMethodIcon == null) {
                 break missingId;
@@ -64,7 +63,7 @@ public final class RecyclerItemPaymentMethodBinding implements ViewBinding {
 
             // The view under this id must be a TextView, or the assignment throws
             // ClassCastException.
-            id = IdResources.ivPaymentMethodName;
+            id = R.id.ivPaymentMethodName;
             TextView ivPaymentMethodName = ViewBindings.findChildViewById(rootView, id);
             if (ivPaymentMethodName == null) {
                 break missingId;

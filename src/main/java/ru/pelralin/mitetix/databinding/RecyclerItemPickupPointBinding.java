@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a pickup point list item. Only the ConstraintLayout root is kept, though the image
@@ -57,25 +56,25 @@ public final class RecyclerItemPickupPointBinding implements ViewBinding {
         // Lookups stop at the first missing view. id holds its resource at the break, so the
         // message names that view and not a later one.
         missingId: {
-            id = IdResources.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdResources.tvOpeningHours;
+            id = R.id.tvOpeningHours;
             TextView tvOpeningHours = ViewBindings.findChildViewById(rootView, id);
             if (tvOpeningHours == null) {
                 break missingId;
             }
 
-            id = IdResources.tvPickPointAddress;
+            id = R.id.tvPickPointAddress;
             TextView tvPickPointAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPickPointAddress == null) {
                 break missingId;
             }
 
-            id = IdResources.tvPickPointName;
+            id = R.id.tvPickPointName;
             TextView tvPickPointName = ViewBindings.findChildViewById(rootView, id);
             if (tvPickPointName == null) {
                 break missingId;

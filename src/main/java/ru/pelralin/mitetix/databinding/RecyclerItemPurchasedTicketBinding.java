@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a purchased ticket card. Unlike the bindings that keep only their root, it exposes
@@ -86,7 +85,7 @@ public final class RecyclerItemPurchasedTicketBinding implements ViewBinding {
     // Each lookup first records its id, so a break reports the first missing view in this order.
     // Reordering the checks changes which view is named when several are absent.
     missingId: {
-      id = IdResources.btnActionWithPurchasedTicket;
+      id = R.id.btnActionWithPurchasedTicket;
       // The view under this id must be a MaterialButton, or the assignment throws
       // ClassCastException.
       MaterialButton btnActionWithPurchasedTicket = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +93,25 @@ public final class RecyclerItemPurchasedTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.tvBalance;
+      id = R.id.tvBalance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;
       }
 
-      id = IdResources.tvTitleBalance;
+      id = R.id.tvTitleBalance;
       TextView tvTitleBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBalance == null) {
         break missingId;
       }
 
-      id = IdResources.tvWaitRecordOnTransport;
+      id = R.id.tvWaitRecordOnTransport;
       TextView tvWaitRecordOnTransport = ViewBindings.findChildViewById(rootView, id);
       if (tvWaitRecordOnTransport == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a selectable purchased ticket card. It exposes the selection image and the cost and
@@ -74,13 +73,13 @@ public final class RecyclerItemPurchasedTicketSelectBinding implements ViewBindi
     int id;
     // The first missing view ends the lookups, and id then names it in the exception.
     missingId: {
-      id = IdResources.ivSelected;
+      id = R.id.ivSelected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = IdResources.tvCostValue;
+      id = R.id.tvCostValue;
       // tvCostValue and tvTariffName share a type, so their constructor positions must not be
       // swapped.
       TextView tvCostValue = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +87,7 @@ public final class RecyclerItemPurchasedTicketSelectBinding implements ViewBindi
         break missingId;
       }
 
-      id = IdResources.tvTariffName;
+      id = R.id.tvTariffName;
       TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffName == null) {
         break missingId;

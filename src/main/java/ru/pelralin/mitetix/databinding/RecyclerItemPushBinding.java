@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a push message list item. It keeps only the ConstraintLayout root, but six children
@@ -56,14 +55,14 @@ public final class RecyclerItemPushBinding implements ViewBinding {
         // Lookups run in a fixed order. id holds the current one, so a break names the first
         // absent view.
         missingId: {
-            id = IdResources.divider;
+            id = R.id.divider;
             // Typed as a plain View, so any view type under this id passes the check.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = IdResources.guideline;
+            id = R.id.guideline;
             // The view under this id must be a Guideline, or the assignment throws
             // ClassCastException.
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -71,26 +70,26 @@ public final class RecyclerItemPushBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdResources.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = IdResources.readStatus;
+            id = R.id.readStatus;
             // A plain View, so its concrete type in the layout is not constrained here.
             View readStatus = ViewBindings.findChildViewById(rootView, id);
             if (readStatus == null) {
                 break missingId;
             }
 
-            id = IdResources.time;
+            id = R.id.time;
             TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
-            id = IdResources.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

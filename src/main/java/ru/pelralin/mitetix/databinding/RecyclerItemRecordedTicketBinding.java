@@ -18,7 +18,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.pelralin.mitetix.individual.R;
-import ru.pelralin.mitetix.individual.R.IdResources;
 
 /**
  * Binding for a recorded ticket list item. It exposes fifteen children; three more must exist in
@@ -136,7 +135,7 @@ public final class RecyclerItemRecordedTicketBinding implements ViewBinding {
         // the message names it. With several views absent, only the earliest in this order is
         // reported.
         missingId: {
-            id = IdResources.cardInfo;
+            id = R.id.cardInfo;
             // cardInfo, containerBackground and containerTariffStatus are only checked for
             // presence. Removing them from the layout makes bind throw even though no field refers
             // to them.
@@ -145,31 +144,31 @@ public final class RecyclerItemRecordedTicketBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdResources.containerBackground;
+            id = R.id.containerBackground;
             FrameLayout containerBackground = ViewBindings.findChildViewById(rootView, id);
             if (containerBackground == null) {
                 break missingId;
             }
 
-            id = IdResources.containerTariffStatus;
+            id = R.id.containerTariffStatus;
             LinearLayout containerTariffStatus = ViewBindings.findChildViewById(rootView, id);
             if (containerTariffStatus == null) {
                 break missingId;
             }
 
-            id = IdResources.ivActiveCardStatusBackground;
+            id = R.id.ivActiveCardStatusBackground;
             ImageView ivActiveCardStatusBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivActiveCardStatusBackground == null) {
                 break missingId;
             }
 
-            id = IdResources.ivBus;
+            id = R.id.ivBus;
             ImageView ivBus = ViewBindings.findChildViewById(rootView, id);
             if (ivBus == null) {
                 break missingId;
             }
 
-            id = IdResources.ivCardBackground;
+            id = R.id.ivCardBackground;
             // Must be a ShapeableImageView in the layout; a plain ImageView here throws
             // ClassCastException at the assignment.
             ShapeableImageView ivCardBackground = ViewBindings.findChildViewById(rootView, id);
@@ -177,74 +176,74 @@ public final class RecyclerItemRecordedTicketBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdResources.ivQuariVex;
+            id = R.id.ivQuariVex;
             ShapeableImageView ivQuariVex = ViewBindings.findChildViewById(rootView, id);
             if (ivQuariVex == null) {
                 break missingId;
             }
 
-            id = IdResources.ivMetro;
+            id = R.id.ivMetro;
             ImageView ivMetro = ViewBindings.findChildViewById(rootView, id);
             if (ivMetro == null) {
                 break missingId;
             }
 
-            id = IdResources.ivMonorail;
+            id = R.id.ivMonorail;
             ImageView ivMonorail = ViewBindings.findChildViewById(rootView, id);
             if (ivMonorail == null) {
                 break missingId;
             }
 
-            id = IdResources.ivTram;
+            id = R.id.ivTram;
             ImageView ivTram = ViewBindings.findChildViewById(rootView, id);
             if (ivTram == null) {
                 break missingId;
             }
 
-            id = IdResources.ivTrolleybus;
+            id = R.id.ivTrolleybus;
             ImageView ivTrolleybus = ViewBindings.findChildViewById(rootView, id);
             if (ivTrolleybus == null) {
                 break missingId;
             }
 
-            id = IdResources.transportTypesContainer;
+            id = R.id.transportTypesContainer;
             // The view under this id must be a LinearLayout.
             LinearLayout transportTypesContainer = ViewBindings.findChildViewById(rootView, id);
             if (transportTypesContainer == null) {
                 break missingId;
             }
 
-            id = IdResources.tvActiveStatus;
+            id = R.id.tvActiveStatus;
             TextView tvActiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvActiveStatus == null) {
                 break missingId;
             }
 
-            id = IdResources.tvInActiveStatus;
+            id = R.id.tvInActiveStatus;
             TextView tvInActiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvInActiveStatus == null) {
                 break missingId;
             }
 
-            id = IdResources.tvTariffName;
+            id = R.id.tvTariffName;
             TextView tvTariffName = ViewBindings.findChildViewById(rootView, id);
             if (tvTariffName == null) {
                 break missingId;
             }
 
-            id = IdResources.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = IdResources.tvTitleValue;
+            id = R.id.tvTitleValue;
             TextView tvTitleValue = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleValue == null) {
                 break missingId;
             }
 
-            id = IdResources.tvTypeOfTransportTitle;
+            id = R.id.tvTypeOfTransportTitle;
             TextView tvTypeOfTransportTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTypeOfTransportTitle == null) {
                 break missingId;

@@ -54,19 +54,19 @@ public final class RecyclerItemSelectCardTypeBinding implements ViewBinding {
     // Every required child must be present; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.toggleButton;
+      id = R.id.toggleButton;
       ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvCardTypeName;
+      id = R.id.tvCardTypeName;
       TextView tvCardTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTypeName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

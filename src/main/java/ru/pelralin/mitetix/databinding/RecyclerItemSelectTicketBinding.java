@@ -59,7 +59,7 @@ public final class RecyclerItemSelectTicketBinding implements ViewBinding {
     missingId: {
       // Checks run in this order, so when several ids are missing only the first one here is named
       // in the exception.
-      id = R.IdResources.btnBuyTicket;
+      id = R.id.btnBuyTicket;
       // The generic result is cast on assignment, so a view of another class under this id throws
       // ClassCastException rather than being reported missing.
       MaterialButton btnBuyTicket = ViewBindings.findChildViewById(rootView, id);
@@ -67,55 +67,55 @@ public final class RecyclerItemSelectTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ivBus;
+      id = R.id.ivBus;
       ImageView ivBus = ViewBindings.findChildViewById(rootView, id);
       if (ivBus == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMetro;
+      id = R.id.ivMetro;
       ImageView ivMetro = ViewBindings.findChildViewById(rootView, id);
       if (ivMetro == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMonorail;
+      id = R.id.ivMonorail;
       ImageView ivMonorail = ViewBindings.findChildViewById(rootView, id);
       if (ivMonorail == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTram;
+      id = R.id.ivTram;
       ImageView ivTram = ViewBindings.findChildViewById(rootView, id);
       if (ivTram == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTrolleybus;
+      id = R.id.ivTrolleybus;
       ImageView ivTrolleybus = ViewBindings.findChildViewById(rootView, id);
       if (ivTrolleybus == null) {
         break missingId;
       }
 
-      id = R.IdResources.transportTypesContainer;
+      id = R.id.transportTypesContainer;
       LinearLayout transportTypesContainer = ViewBindings.findChildViewById(rootView, id);
       if (transportTypesContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffDuration;
+      id = R.id.tvTariffDuration;
       TextView tvTariffDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffDuration == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffPrice;
+      id = R.id.tvTariffPrice;
       TextView tvTariffPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffTypeName;
+      id = R.id.tvTariffTypeName;
       TextView tvTariffTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffTypeName == null) {
         break missingId;

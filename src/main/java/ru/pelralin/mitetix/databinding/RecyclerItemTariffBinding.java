@@ -57,55 +57,55 @@ public final class RecyclerItemTariffBinding implements ViewBinding {
     missingId: {
       // The first id missing in this order is the one reported; a view found under an id but of a
       // different class throws ClassCastException instead.
-      id = R.IdResources.ivBus;
+      id = R.id.ivBus;
       ImageView ivBus = ViewBindings.findChildViewById(rootView, id);
       if (ivBus == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMetro;
+      id = R.id.ivMetro;
       ImageView ivMetro = ViewBindings.findChildViewById(rootView, id);
       if (ivMetro == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivMonorail;
+      id = R.id.ivMonorail;
       ImageView ivMonorail = ViewBindings.findChildViewById(rootView, id);
       if (ivMonorail == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTram;
+      id = R.id.ivTram;
       ImageView ivTram = ViewBindings.findChildViewById(rootView, id);
       if (ivTram == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivTrolleybus;
+      id = R.id.ivTrolleybus;
       ImageView ivTrolleybus = ViewBindings.findChildViewById(rootView, id);
       if (ivTrolleybus == null) {
         break missingId;
       }
 
-      id = R.IdResources.transportTypesContainer;
+      id = R.id.transportTypesContainer;
       LinearLayout transportTypesContainer = ViewBindings.findChildViewById(rootView, id);
       if (transportTypesContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffDuration;
+      id = R.id.tvTariffDuration;
       TextView tvTariffDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffDuration == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffPrice;
+      id = R.id.tvTariffPrice;
       TextView tvTariffPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffPrice == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTariffTypeName;
+      id = R.id.tvTariffTypeName;
       TextView tvTariffTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTariffTypeName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class RecyclerItemTariffGroupBinding implements ViewBinding {
     missingId: {
       // rvTariffs is checked before tvEmptyList, so if both are missing the message names
       // rvTariffs.
-      id = R.IdResources.rvTariffs;
+      id = R.id.rvTariffs;
       RecyclerView rvTariffs = ViewBindings.findChildViewById(rootView, id);
       if (rvTariffs == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvEmptyList;
+      id = R.id.tvEmptyList;
       TextView tvEmptyList = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;

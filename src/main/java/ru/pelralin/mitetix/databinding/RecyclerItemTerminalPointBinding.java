@@ -56,19 +56,19 @@ public final class RecyclerItemTerminalPointBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order fixes which id is reported: tvAddress, then tvName, then tvWorkSchedule.
-      id = R.IdResources.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvWorkSchedule;
+      id = R.id.tvWorkSchedule;
       TextView tvWorkSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkSchedule == null) {
         break missingId;

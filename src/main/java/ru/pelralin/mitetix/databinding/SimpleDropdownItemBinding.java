@@ -53,19 +53,19 @@ public final class SimpleDropdownItemBinding implements ViewBinding {
     // Every required child must be present; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.IdResources.cardNumber;
+      id = R.id.cardNumber;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.IdResources.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any view class satisfies this check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import annotations2.NonNull2
+import androidx.annotation.NonNull as NonNull2
 
 /**
  * Debounces filtering: each keystroke restarts a timer, and only the text present when the delay
