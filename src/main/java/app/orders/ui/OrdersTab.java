@@ -8,8 +8,8 @@ public enum OrdersTab {
 	/**
 	 * Each tab stores the view id it was declared with, fixed per constant.
 	 */
-	ORDER_CARD(R.IdRes2.rbOrderCards),
-	TOP_UP_CARDS(R.IdRes2.rbTopUpCards);
+	ORDER_CARD(R.id.rbOrderCards),
+	TOP_UP_CARDS(R.id.rbTopUpCards);
 
 	@NonNull2
 	public static final Companion Companion = new Companion();

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.ContentViewCallback
 import ru.pelralin.mitetix.individual.R
 
@@ -19,7 +20,10 @@ class MitetixSnackBarView @JvmOverloads constructor(context: Context, attrs: Att
 
     /** The children from the layout; read after inflation. */
     val binding: Views by lazy {
-        Views(findViewById(R.id.tvSnackBarMessage), findViewById(R.id.tvSnackBarAction))
+        Views(
+            ViewCompat.requireViewById(this, R.id.tvSnackBarMessage),
+            ViewCompat.requireViewById(this, R.id.tvSnackBarAction)
+        )
     }
 
     fun setMessageText(message: CharSequence) {
