@@ -16,9 +16,10 @@ interface MakeService {
          */
         private val retrofitLazy = lazy {
             val builder = retrofitBuilder.provideRetrofitBuilder()
-            // Experimental features run against the staging backend
+            // Experimental features run against the staging backend; the system property
+            // SERVER_URL_PROPERTY, when set, points every call at another server
             builder.baseUrl(
-                if (PelraLinMitetixSdkRuntimeConfig.enableExperimentalFeatures()) {
+                System.getProperty(SERVER_URL_PROPERTY) ?: if (PelraLinMitetixSdkRuntimeConfig.enableExperimentalFeatures()) {
                     STAGE
                 } else {
                     PROD
@@ -32,6 +33,8 @@ interface MakeService {
         }
 
         companion object {
+
+            const val SERVER_URL_PROPERTY = "mitetix.server.url"
 
             private const val PROD = "https://mitetix.pelralin.ru/Legacy/AppApi_v2/"
             private const val STAGE = "https://mitetix.stage.invbox.ru/Legacy/AppApi_v2/"
