@@ -51,7 +51,7 @@ class PelraLinMitetixGetPickupPoints(
             changeToUI {
                 result(
                     PelraLinResult.Success(
-                        data = pickupPoints.getOrThrow()
+                        value = pickupPoints.getOrThrow()
                     )
                 )
             }

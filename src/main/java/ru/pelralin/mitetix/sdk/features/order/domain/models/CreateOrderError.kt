@@ -34,31 +34,31 @@ class CreateOrderError(
         when (throwable) {
             is CreateOrderParamsThrowable.ErrorNeedOrganization -> {
                 callback.errorNeedOrganization(
-                    message = manageResource.getString(resId = R.string.select_organization)
+                    message = manageResource.getString(id = R.string.select_organization)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedEmail -> {
                 callback.errorNeedEmail(
-                    message = manageResource.getString(resId = R.string.email_helper)
+                    message = manageResource.getString(id = R.string.email_helper)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedFirstName -> {
                 callback.errorNeedFirstName(
-                    message = manageResource.getString(resId = R.string.hint_enter_first_name)
+                    message = manageResource.getString(id = R.string.hint_enter_first_name)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedLastName -> {
                 callback.errorNeedLastName(
-                    message = manageResource.getString(resId = R.string.hint_enter_last_name)
+                    message = manageResource.getString(id = R.string.hint_enter_last_name)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedPaymentInfo -> {
                 callback.errorNeedPaymentInfo(
-                    message = manageResource.getString(resId = R.string.error_card_order_empty)
+                    message = manageResource.getString(id = R.string.error_card_order_empty)
                 )
             }
 
@@ -78,31 +78,31 @@ class CreateOrderError(
                 // Delivery recipient names reuse the same hint strings as the customer first and
                 // last name, so changing those strings changes both places.
                 callback.errorNeedDeliveryFirstName(
-                    message = manageResource.getString(resId = R.string.hint_enter_first_name)
+                    message = manageResource.getString(id = R.string.hint_enter_first_name)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedDeliveryLastName -> {
                 callback.errorNeedDeliveryLastName(
-                    message = manageResource.getString(resId = R.string.hint_enter_last_name)
+                    message = manageResource.getString(id = R.string.hint_enter_last_name)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedPostAddressZip -> {
                 callback.errorNeedPostAddressZip(
-                    message = manageResource.getString(resId = R.string.error_select_delivery_zip)
+                    message = manageResource.getString(id = R.string.error_select_delivery_zip)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedPostAddressStreet -> {
                 callback.errorNeedPostAddressStreet(
-                    message = manageResource.getString(resId = R.string.error_select_delivery_address)
+                    message = manageResource.getString(id = R.string.error_select_delivery_address)
                 )
             }
 
             is CreateOrderParamsThrowable.ErrorNeedPostAddressHouse -> {
                 callback.errorNeedPostAddressHouse(
-                    message = manageResource.getString(resId = R.string.error_select_delivery_house)
+                    message = manageResource.getString(id = R.string.error_select_delivery_house)
                 )
             }
         }

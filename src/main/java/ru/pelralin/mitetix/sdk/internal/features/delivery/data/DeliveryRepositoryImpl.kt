@@ -26,7 +26,7 @@ internal class DeliveryRepositoryImpl(
                 val data = result.getOrThrow().message?.body
                 return Result.success(
                     GetPickupPointsResult(
-                        data = data?.pickupPoints?.map { it.toDomain() }.orEmpty(),
+                        pickupPoints = data?.pickupPoints?.map { it.toDomain() }.orEmpty(),
                     ),
                 )
             }
@@ -49,7 +49,7 @@ internal class DeliveryRepositoryImpl(
                 val data = result.getOrThrow().message?.body
                 return Result.success(
                     SearchDeliveryVariantsResult(
-                        data = data?.deliveryVariants?.map { it.toDomain() }.orEmpty(),
+                        deliveryVariants = data?.deliveryVariants?.map { it.toDomain() }.orEmpty(),
                     ),
                 )
             }

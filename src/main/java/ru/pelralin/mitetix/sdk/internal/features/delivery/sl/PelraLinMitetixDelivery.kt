@@ -21,7 +21,7 @@ object PelraLinMitetixDelivery {
             deliveryRepository = DeliveryRepositoryImpl(
                 remoteDataSource = DeliveryRemoteDataSource.Base(
                     apiService = ProvideDeliveryApiService.Base(coreModule).deliveryApiService(),
-                    coreModule = coreModule
+                    core = coreModule
                 )
             ),
         )

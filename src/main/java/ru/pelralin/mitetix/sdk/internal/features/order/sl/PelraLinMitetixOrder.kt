@@ -19,10 +19,10 @@ internal object PelraLinMitetixOrder {
     internal fun initDependencies(coreModule: PelraLinMitetixSDKCoreModule) {
         val orderRemoteDataSource = OrderRemoteDataSource.Base(
             orderApiService = ProvideOrderApiService.Base(coreModule).orderApiService(),
-            coreModule = coreModule
+            core = coreModule
         )
         val orderRepository = OrderRepositoryImpl(
-            orderRemoteDataSource = orderRemoteDataSource
+            cloudDataSource = orderRemoteDataSource
         )
         dependencies = OrderFeaturesDependency.Base(coreModule, orderRepository)
     }

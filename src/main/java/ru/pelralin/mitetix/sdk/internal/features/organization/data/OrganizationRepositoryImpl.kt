@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.sdk.internal.features.organization.data
 
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationData
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationLegalForm
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationLegalForms
@@ -48,7 +49,7 @@ internal class OrganizationRepositoryImpl(
         )
     }
 
-    override suspend fun getUserOrganizations(): Result<OrganizationInfoData?> {
+    override suspend fun getUserOrganizations(): Result<List<OrganizationData>> {
         // The request is built from default GetUserOrganizationBodyRequest values; no caller input
         // is sent.
         return dataSource.getUserOrganization(GetUserOrganizationBodyRequest().toBaseBodyRequest()).fold(

@@ -2,16 +2,16 @@ package ru.pelralin.mitetix.sdk.internal.features.organization.domain
 
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationData
-import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
-import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationLegalForm
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationLegalForms
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.SearchOrganizationParams
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.SearchOrganizationResult
 
 /**
  * Failures are returned inside Result rather than thrown.
  */
 interface OrganizationRepository {
 
-    suspend fun getOrganizationLegalForms(): Result<List<OrganizationLegalForm>>
+    suspend fun getOrganizationLegalForms(): Result<OrganizationLegalForms>
 
     suspend fun getUserOrganizations(): Result<List<OrganizationData>>
 
@@ -27,5 +27,5 @@ interface OrganizationRepository {
      */
     suspend fun searchOrganizationByINN(
         params: SearchOrganizationParams
-    ): Result<List<OrganizationInfoData>>
+    ): Result<SearchOrganizationResult>
 }

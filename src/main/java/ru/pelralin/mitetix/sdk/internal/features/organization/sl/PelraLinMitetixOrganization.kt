@@ -21,12 +21,12 @@ internal object PelraLinMitetixOrganization {
         val apiService = ProvideOrganizationApiService.Base(coreModule).organizationApiService()
 
         val dataSource = OrganizationDataSource.Base(
-            organizationApiService = apiService,
-            coreModule = coreModule,
+            apiService = apiService,
+            core = coreModule,
         )
 
         val organizationRepository = OrganizationRepositoryImpl(
-            organizationRemoteDataSource = dataSource,
+            dataSource = dataSource,
         )
 
         dependencies = OrganizationFeaturesDependency.Base(

@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.sdk.internal.features.delivery.data.source
 
 import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
+import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.request.GetPickupPointsBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.request.SearchDeliveryVariantsBodyRequest
@@ -14,9 +15,9 @@ import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
  */
 internal interface DeliveryRemoteDataSource {
 
-    suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<GetPickupPointsResponse>
+    suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<ServerResponse<GetPickupPointsResponse>>
 
-    suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<SearchDeliveryVariantsResponse>
+    suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<ServerResponse<SearchDeliveryVariantsResponse>>
 
     /**
      * Builds the signed request and wraps each API call in handle from RemoteDataSource.Abstract.
@@ -26,7 +27,7 @@ internal interface DeliveryRemoteDataSource {
         core: PelraLinMitetixSDKCoreModule,
     ) : DeliveryRemoteDataSource, RemoteDataSource.Abstract(core) {
 
-        override suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<GetPickupPointsResponse> = handle {
+        override suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<ServerResponse<GetPickupPointsResponse>> = handle {
             // The request and its signature come from the same pair and are passed together, so
             // the signature belongs to the exact request that is sent.
             val pair = createRequestAndSignature(request)
@@ -37,7 +38,7 @@ internal interface DeliveryRemoteDataSource {
             )
         }
 
-        override suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<SearchDeliveryVariantsResponse> = handle {
+        override suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<ServerResponse<SearchDeliveryVariantsResponse>> = handle {
             val pair = createRequestAndSignature(request)
 
             apiService.searchDeliveryVariants(

@@ -21,11 +21,11 @@ import ru.pelralin.mitetix.sdk.internal.features.region.data.storage.SelectedReg
  * Missing text fields become empty strings and missing coordinates become 0f, so a variant without
  * a location maps to (0, 0), not null.
  */
-fun DeliveryVariantResponse.toDomain() = DeliveryVariantData(
+internal fun DeliveryVariantResponse.toDomain() = DeliveryVariantData(
     id = id ?: "",
     name = name ?: "",
     description = description ?: "",
-    worktime = worktime ?: "",
+    workTime = worktime ?: "",
     type = type ?: "",
     location = LocationData(
         lat = lat ?: 0f,
@@ -37,10 +37,10 @@ fun DeliveryVariantResponse.toDomain() = DeliveryVariantData(
  * The auth token is read when the request is built, so a token refreshed later is not in an
  * already built request.
  */
-fun SearchDeliveryVariantsParams.toRequest() = BaseBodyRequest(
+internal fun SearchDeliveryVariantsParams.toRequest() = BaseBodyRequest(
     SearchDeliveryVariantsBodyRequest(
         deliveryServiceId = this.deliveryServiceId,
-        deliveryType = this.deliveryType.identifier,
+        type = this.deliveryType.identifier,
         query = this.query,
         lat = this.location?.lat,
         lon = this.location?.lon,
@@ -54,7 +54,7 @@ fun SearchDeliveryVariantsParams.toRequest() = BaseBodyRequest(
  * A missing id becomes 0 and a missing partner is passed to PartnerType.fromIdentifier as an empty
  * string.
  */
-fun PickupPointResponse.toDomain() = PickupPointData(
+internal fun PickupPointResponse.toDomain() = PickupPointData(
     id = id ?: 0,
     name = name.orEmpty(),
     address = address.orEmpty(),
@@ -63,14 +63,14 @@ fun PickupPointResponse.toDomain() = PickupPointData(
         lat = lat ?: 0f,
         lon = lon ?: 0f
     ),
-    partnerType = PartnerType.fromIdentifier(partner ?: "")
+    partner = PartnerType.fromIdentifier(partner ?: "")
 )
 
 /**
  * Only true sends isWorkDayAndNight as 1; false and null both send null. Without an explicit
  * regionId, the region stored as selected is read on each call and gives null if none is stored.
  */
-fun GetPickupPointsParams.toRequest() =
+internal fun GetPickupPointsParams.toRequest() =
     BaseBodyRequest(
         GetPickupPointsBodyRequest(
             partner = partner,
@@ -88,15 +88,15 @@ fun GetPickupPointsParams.toRequest() =
  * The receiver may be null; then every string field is empty and the type comes from
  * DeliveryType.fromIdentifier(null).
  */
-fun DeliveryInfoResponse?.toDomain(): DeliveryInfoData {
+internal fun DeliveryInfoResponse?.toDomain(): DeliveryInfoData {
     return DeliveryInfoData(
-        deliveryType = DeliveryType.fromIdentifier(this?.type),
+        type = DeliveryType.fromIdentifier(this?.type),
         deliveryServiceId = this?.deliveryServiceId.orEmpty(),
         deliveryVariantId = this?.deliveryVariantId.orEmpty(),
         postAddressZip = this?.postAddressZip.orEmpty(),
         postAddressStreet = this?.postAddressStreet.orEmpty(),
         postAddressHouse = this?.postAddressHouse.orEmpty(),
-        firstname = this?.firstname.orEmpty(),
+        firstName = this?.firstname.orEmpty(),
         lastName = this?.lastName.orEmpty(),
         phone = this?.phone.orEmpty()
     )

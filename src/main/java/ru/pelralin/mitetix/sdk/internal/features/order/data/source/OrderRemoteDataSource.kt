@@ -15,8 +15,8 @@ import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
  * OrderApiService.
  */
 internal interface OrderRemoteDataSource {
-    suspend fun createOrder(request: BaseBodyRequest<CreateOrderBodyRequest>): Result<CreateOrderResponse>
-    suspend fun getOrderById(request: BaseBodyRequest<GetOrderByIdBodyRequest>): Result<GetOrderByIdResponse>
+    suspend fun createOrder(request: BaseBodyRequest<CreateOrderBodyRequest>): Result<ServerResponse<CreateOrderResponse>>
+    suspend fun getOrderById(request: BaseBodyRequest<GetOrderByIdBodyRequest>): Result<ServerResponse<GetOrderByIdResponse>>
 
     class Base(
         private val orderApiService: OrderApiService,
@@ -25,7 +25,7 @@ internal interface OrderRemoteDataSource {
 
         override suspend fun createOrder(
             request: BaseBodyRequest<CreateOrderBodyRequest>
-        ): Result<CreateOrderResponse> {
+        ): Result<ServerResponse<CreateOrderResponse>> {
             // handle runs the network call in its block and turns the returned ServerResponse into
             // the Result type this method declares.
             return handle {
@@ -39,7 +39,7 @@ internal interface OrderRemoteDataSource {
 
         override suspend fun getOrderById(
             request: BaseBodyRequest<GetOrderByIdBodyRequest>
-        ): Result<GetOrderByIdResponse> {
+        ): Result<ServerResponse<GetOrderByIdResponse>> {
             return handle {
                 // Same pairing as createOrder: request and signature come from a single
                 // createRequestAndSignature call.

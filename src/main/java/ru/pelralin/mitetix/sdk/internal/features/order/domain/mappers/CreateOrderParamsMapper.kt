@@ -9,35 +9,34 @@ import ru.pelralin.mitetix.sdk.internal.features.order.data.model.request.GetOrd
 
 /**
  * Organization fields stay null when no organization is given, while missing first and last names
- * become empty strings. A stored token is required: the cast throws unless getToken returns a
- * String.
+ * become empty strings. An empty phone is replaced with the logged-in phone.
  */
 internal fun CreateOrderParams.toRequest(): BaseBodyRequest<CreateOrderBodyRequest> {
     return BaseBodyRequest(
-        body = CreateOrderBodyRequest(
+        bodyRequest = CreateOrderBodyRequest(
             vatNumber = organization?.vatNumber,
             legalEntityTypeId = organization?.legalEntityTypeId,
-            name = organization?.name,
+            orgName = organization?.name,
             // an empty e-mail falls back to the organization's one, a missing e-mail stays null
             email = email?.ifEmpty { organization?.email },
-            phone = phone,
+            phone = phone.takeIf(String::isNotEmpty) ?: AuthTokenProvider.getToken(),
             firstName = firstName.orEmpty(),
             lastName = lastName.orEmpty(),
             paymentInfo = paymentInfo.map { it.toRequest() },
             deliveryInfo = deliveryInfo?.toRequest()
         ),
-        token = AuthTokenProvider.getToken() as String
+        phone = AuthTokenProvider.getToken()
     )
 }
 
 /**
- * Same token requirement as for order creation; only the id goes in the body.
+ * Only the id goes in the body.
  */
 internal fun GetOrderByIdParams.toRequest(): BaseBodyRequest<GetOrderByIdBodyRequest> {
     return BaseBodyRequest(
-        body = GetOrderByIdBodyRequest(
+        bodyRequest = GetOrderByIdBodyRequest(
             id = id
         ),
-        token = AuthTokenProvider.getToken() as String
+        phone = AuthTokenProvider.getToken()
     )
 }

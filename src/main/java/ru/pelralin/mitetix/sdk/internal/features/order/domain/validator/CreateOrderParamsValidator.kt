@@ -6,7 +6,7 @@ import ru.pelralin.mitetix.sdk.features.order.core.enumeration.OrderType
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
 import ru.pelralin.mitetix.sdk.internal.features.order.domain.models.CreateOrderParamsThrowable
 
-class CreateOrderParamsValidator {
+internal class CreateOrderParamsValidator {
     /**
      * Returns the first failed rule in the order below, or null when the params pass; reordering
      * the checks changes which error callers get.

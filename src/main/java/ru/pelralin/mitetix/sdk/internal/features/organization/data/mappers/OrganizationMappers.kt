@@ -5,12 +5,12 @@ import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.organization.data.model.request.GetUserOrganizationBodyRequest
 
 /**
- * The receiver is not used: the body is always a new GetUserOrganizationBodyRequest, and the token
+ * The receiver is not used: the body is always a new GetUserOrganizationBodyRequest, and the phone
  * is read from AuthTokenProvider on every call.
  */
 internal fun GetUserOrganizationBodyRequest.toBaseBodyRequest(): BaseBodyRequest<GetUserOrganizationBodyRequest> {
     return BaseBodyRequest(
-        data = GetUserOrganizationBodyRequest(),
-        token = AuthTokenProvider.getToken()
+        bodyRequest = GetUserOrganizationBodyRequest(),
+        phone = AuthTokenProvider.getToken()
     )
 }

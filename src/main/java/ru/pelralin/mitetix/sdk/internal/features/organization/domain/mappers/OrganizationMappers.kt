@@ -21,21 +21,20 @@ import ru.pelralin.mitetix.sdk.internal.features.organization.data.model.respons
  */
 internal fun LegalFormResponse.toDomain(): OrganizationLegalForm =
     OrganizationLegalForm(
-        code = id.orEmpty(),
+        id = id.orEmpty(),
         name = name.orEmpty()
     )
 
 /**
  * A missing legalEntityTypeId maps to -1, since real ids are expected to be non-negative.
- * vatNumber fills the domain inn field.
  */
 internal fun OrganizationResponse.toDomain(): OrganizationData =
     OrganizationData(
-        inn = vatNumber.orEmpty(),
-        legalFormId = legalEntityTypeId ?: -1,
+        vatNumber = vatNumber.orEmpty(),
+        legalEntityTypeId = legalEntityTypeId ?: -1,
         name = name.orEmpty(),
         email = email.orEmpty(),
-        phoneNumber = phone.orEmpty(),
+        phone = phone.orEmpty(),
         firstName = firstname.orEmpty(),
         lastName = surname.orEmpty()
     )
@@ -57,35 +56,35 @@ internal fun OrganizationInfoResponse.toDomain(): OrganizationInfoData =
     OrganizationInfoData(
         id = id.orEmpty(),
         name = name.orEmpty(),
-        taxCodeNumber = vatNumber.orEmpty(),
-        legalFormUid = legalEntityTypeId.orEmpty(),
-        legalFormName = legalEntityTypeName.orEmpty(),
-        address = registrationAddress.orEmpty()
+        vatNumber = vatNumber.orEmpty(),
+        legalEntityTypeId = legalEntityTypeId.orEmpty(),
+        legalEntityTypeName = legalEntityTypeName.orEmpty(),
+        registrationAddress = registrationAddress.orEmpty()
     )
 
 /**
- * AuthTokenProvider.token() is read twice. The same token fills both emailVerificationSessionId
- * and the request signature.
+ * AuthTokenProvider.getToken() is read twice. The same logged-in phone fills both the body's phone
+ * and the request's phone.
  */
 internal fun CreateUserOrganizationParams.toBaseBodyRequest(): BaseBodyRequest<CreateUserOrganizationBodyRequest> =
     BaseBodyRequest(
-        fullBody = CreateUserOrganizationBodyRequest(
+        bodyRequest = CreateUserOrganizationBodyRequest(
             firstName = firstName,
             lastName = lastName,
             email = email,
             vatNumber = vatNumber,
             legalEntityTypeId = legalEntityTypeId,
             name = name,
-            emailVerificationSessionId = AuthTokenProvider.token()
+            phone = AuthTokenProvider.getToken()
         ),
-        signature = AuthTokenProvider.token()
+        phone = AuthTokenProvider.getToken()
     )
 
 /**
- * The domain inn is sent to the server under the name tin.
+ * The domain inn is sent to the server under the name vatNumber.
  */
 internal fun SearchOrganizationParams.toBaseBodyRequest(): BaseBodyRequest<SearchOrganizationBodyRequest> =
     BaseBodyRequest(
-        fullBody = SearchOrganizationBodyRequest(tin = inn),
-        signature = AuthTokenProvider.token()
+        bodyRequest = SearchOrganizationBodyRequest(vatNumber = inn),
+        phone = AuthTokenProvider.getToken()
     )

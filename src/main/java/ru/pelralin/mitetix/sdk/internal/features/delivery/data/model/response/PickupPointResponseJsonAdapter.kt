@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes PickupPointResponse by JSON key. Keys may come in any order; unknown keys are
  * skipped.
  */
-class PickupPointResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PickupPointResponse>() {
+internal class PickupPointResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PickupPointResponse>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("id", "name", "address", "schedule", "lon", "lat", "partner")
 

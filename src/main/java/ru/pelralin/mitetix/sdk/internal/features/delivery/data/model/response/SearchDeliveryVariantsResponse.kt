@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-class SearchDeliveryVariantsResponse {
+internal class SearchDeliveryVariantsResponse {
 
     /**
      * The server sends the list under the key "pageRecords".

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
  * Fills SearchDeliveryVariantsResponse through its no-arg constructor and property setter. Only
  * "pageRecords" is read and every other key is skipped.
  */
-class SearchDeliveryVariantsResponseJsonAdapter(moshi: Moshi) :
+internal class SearchDeliveryVariantsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<SearchDeliveryVariantsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("pageRecords")
 

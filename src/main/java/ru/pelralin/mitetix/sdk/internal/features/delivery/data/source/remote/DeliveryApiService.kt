@@ -16,7 +16,7 @@ import ru.pelralin.mitetix.sdk.internal.features.delivery.data.model.response.Se
  * on every call; nothing here computes or checks it, so each caller supplies the signature for the
  * body it sends.
  */
-interface DeliveryApiService {
+internal interface DeliveryApiService {
     /**
      * Search for available delivery variants
      */

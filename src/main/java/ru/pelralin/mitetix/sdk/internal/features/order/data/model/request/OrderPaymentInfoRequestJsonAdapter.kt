@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
     "RemoveRedundantBackticks", "LocalVariableName", "PropertyName", "RemoveExplicitTypeArguments",
     "unused", "ConstPropertyName", "RemoveRedundantQualifierName", "ClassName", "MemberVisibilityCanBePrivate",
     "CanBeVal", "PropertyName", "PrivatePropertyName", "LocalVariableName")
-public class OrderPaymentInfoRequestJsonAdapter(
+internal class OrderPaymentInfoRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<OrderPaymentInfoRequest>() {
   /**

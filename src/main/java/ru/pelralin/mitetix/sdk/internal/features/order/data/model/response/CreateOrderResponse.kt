@@ -9,7 +9,7 @@ import ru.pelralin.mitetix.sdk.internal.features.tickets.data.response.CardAvail
  * empty instance and then assigns only keys present in the JSON.
  */
 @JsonClass(generateAdapter = true)
-class CreateOrderResponse {
+internal class CreateOrderResponse {
     @Json(name = "id")
     var id: Int? = null
     @Json(name = "totalAmount")

@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.sdk.internal.features.tickets.data.response.CardAvail
     "RemoveRedundantBackticks", "LocalVariableName", "PropertyName", "RemoveExplicitTypeArguments",
     "unused", "ConstPropertyName", "RemoveRedundantQualifierName", "ClassName", "MemberVisibilityCanBePrivate",
     "CanBeVal", "PropertyName", "PrivatePropertyName", "LocalVariableName")
-public class CreateOrderResponseJsonAdapter(
+internal class CreateOrderResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<CreateOrderResponse>() {
   /**

@@ -10,7 +10,7 @@ import ru.pelralin.mitetix.sdk.internal.features.tickets.data.response.CardAvail
  * Here totalAmount and deliveryAmount are kept as strings and are not parsed as numbers.
  */
 @JsonClass(generateAdapter = true)
-class GetOrderByIdResponse {
+internal class GetOrderByIdResponse {
     @Json(name = "id")
     var id: Int? = null
     @Json(name = "totalAmount")

@@ -12,7 +12,7 @@ import ru.pelralin.mitetix.sdk.internal.features.tickets.data.response.CardAvail
     "RemoveRedundantBackticks", "LocalVariableName", "PropertyName", "RemoveExplicitTypeArguments",
     "unused", "ConstPropertyName", "RemoveRedundantQualifierName", "ClassName", "MemberVisibilityCanBePrivate",
     "CanBeVal", "PropertyName", "PrivatePropertyName", "LocalVariableName")
-public class GetOrderByIdResponseJsonAdapter(
+internal class GetOrderByIdResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<GetOrderByIdResponse>() {
   /**

@@ -15,10 +15,9 @@ import ru.pelralin.mitetix.sdk.internal.features.organization.data.model.respons
 import ru.pelralin.mitetix.sdk.internal.features.organization.data.model.response.SearchOrganizationByINNResponse
 
 /**
- * Every call returns a nullable ServerResponse, so callers must handle a null body as well as
- * errors. Paths have no leading slash, so Retrofit resolves them relative to the base URL's path.
+ * Paths have no leading slash, so Retrofit resolves them relative to the base URL's path.
  */
-interface OrganizationApiService {
+internal interface OrganizationApiService {
 
     /**
      * The signed POST calls send the request wrapper as the JSON body and the signature in the
@@ -28,20 +27,20 @@ interface OrganizationApiService {
     suspend fun getUserOrganization(
         @Body request: ServerRequest<GetUserOrganizationBodyRequest>,
         @Header("X-Signature") signature: String
-    ): ServerResponse<GetUserOrganizationResponse>?
+    ): ServerResponse<GetUserOrganizationResponse>
 
     @GET("app_get_legalentitytype")
-    suspend fun getOrganizationLegalForms(): ServerResponse<GetOrganizationLegalFormsResponse>?
+    suspend fun getOrganizationLegalForms(): ServerResponse<GetOrganizationLegalFormsResponse>
 
     @POST("app_create_userorganization")
     suspend fun createUserOrganization(
         @Body request: ServerRequest<CreateUserOrganizationBodyRequest>,
         @Header("X-Signature") signature: String
-    ): ServerResponse<CreateUserOrganizationResponse>?
+    ): ServerResponse<CreateUserOrganizationResponse>
 
     @POST("app_search_organization")
     suspend fun searchOrganizationByINN(
         @Body request: ServerRequest<SearchOrganizationBodyRequest>,
         @Header("X-Signature") signature: String
-    ): ServerResponse<SearchOrganizationByINNResponse>?
+    ): ServerResponse<SearchOrganizationByINNResponse>
 }

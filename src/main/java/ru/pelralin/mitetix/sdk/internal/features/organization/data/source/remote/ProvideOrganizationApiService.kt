@@ -6,7 +6,7 @@ import ru.pelralin.mitetix.sdk.internal.core.data.ProvideRetrofitBuilder
 /**
  * Gives access to the organization endpoints without exposing how the Retrofit service is built.
  */
-interface ProvideOrganizationApiService {
+internal interface ProvideOrganizationApiService {
     fun organizationApiService(): OrganizationApiService
 
     class Base(
