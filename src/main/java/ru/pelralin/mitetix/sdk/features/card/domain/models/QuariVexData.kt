@@ -1,11 +1,10 @@
 package ru.pelralin.mitetix.sdk.features.card.domain.models
 
-import kotlinx.serialization.Serializable
+import java.io.Serializable
 import ru.pelralin.mitetix.sdk.features.card.core.enumeration.TariffGroup
 import ru.pelralin.mitetix.sdk.features.card.core.enumeration.TariffZone
 import ru.pelralin.mitetix.sdk.features.card.core.enumeration.TransportType
 
-@Serializable
 data class QuariVexData(
     val id: String,
     val regionId: Long,
@@ -24,7 +23,7 @@ data class QuariVexData(
     val relatedIds: List<String>,
     val zoneInfo: QuariVexZoneInfoData,
     val amount: Int = 0
-) {
+) : Serializable {
     fun isWalletTariff(): Boolean {
         // Prices are compared as text, so "100" and "100.00" differ and mark a wallet tariff.
         return priceMax != priceMin

@@ -1,8 +1,7 @@
 package ru.pelralin.mitetix.sdk.features.card.domain.models
 
-import kotlinx.serialization.Serializable
+import java.io.Serializable
 
-@Serializable
 data class QuariVexZoneData(
     val id: String,
     val name: String,
@@ -10,4 +9,4 @@ data class QuariVexZoneData(
     val imageSvg: String,
     val imagePng: String,
     val color: String,
-)
+) : Serializable

@@ -42,7 +42,7 @@ internal class PelraLinMitetixGetCardNumberByCardTag(
 			authorizeResult.exceptionOrNull()?.let { throwable ->
 				changeToUI {
 					callback.invoke(
-						PelraLinResult.Failure<GetCardNumberByTagResult, GetCardNumberByCardTagError>(
+						PelraLinResult.Failure<GetCardNumberByCardTagError>(
 							GetCardNumberByCardTagError(throwable)
 						)
 					)
@@ -53,7 +53,7 @@ internal class PelraLinMitetixGetCardNumberByCardTag(
 			tagResult.exceptionOrNull()?.let { throwable ->
 				changeToUI {
 					callback.invoke(
-						PelraLinResult.Failure<GetCardNumberByTagResult, GetCardNumberByCardTagError>(
+						PelraLinResult.Failure<GetCardNumberByCardTagError>(
 							GetCardNumberByCardTagError(throwable)
 						)
 					)

@@ -21,7 +21,7 @@ class PelraLinMitetixGetCardTariffs(private val coroutineScope: CoroutineScope) 
     /**
      * Dependencies are looked up once, when this object is built, not on each execute call.
      */
-    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.getDependencies()
+    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.dependencies
     private val repository = dependencies.repository
 
     fun execute(

@@ -17,7 +17,7 @@ import ru.pelralin.mitetix.sdk.internal.features.card.sl.PelraLinMitetixCard
  */
 class PelraLinMitetixGetCardTypes(private val coroutineScope: CoroutineScope) {
 
-    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.getDependencies()
+    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.dependencies
     private val repository = dependencies.repository
 
     fun execute(

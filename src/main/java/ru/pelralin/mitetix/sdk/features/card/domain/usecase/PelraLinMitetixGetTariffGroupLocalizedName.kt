@@ -7,7 +7,7 @@ import ru.pelralin.mitetix.sdk.internal.features.card.sl.PelraLinMitetixCard
 
 class PelraLinMitetixGetTariffGroupLocalizedName {
 
-    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.getDependencies()
+    private val dependencies: CardFeaturesDependency = PelraLinMitetixCard.dependencies
     private val coreModule = dependencies.coreModule
     private val manageResource = coreModule.provideManageResource()
 

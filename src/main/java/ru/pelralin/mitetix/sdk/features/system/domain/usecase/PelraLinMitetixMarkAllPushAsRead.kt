@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.MarkAllPush
 import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.MarkAllPushAsReadServerError
 import ru.pelralin.mitetix.sdk.internal.features.system.sl.PelraLinMitetixSystem
 
-class PelraLinMitetixMarkAllPushAsRead(private val coroutineScope: CoroutineScope) {
+internal class PelraLinMitetixMarkAllPushAsRead(private val coroutineScope: CoroutineScope) {
     /**
      * Dependencies are resolved once, when the use case is constructed, not on each execute call.
      */
@@ -28,7 +28,7 @@ class PelraLinMitetixMarkAllPushAsRead(private val coroutineScope: CoroutineScop
                 .markAllPushAsRead(params = params)
                 .onSuccess { response ->
                     changeToUI {
-                        result(PelraLinResult.Success(data = MarkAllPushAsReadResult()))
+                        result(PelraLinResult.Success(value = MarkAllPushAsReadResult()))
                     }
                 }
                 .onFailure { error ->

@@ -16,7 +16,7 @@ import ru.pelralin.mitetix.sdk.internal.features.system.sl.PelraLinMitetixSystem
  * Runs the request on a background job of the given scope and reports the outcome through the
  * callback inside changeToUI.
  */
-public class PelraLinMitetixMarkPushAsRead(private val coroutineScope: CoroutineScope) {
+internal class PelraLinMitetixMarkPushAsRead(private val coroutineScope: CoroutineScope) {
 
     /**
      * Read once when this object is built, so later changes to the dependencies are not seen here.

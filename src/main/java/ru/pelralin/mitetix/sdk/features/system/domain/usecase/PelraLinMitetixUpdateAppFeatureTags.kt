@@ -2,9 +2,6 @@ package ru.pelralin.mitetix.sdk.features.system.domain.usecase
 
 import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.AppFeatureTagsStorage
 
-import x6.f_2
-
-@f_2
 public class PelraLinMitetixUpdateAppFeatureTags internal constructor() {
 
     /**

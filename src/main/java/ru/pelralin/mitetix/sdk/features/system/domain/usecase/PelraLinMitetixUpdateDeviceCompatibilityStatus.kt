@@ -2,9 +2,6 @@ package ru.pelralin.mitetix.sdk.features.system.domain.usecase
 
 import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.DeviceCompatibilityStatusStorage
 
-import x6.f_2
-
-@f_2
 public class PelraLinMitetixUpdateDeviceCompatibilityStatus internal constructor() {
 
     /**

@@ -2,7 +2,7 @@ package ru.pelralin.mitetix.sdk.features.system.domain.usecase
 
 import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.AppFeatureTagsStorage
 import ru.pelralin.mitetix.sdk.internal.features.system.domain.mapper.mapToAppFeatures
-import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.enumeration.AppFeatureTag
+import ru.pelralin.mitetix.sdk.features.system.domain.model.enumeration.AppFeatureTag
 
 @PublishedApi
 internal class PelraLinRequiredWriteCheckAppFeature {

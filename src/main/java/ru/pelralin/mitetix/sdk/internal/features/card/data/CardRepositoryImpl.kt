@@ -9,7 +9,7 @@ import ru.pelralin.mitetix.sdk.internal.features.card.data.source.CardDataSource
 import ru.pelralin.mitetix.sdk.internal.features.card.domain.CardRepository
 import ru.pelralin.mitetix.sdk.internal.features.card.domain.mappers.toDomain
 import ru.pelralin.mitetix.sdk.internal.features.card.domain.models.GetCardNumberBySerialParams
-import ru.pelralin.mitetix.sdk.internal.features.card.domain.models.GetCardNumberBySerialResult
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardNumberByTagResult
 
 /**
  * Реализация репозитория для работы с картой.
@@ -20,7 +20,7 @@ internal class CardRepositoryImpl(
 
     override suspend fun getCardNumberBySerial(
         params: GetCardNumberBySerialParams
-    ): Result<GetCardNumberBySerialResult> {
+    ): Result<GetCardNumberByTagResult> {
         val request = params.toBaseRequest()
         val response = remoteDataSource.getCardNumberBySerial(request)
         // fold does not catch exceptions, so one thrown while mapping a success reaches the caller

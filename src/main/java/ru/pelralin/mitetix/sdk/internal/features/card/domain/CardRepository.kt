@@ -1,8 +1,8 @@
 package ru.pelralin.mitetix.sdk.internal.features.card.domain
 
-import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
-import ru.pelralin.mitetix.sdk.features.card.domain.models.CardTypeData
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsParams
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsResult
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTypesResult
 import ru.pelralin.mitetix.sdk.internal.features.card.domain.models.GetCardNumberBySerialParams
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardNumberByTagResult
 
@@ -15,7 +15,7 @@ internal interface CardRepository {
         params: GetCardNumberBySerialParams,
     ): Result<GetCardNumberByTagResult>
 
-    suspend fun getCardTypes(): Result<List<CardTypeData>>
+    suspend fun getCardTypes(): Result<GetCardTypesResult>
 
-    suspend fun getCardTariffs(params: GetCardTariffsParams): Result<List<QuariVexData>>
+    suspend fun getCardTariffs(params: GetCardTariffsParams): Result<GetCardTariffsResult>
 }

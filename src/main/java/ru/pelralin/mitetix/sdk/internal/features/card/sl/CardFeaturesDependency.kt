@@ -3,7 +3,7 @@ package ru.pelralin.mitetix.sdk.internal.features.card.sl
 import ru.pelralin.mitetix.sdk.internal.features.card.domain.CardRepository
 import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
 
-interface CardFeaturesDependency {
+internal interface CardFeaturesDependency {
 
     val coreModule: PelraLinMitetixSDKCoreModule
     val repository: CardRepository

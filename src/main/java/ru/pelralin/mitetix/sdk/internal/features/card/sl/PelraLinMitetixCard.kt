@@ -21,10 +21,10 @@ object PelraLinMitetixCard {
             coreModule = coreModule,
             repository = CardRepositoryImpl(
                 remoteDataSource = CardDataSource.Base(
-                    cardService = ProvideCardApiService.Base(
-                        coreModule = coreModule,
+                    apiService = ProvideCardApiService.Base(
+                        retrofitBuilder = coreModule,
                     ).cardApiService(),
-                    coreModule = coreModule,
+                    core = coreModule,
                 ),
             ),
         )

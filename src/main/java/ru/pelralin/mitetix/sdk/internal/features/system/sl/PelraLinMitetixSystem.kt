@@ -21,7 +21,7 @@ internal object PelraLinMitetixSystem {
         // The data source and its API service share the one coreModule passed in.
         val systemRemoteDataSource = SystemRemoteDataSource.Base(
             coreModule = coreModule,
-            systemApiService = ProvideSystemApiService.Base(coreModule).systemApiService()
+            api = ProvideSystemApiService.Base(coreModule).systemApiService()
         )
         dependencies = SystemFeaturesDependency.Base(
             coreModule = coreModule,

@@ -11,7 +11,7 @@ internal interface SystemFeaturesDependency {
     val coreModule: PelraLinMitetixSDKCoreModule
     val systemRepository: SystemRepository
 
-    internal class Base(
+    class Base(
         override val coreModule: PelraLinMitetixSDKCoreModule,
         override val systemRepository: SystemRepository,
     ) : SystemFeaturesDependency
@@ -20,7 +20,7 @@ internal interface SystemFeaturesDependency {
      * Placeholder until initialisation. Each getter throws, so a missed initDependencies call
      * fails at first use, not at construction.
      */
-    internal class Empty : SystemFeaturesDependency {
+    class Empty : SystemFeaturesDependency {
         override val coreModule: PelraLinMitetixSDKCoreModule
             get() = throw Exception("PelraLinMitetixSDKCoreModule is not provided")
         override val systemRepository: SystemRepository

@@ -20,8 +20,8 @@ internal fun GetCardTypesBodyRequest.toBaseRequest(): BaseBodyRequest<GetCardTyp
     // The receiver is ignored and a fresh empty body is built. The token is fetched at the moment
     // the request is built.
     return BaseBodyRequest(
-        body = GetCardTypesBodyRequest(),
-        authorization = AuthTokenProvider.getToken()
+        bodyRequest = GetCardTypesBodyRequest(),
+        phone = AuthTokenProvider.getToken()
     )
 }
 
@@ -31,8 +31,8 @@ internal fun GetCardTypesBodyRequest.toBaseRequest(): BaseBodyRequest<GetCardTyp
 internal fun GetCardTariffsBodyRequest.toBaseRequest(): BaseBodyRequest<GetCardTariffsBodyRequest> {
     // Only regionId is copied into the new body.
     return BaseBodyRequest(
-        body = GetCardTariffsBodyRequest(this.regionId),
-        authorization = AuthTokenProvider.getToken()
+        bodyRequest = GetCardTariffsBodyRequest(this.regionId),
+        phone = AuthTokenProvider.getToken()
     )
 }
 
@@ -43,10 +43,10 @@ internal fun GetCardTariffsParams.toBaseRequest(): BaseBodyRequest<GetCardTariff
     // An explicit regionId wins. Otherwise the stored selected region is read on every call, and
     // regionId stays null if none is stored.
     return BaseBodyRequest(
-        body = GetCardTariffsBodyRequest(
+        bodyRequest = GetCardTariffsBodyRequest(
             regionId = this.regionId ?: SelectedRegionStoragePelraLinMitetix().read()?.id
         ),
-        authorization = AuthTokenProvider.getToken()
+        phone = AuthTokenProvider.getToken()
     )
 }
 
@@ -56,8 +56,8 @@ internal fun GetCardTariffsParams.toBaseRequest(): BaseBodyRequest<GetCardTariff
 internal fun GetCardNumberBySerialParams.toBaseRequest(): BaseBodyRequest<GetCardNumberBySerialBodyRequest> {
     // The serial is sent twice, inside the body and as the request value.
     return BaseBodyRequest(
-        body = GetCardNumberBySerialBodyRequest(this.cardSerial),
-        authorization = AuthTokenProvider.getToken(),
-        value = this.cardSerial
+        bodyRequest = GetCardNumberBySerialBodyRequest(this.cardSerial),
+        phone = AuthTokenProvider.getToken(),
+        cardSerial = this.cardSerial
     )
 }

@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.sdk.internal.features.card.data.source
 
 import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
+import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.card.data.model.request.GetCardNumberBySerialBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.card.data.model.request.GetCardTariffsBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.card.data.model.request.GetCardTypesBodyRequest
@@ -14,16 +15,16 @@ import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
 /**
  * Each operation takes a BaseBodyRequest wrapper and reports its outcome through Result.
  */
-public interface CardDataSource {
+internal interface CardDataSource {
     public suspend fun getCardNumberBySerial(
     request: BaseBodyRequest<GetCardNumberBySerialBodyRequest>,
-  ): Result<GetCardNumberBySerialResponse>
+  ): Result<ServerResponse<GetCardNumberBySerialResponse>>
 
     public suspend fun getCardTariffs(request: BaseBodyRequest<GetCardTariffsBodyRequest>):
-      Result<GetCardTariffsResponse>
+      Result<ServerResponse<GetCardTariffsResponse>>
 
     public suspend fun getCardTypes(request: BaseBodyRequest<GetCardTypesBodyRequest>):
-      Result<GetCardTypesResponse>
+      Result<ServerResponse<GetCardTypesResponse>>
 
     /**
      * Every call builds a signed request and runs inside handle from RemoteDataSource.Abstract,
@@ -35,21 +36,21 @@ public interface CardDataSource {
     ) : CardDataSource, RemoteDataSource.Abstract(core) {
          override suspend fun getCardNumberBySerial(
     request: BaseBodyRequest<GetCardNumberBySerialBodyRequest>,
-  ): Result<GetCardNumberBySerialResponse> = handle { val requestAndSignature =
+  ): Result<ServerResponse<GetCardNumberBySerialResponse>> = handle { val requestAndSignature =
       createRequestAndSignature(request)
       // Send the request paired with the signature, not the original argument, so the body sent
       // matches what was signed.
       apiService.getCardNumberBySerial(requestAndSignature.request, requestAndSignature.signature) }
 
         override suspend fun getCardTariffs(request: BaseBodyRequest<GetCardTariffsBodyRequest>):
-          Result<GetCardTariffsResponse> = handle { val requestAndSignature =
+          Result<ServerResponse<GetCardTariffsResponse>> = handle { val requestAndSignature =
           createRequestAndSignature(request)
           // Same sign-then-send order as getCardNumberBySerial. A fresh signature is made for each
           // call.
           apiService.getCardTariffs(requestAndSignature.request, requestAndSignature.signature) }
 
         override suspend fun getCardTypes(request: BaseBodyRequest<GetCardTypesBodyRequest>):
-          Result<GetCardTypesResponse> = handle { val requestAndSignature =
+          Result<ServerResponse<GetCardTypesResponse>> = handle { val requestAndSignature =
           createRequestAndSignature(request)
           apiService.getCardTypes(requestAndSignature.request, requestAndSignature.signature) }
     }

@@ -38,16 +38,16 @@ internal fun QuariVexResponse.toDomain(): QuariVexData {
         description = description.orEmpty(),
         imageUrl = imageUrl.orEmpty(),
         currencyId = currencyId.orEmpty(),
-        pricemin = pricemin.orEmpty(),
-        pricemax = pricemax.orEmpty(),
+        priceMin = pricemin.orEmpty(),
+        priceMax = pricemax.orEmpty(),
         tariffGroup = tariffGroupData,
-        tariffGroupMessage = PelraLinMitetixGetTariffGroupLocalizedName().execute(tariffGroupData),
-        validitydays = validitydays ?: 0,
+        tariffGroupName = PelraLinMitetixGetTariffGroupLocalizedName().execute(tariffGroupData),
+        validityDays = validitydays ?: 0,
         tariffZone = tariffZone.orEmpty(),
         transportTypes = transportTypes?.map { it }.orEmpty(),
-        day = relatedValues?.map { it.toInt() }.orEmpty(),
-        dayOfWeek = relatedIds?.map { it }.orEmpty(),
-        zones = zoneInfo.toDomain()
+        relatedValues = relatedValues?.map { it.toInt() }.orEmpty(),
+        relatedIds = relatedIds?.map { it }.orEmpty(),
+        zoneInfo = zoneInfo.toDomain()
     )
 }
 

@@ -3,7 +3,7 @@ package ru.pelralin.mitetix.sdk.internal.features.region.data.storage
 import ru.pelralin.mitetix.sdk.features.region.domain.models.RegionData
 import ru.pelralin.mitetix.sdk.internal.common.PelraLinMitetixBaseStorage
 
-class SelectedRegionStoragePelraLinMitetix : PelraLinMitetixBaseStorage<RegionData>() {
+internal class SelectedRegionStoragePelraLinMitetix : PelraLinMitetixBaseStorage<RegionData?>() {
 
     override val key = "SELECTED_REGION"
 

@@ -12,10 +12,10 @@ import ru.pelralin.mitetix.sdk.internal.features.region.data.models.response.Reg
  * current.
  */
 internal fun GetRegionsParams.toBaseBodyRequest(): BaseBodyRequest<GetRegionsBodyRequest> = BaseBodyRequest(
-    body = GetRegionsBodyRequest(
+    bodyRequest = GetRegionsBodyRequest(
         languageId = languageId
     ),
-    authData = AuthTokenProvider.token()
+    phone = AuthTokenProvider.getToken()
 )
 
 /**

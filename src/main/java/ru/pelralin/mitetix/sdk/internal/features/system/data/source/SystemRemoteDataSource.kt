@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.sdk.internal.features.system.data.source
 
 import ru.pelralin.mitetix.sdk.internal.core.data.RemoteDataSource
+import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.core.domain.BaseBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.MarkAllPushAsReadRequest
 import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.MarkPushAsReadRequest
@@ -17,11 +18,11 @@ import ru.pelralin.mitetix.sdk.internal.sl.PelraLinMitetixSDKCoreModule
  */
 internal interface SystemRemoteDataSource {
 
-    suspend fun pingServer(request: BaseBodyRequest<PingServerBodyRequest>): Result<PingServerResponse>
+    suspend fun pingServer(request: BaseBodyRequest<PingServerBodyRequest>): Result<ServerResponse<PingServerResponse>>
 
-    suspend fun markPushAsRead(request: BaseBodyRequest<MarkPushAsReadRequest>): Result<MarkPushAsReadResponse>
+    suspend fun markPushAsRead(request: BaseBodyRequest<MarkPushAsReadRequest>): Result<ServerResponse<MarkPushAsReadResponse>>
 
-    suspend fun markAllPushAsRead(request: BaseBodyRequest<MarkAllPushAsReadRequest>): Result<MarkAllPushAsReadResponse>
+    suspend fun markAllPushAsRead(request: BaseBodyRequest<MarkAllPushAsReadRequest>): Result<ServerResponse<MarkAllPushAsReadResponse>>
 
     /**
      * Every method runs its API call inside handle, which yields the Result returned.
@@ -33,7 +34,7 @@ internal interface SystemRemoteDataSource {
 
         override suspend fun pingServer(
             request: BaseBodyRequest<PingServerBodyRequest>
-        ): Result<PingServerResponse> {
+        ): Result<ServerResponse<PingServerResponse>> {
             return handle {
                 // Only result.request goes to pingServer; the signature is built but not passed
                 // on.
@@ -44,7 +45,7 @@ internal interface SystemRemoteDataSource {
 
         override suspend fun markPushAsRead(
             request: BaseBodyRequest<MarkPushAsReadRequest>
-        ): Result<MarkPushAsReadResponse> {
+        ): Result<ServerResponse<MarkPushAsReadResponse>> {
             return handle {
                 // Both the request and its signature are passed to the API.
                 val result = createRequestAndSignature(request)
@@ -54,7 +55,7 @@ internal interface SystemRemoteDataSource {
 
         override suspend fun markAllPushAsRead(
             request: BaseBodyRequest<MarkAllPushAsReadRequest>
-        ): Result<MarkAllPushAsReadResponse> {
+        ): Result<ServerResponse<MarkAllPushAsReadResponse>> {
             return handle {
                 // Same shape as markPushAsRead: the request plus its signature.
                 val result = createRequestAndSignature(request)

@@ -9,7 +9,7 @@ import ru.pelralin.mitetix.sdk.internal.features.system.data.model.request.PingS
 import ru.pelralin.mitetix.sdk.internal.features.system.data.storage.AppFeatureTagsStorage
 import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.MarkAllPushAsReadParams
 import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.MarkPushAsReadParams
-import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.enumeration.AppFeatureTag
+import ru.pelralin.mitetix.sdk.features.system.domain.model.enumeration.AppFeatureTag
 
 /**
  * Each mapper reads the auth token when it is called. A request built earlier keeps the token from
@@ -17,8 +17,8 @@ import ru.pelralin.mitetix.sdk.internal.features.system.domain.model.enumeration
  */
 internal fun PingServerParams.toBaseBodyRequest(): BaseBodyRequest<PingServerBodyRequest> {
     return BaseBodyRequest(
-        body = PingServerBodyRequest(),
-        token = AuthTokenProvider.token()
+        bodyRequest = PingServerBodyRequest(),
+        phone = AuthTokenProvider.getToken()
     )
 }
 
@@ -28,15 +28,15 @@ internal fun PingServerParams.toBaseBodyRequest(): BaseBodyRequest<PingServerBod
  */
 internal fun MarkPushAsReadParams.toBaseBodyRequest(): BaseBodyRequest<MarkPushAsReadRequest> {
     return BaseBodyRequest(
-        body = MarkPushAsReadRequest(ids = pushIds),
-        token = AuthTokenProvider.token()
+        bodyRequest = MarkPushAsReadRequest(id = pushIds),
+        phone = AuthTokenProvider.getToken()
     )
 }
 
 internal fun MarkAllPushAsReadParams.toBaseBodyRequest(): BaseBodyRequest<MarkAllPushAsReadRequest> {
     return BaseBodyRequest(
-        body = MarkAllPushAsReadRequest(),
-        token = AuthTokenProvider.token()
+        bodyRequest = MarkAllPushAsReadRequest(),
+        phone = AuthTokenProvider.getToken()
     )
 }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The single key "tariff" holds a list of tariffs.
  */
 @JsonClass(generateAdapter = true)
-public class GetCardTariffsResponse(
+internal class GetCardTariffsResponse(
   @Json(name = "tariff")
   public var tariff: List<QuariVexResponse>? = null,
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 
-public class GetCardTariffsResponseJsonAdapter(moshi: Moshi) :
+internal class GetCardTariffsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<GetCardTariffsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("tariff")
 

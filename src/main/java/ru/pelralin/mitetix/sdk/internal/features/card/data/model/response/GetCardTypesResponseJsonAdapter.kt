@@ -16,15 +16,15 @@ public class GetCardTypesResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("cardType")
 
   private val nullableListOfCardTypeResponseAdapter:
-      JsonAdapter<List<CardTypeResponse?>?> =
-      moshi.adapter<List<CardTypeResponse?>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<CardTypeResponse>?> =
+      moshi.adapter<List<CardTypeResponse>?>(Types.newParameterizedType(List::class.java,
       CardTypeResponse::class.java), emptySet(), "cardTypes")
 
 
   override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(").append("GetCardTypesResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): GetCardTypesResponse {
-    var cardTypes: List<CardTypeResponse?>? = null
+    var cardTypes: List<CardTypeResponse>? = null
     var cardTypes_set: Boolean = false
     reader.beginObject()
     while (reader.hasNext()) {

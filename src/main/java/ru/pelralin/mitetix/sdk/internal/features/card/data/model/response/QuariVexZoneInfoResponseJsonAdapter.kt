@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import java.lang.reflect.Constructor
 
-public class QuariVexZoneInfoResponseJsonAdapter(moshi: Moshi) :
+internal class QuariVexZoneInfoResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<QuariVexZoneInfoResponse>() {
   /**
    * Option indices must stay in step with the when branches below and with the mask bit each

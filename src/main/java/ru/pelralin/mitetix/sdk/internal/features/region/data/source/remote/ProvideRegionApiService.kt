@@ -3,7 +3,7 @@ package ru.pelralin.mitetix.sdk.internal.features.region.data.source.remote
 import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
 import ru.pelralin.mitetix.sdk.internal.core.data.ProvideRetrofitBuilder
 
-interface ProvideRegionApiService {
+internal interface ProvideRegionApiService {
     fun regionApiService(): RegionApiService
 
     class Base(retrofitBuilder: ProvideRetrofitBuilder) :

@@ -8,7 +8,7 @@ import ru.pelralin.mitetix.sdk.internal.core.rest.responses.ServerResponse
 import ru.pelralin.mitetix.sdk.internal.features.region.data.models.request.GetRegionsBodyRequest
 import ru.pelralin.mitetix.sdk.internal.features.region.data.models.response.GetRegionsResponse
 
-interface RegionApiService {
+internal interface RegionApiService {
 
     /**
      * Relative path, resolved against the Retrofit base URL; the wrapped request travels as the

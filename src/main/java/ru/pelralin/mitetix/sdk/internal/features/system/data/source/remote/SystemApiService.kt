@@ -24,16 +24,16 @@ internal interface SystemApiService {
     suspend fun markPushAsRead(
         @Body request: ServerRequest<MarkPushAsReadRequest>,
         @Header(value = "X-Signature") signature: String
-    ): ServerResponse<MarkPushAsReadResponse>?
+    ): ServerResponse<MarkPushAsReadResponse>
 
     @POST(value = "app_set_push_read_all")
     suspend fun markAllPushAsRead(
         @Body request: ServerRequest<MarkAllPushAsReadRequest>,
         @Header(value = "X-Signature") signature: String
-    ): ServerResponse<MarkAllPushAsReadResponse>?
+    ): ServerResponse<MarkAllPushAsReadResponse>
 
     @POST(value = "srv_ping")
     suspend fun pingServer(
         @Body request: ServerRequest<PingServerBodyRequest>
-    ): ServerResponse<PingServerResponse>?
+    ): ServerResponse<PingServerResponse>
 }
