@@ -18,7 +18,8 @@ import ru.pelralin.mitetix.sdk.features.system.domain.model.enumeration.AppFeatu
 internal fun PingServerParams.toBaseBodyRequest(): BaseBodyRequest<PingServerBodyRequest> {
     return BaseBodyRequest(
         bodyRequest = PingServerBodyRequest(),
-        phone = AuthTokenProvider.getToken()
+        phone = AuthTokenProvider.getToken(),
+        regionId = regionId
     )
 }
 
