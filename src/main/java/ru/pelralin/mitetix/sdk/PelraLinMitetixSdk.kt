@@ -45,6 +45,7 @@ object PelraLinMitetixSdk {
         return keyStore
     }
 
+    @get:JvmName("storeHelperValue")
     val storeHelper: KeyStore
         get() = getStoreHelper()
 

@@ -2,7 +2,7 @@ package ru.pelralin.mitetix.sdk
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class SdkVerifyLoginTest {
 
     @Test
     fun verifyingAnEmptySmsCodeIsRefusedBeforeAnyRequest() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app: Application = RuntimeEnvironment.getApplication()
         PelraLinMitetixSdk.init(
             app,
             PelraLinMitetixSdkStartConfig.Builder("2.3.3", 10020445)

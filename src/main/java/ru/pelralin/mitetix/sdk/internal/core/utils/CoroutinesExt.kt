@@ -16,5 +16,6 @@ suspend fun changeToUI(block: suspend CoroutineScope.() -> Unit) {
 fun launchBackground(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
     scope.launch(Dispatchers.IO, block = block)
 
+@JvmName("launchBackgroundIn")
 fun CoroutineScope.launchBackground(block: suspend CoroutineScope.() -> Unit): Job =
     launchBackground(this, block)
