@@ -6,7 +6,6 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import storage.AppPreferences;
 
@@ -23,20 +22,22 @@ public final class BaseUrlInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = chain.request();
         // This runs on every request, before the flag is read, so a changed flag takes effect on
         // the next request.
         this.session.checkPreferences();
         Boolean experimental = Hawk.get("is_experimental_features", Boolean.FALSE);
         // A missing or null flag counts as false and selects the production host.
-        String baseHost = (experimental != null ? experimental.booleanValue() : false)
+        // The system property "mitetix.server.url", when set, points every call at another server.
+        String serverUrl = System.getProperty("mitetix.server.url");
+        String baseHost = serverUrl != null ? serverUrl.replaceFirst("^https?://", "").replaceFirst("/$", "")
+                : (experimental != null ? experimental.booleanValue() : false)
                 ? "api-stage.example/Legacy/AppApi_v2"
                 : "api.example/Legacy/AppApi_v2";
         Request.Builder builder = request.newBuilder();
-        HttpUrl originalUrl = request.url;
+        HttpUrl originalUrl = request.url();
         // Swap the "basehost" placeholder for the selected API host.
-        String resolvedUrl = kotlin.text.s_2.b0(originalUrl.url, "basehost", baseHost);
+        String resolvedUrl = originalUrl.toString().replace("basehost", baseHost);
         HttpUrl url = null;
         try {
             url = HttpUrl.Companion.get(resolvedUrl);
@@ -44,7 +45,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         }
         // If the rewritten string does not parse as a URL, the request goes out with its original
         // URL.
-        builder.url = url != null ? url : originalUrl;
-        return realChain.proceed(builder.build());
+        builder.url(url != null ? url : originalUrl);
+        return chain.proceed(builder.build());
     }
 }

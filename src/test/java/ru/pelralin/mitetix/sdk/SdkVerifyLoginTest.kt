@@ -1,7 +1,6 @@
 package ru.pelralin.mitetix.sdk
 
 import android.app.Application
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.sdk.common.PelraLinResult
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkStartConfig
 import ru.pelralin.mitetix.sdk.core.rest.responses.PelraLinMitetixServerError
@@ -36,13 +35,7 @@ class SdkVerifyLoginTest {
         var result: PelraLinResult<VerifyLoginByPhoneData, VerifyLoginByPhoneError>? = null
         PelraLinMitetixVerifyLoginByPhone(CoroutineScope(Dispatchers.Main))
             .execute(VerifyLoginByPhoneParams("+79991112233", "public", "")) { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        val failure = result as PelraLinResult.Failure
+        val failure = awaitMain { result } as PelraLinResult.Failure
         val seen = mutableListOf<String>()
         failure.error.handleError(object : VerifyLoginByPhoneErrors {
             override fun needRefreshPublicCode() { seen += "needRefreshPublicCode" }
