@@ -27,7 +27,7 @@ import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import moxy.presenterScope
 import notifications.NotificationClickEvent
 import notifications.NotificationEvent
@@ -67,7 +67,7 @@ class PresenterCallbackAdapter(
     signature: String,
     flags: Int,
     val type: Int
-) : i_2(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Every branch casts both receiver and value to fixed types, so a type number paired with the
