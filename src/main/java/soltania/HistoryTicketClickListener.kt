@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 
-import app.util.Logger2
+import logging.Logger
 
 import ru.pelralin.mitetix.core.schemas.models.TicketPageRecord
 import ru.pelralin.mitetix.ui.payment.PaymentFragment
@@ -21,7 +21,7 @@ class HistoryTicketClickListener(
             // Anything that is not a ticket becomes null, and the card number is then left
             // unchanged.
             val ticket = (parent.getItemAtPosition(position) as? TicketPageRecord)
-            Logger2.log("PaymentViewPresenter.onHistoryTicketSelected | ticket:$ticket")
+            Logger.log("PaymentViewPresenter.onHistoryTicketSelected | ticket:$ticket")
 
             //update card number
             ticket?.cardnumber?.also {

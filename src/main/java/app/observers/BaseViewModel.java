@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import annotations2.Nullable2;
-import contracts.MainContract;
+import contract.MainContract;
 import app.messaging2.MultiRoleHandler;
 
 /**
@@ -17,9 +17,9 @@ import app.messaging2.MultiRoleHandler;
  */
 public abstract class BaseViewModel extends ViewModel
 		implements DefaultLifecycleObserver, MainContract {
-	public MultiRoleHandler handler;
+	public MultiRoleHandler navigator;
 
-	public Bundle imagePrimary;
+	public Bundle arguments;
 
 	public BaseViewModel() {
 		this(null);

@@ -77,37 +77,37 @@ public final class BooleanViewCommand extends ViewCommand {
         // Each case casts view to its own interface, so applying an id to any other view type
         // throws ClassCastException.
         switch (commandId) {
-            case 0: ((PaymentView) view).enablePaymentSum(value); break;
-            case 1: ((PaymentView) view).enableTariffContainer(value); break;
-            case 2: ((PaymentView) view).setCheckedSendCheckToEmailCheckBox(value); break;
-            case 3: ((PaymentView) view).showButtonPay(value); break;
-            case 4: ((PaymentView) view).showContent(value); break;
-            case 5: ((PaymentView) view).showEmailInput(value); break;
-            case 6: ((PaymentView) view).showHintEnterCardOrScanCards(value); break;
-            case 7: ((PaymentView) view).showInabilityInfo(value); break;
+            case 0: ((PaymentView) view).setPriceListVisible(value); break;
+            case 1: ((PaymentView) view).setCardInputVisible(value); break;
+            case 2: ((PaymentView) view).setCardScanVisible(value); break;
+            case 3: ((PaymentView) view).setAmountEditable(value); break;
+            case 4: ((PaymentView) view).setFormVisible(value); break;
+            case 5: ((PaymentView) view).setPriceSelectionEnabled(value); break;
+            case 6: ((PaymentView) view).setCardFieldsEnabled(value); break;
+            case 7: ((PaymentView) view).setPayButtonEnabled(value); break;
             case 8: ((PaymentView) view).showLoading(value); break;
-            case 9: ((PaymentView) view).showPriceSection(value); break;
-            case 10: ((SelectPhoneCountryView) view).showEmptyList(value); break;
+            case 9: ((PaymentView) view).setRetryVisible(value); break;
+            case 10: ((SelectPhoneCountryView) view).showEmptyState(value); break;
             case 11: ((SelectTariffView) view).showLoading(value); break;
-            case 12: ((SelectTariffView) view).showRegions(value); break;
-            case 13: ((EnterOrganizationInfoView) view).showButtonsAfterAuth(value); break;
-            case 14: ((EnterOrganizationInfoView) view).showContinueCreateOrderButton(value); break;
+            case 12: ((SelectTariffView) view).setTariffChoiceVisible(value); break;
+            case 13: ((EnterOrganizationInfoView) view).setAfterAuthVisible(value); break;
+            case 14: ((EnterOrganizationInfoView) view).setCreateNewVisible(value); break;
             case 15: ((EnterOrganizationInfoView) view).showLoading(value); break;
-            case 16: ((EnterOrganizationInfoView) view).showToolbarBackButton(value); break;
-            case 17: ((PaymentCompletedView) view).showGroupNotAvailableNfc(value); break;
-            case 18: ((PaymentCompletedView) view).showGroupPaymentDate(value); break;
+            case 16: ((EnterOrganizationInfoView) view).setCreateNewMode(value); break;
+            case 17: ((PaymentCompletedView) view).setHeaderVisible(value); break;
+            case 18: ((PaymentCompletedView) view).setActionVisible(value); break;
             case 19: ((PaymentCompletedView) view).showLoading(value); break;
-            case 20: ((PaymentCompletedView) view).showNegativeButtonActionText(value); break;
-            case 21: ((PaymentCompletedView) view).showPaymentFailedTitle(value); break;
-            case 22: ((PaymentCompletedView) view).showPositiveButtonActionText(value); break;
-            case 23: ((PaymentCompletedView) view).showWriteDownPurchasedTicket(value); break;
-            case 24: ((TerminalListView) view).enableRecordTicketOnTransportButton(value); break;
-            case 25: ((TerminalListView) view).expandMkbElekInstruction(value); break;
-            case 26: ((TerminalListView) view).showEmptyList(value); break;
-            case 27: ((TerminalListView) view).showGroupTransportEmptyTickets(value); break;
-            case 28: ((TerminalListView) view).showGroupTransportPurchasedTickets(value); break;
+            case 20: ((PaymentCompletedView) view).setSecondaryButtonVisible(value); break;
+            case 21: ((PaymentCompletedView) view).setIconVisible(value); break;
+            case 22: ((PaymentCompletedView) view).setPrimaryButtonVisible(value); break;
+            case 23: ((PaymentCompletedView) view).setDescriptionVisible(value); break;
+            case 24: ((TerminalListView) view).setNextButtonEnabled(value); break;
+            case 25: ((TerminalListView) view).setBottomPanelVisible(value); break;
+            case 26: ((TerminalListView) view).setBackVisible(value); break;
+            case 27: ((TerminalListView) view).setListEmptyVisible(value); break;
+            case 28: ((TerminalListView) view).setListVisible(value); break;
             // Id 29 and any unlisted id end up here.
-            default: ((TerminalListView) view).showLoading(value); break;
+            default: ((TerminalListView) view).setLoadingVisible(value); break;
         }
     }
 }

@@ -18,7 +18,7 @@ class CardTagCallback(val presenter: PaymentViewPresenter, val tag: Tag, val fla
 
     override fun invoke(p1: Any?): Unit = when (this.flag) {
         0 -> {
-            val result = p1 as PelraLinResult<GetCardNumberByCardTagError, GetCardNumberByTagResult>
+            val result = p1 as PelraLinResult<GetCardNumberByTagResult, GetCardNumberByCardTagError>
             when (result) {
                 is PelraLinResult.Failure -> result.error.handleThrowable(CardTagCallback(this.presenter, this.tag, 1))
                 is PelraLinResult.Success -> {
@@ -26,7 +26,7 @@ class CardTagCallback(val presenter: PaymentViewPresenter, val tag: Tag, val fla
                     val presenter = this.presenter
                     // The job is launched on Main within presenterScope and kept in cardNumberJob.
                     presenter.cardNumberJob = presenter.presenterScope.launch(Dispatchers.Main) {
-                        presenter.onCardNumberReceived(value)
+                        presenter.scheduleCardNumberUpdate(value.cardNumber)
                     }
                 }
             }
@@ -37,7 +37,7 @@ class CardTagCallback(val presenter: PaymentViewPresenter, val tag: Tag, val fla
             // The error is reported with no presenter or retry, then the same tag is read again.
             // loader.value must hold a MifareCardReader, or the cast throws.
             this.presenter.networkUtils.processError(e = p1 as Throwable, presenter = null, onRetry = null)
-            (this.presenter.loader.value as MifareCardReader).executeByTag(tag = this.tag, handler = ActionHandler(this.presenter, 19), fromPayment = true)
+            (this.presenter.loader.value as MifareCardReader).executeByTag(tag = this.tag, listener = ActionHandler(this.presenter, 19), keepOpen = true)
             Unit
         }
     }

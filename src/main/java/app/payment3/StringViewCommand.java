@@ -56,24 +56,24 @@ public final class StringViewCommand extends ViewCommand {
     public final void apply(MvpView view) {
         // A mismatched id and view type throws ClassCastException at the cast.
         switch (commandId) {
-            case 0: ((PaymentView) view).setEmailEditText(value); break;
-            case 1: ((PaymentView) view).setPrice(value); break;
-            case 2: ((PaymentView) view).showToast(value); break;
-            case 3: ((SelectTariffView) view).setRegion(value); break;
-            case 4: ((EnterOrganizationInfoView) view).setOrgName(value); break;
-            case 5: ((EnterOrganizationInfoView) view).setVatNumber(value); break;
-            case 6: ((PaymentCompletedView) view).setDatePayment(value); break;
-            case 7: ((PaymentCompletedView) view).setNegativeButtonActionText(value); break;
-            case 8: ((PaymentCompletedView) view).setOrderNumber(value); break;
-            case 9: ((PaymentCompletedView) view).setPaymentType(value); break;
-            case 10: ((PaymentCompletedView) view).setPositiveButtonActionText(value); break;
-            case 11: ((PaymentCompletedView) view).setRecipient(value); break;
-            case 12: ((PaymentCompletedView) view).setTariffName(value); break;
-            case 13: ((PaymentCompletedView) view).setToolbarTitle(value); break;
-            case 14: ((PaymentCompletedView) view).setTotalAmount(value); break;
-            case 15: ((TerminalListView) view).setMapImage(value); break;
+            case 0: ((PaymentView) view).showTitle(value); break;
+            case 1: ((PaymentView) view).setHintText(value); break;
+            case 2: ((PaymentView) view).showMessage(value); break;
+            case 3: ((SelectTariffView) view).showSelectedRegion(value); break;
+            case 4: ((EnterOrganizationInfoView) view).setHint(value); break;
+            case 5: ((EnterOrganizationInfoView) view).showError(value); break;
+            case 6: ((PaymentCompletedView) view).showDate(value); break;
+            case 7: ((PaymentCompletedView) view).showMessage(value); break;
+            case 8: ((PaymentCompletedView) view).showNumber(value); break;
+            case 9: ((PaymentCompletedView) view).showPaymentType(value); break;
+            case 10: ((PaymentCompletedView) view).showPrimaryButtonText(value); break;
+            case 11: ((PaymentCompletedView) view).showPhoneNumber(value); break;
+            case 12: ((PaymentCompletedView) view).showName(value); break;
+            case 13: ((PaymentCompletedView) view).showTitle(value); break;
+            case 14: ((PaymentCompletedView) view).showAmount(value); break;
+            case 15: ((TerminalListView) view).showSubwayMap(value); break;
             // Id 16 and any unlisted id end up here.
-            default: ((TerminalListView) view).setRegion(value); break;
+            default: ((TerminalListView) view).showSelectedRegion(value); break;
         }
     }
 }

@@ -15,8 +15,8 @@ class TariffsCallback(val presenter: PaymentViewPresenter, val flag: Int) : Func
 
     override fun invoke(p1: Any?): Any = when (this.flag) {
         0 -> {
-            val result = p1 as PelraLinResult<GetCardTariffsError, GetCardTariffsResult>
-            (this.presenter.viewState as PaymentView).showProgress(false)
+            val result = p1 as PelraLinResult<GetCardTariffsResult, GetCardTariffsError>
+            (this.presenter.viewState as PaymentView).showLoading(false)
             when (result) {
                 is PelraLinResult.Failure -> result.error.handleError(PresenterErrorCallback(this.presenter, 5))
                 is PelraLinResult.Success -> {
@@ -26,7 +26,7 @@ class TariffsCallback(val presenter: PaymentViewPresenter, val flag: Int) : Func
                     // the same object.
                     val tariffs = presenter.tariffs.apply { clear(); addAll(value.tariffs) }
                     (presenter.viewState as PaymentView).setAmountEditable(editable = true)
-                    (presenter.viewState as PaymentView).showPriceList(newTariffs = tariffs)
+                    (presenter.viewState as PaymentView).showPriceList(items = tariffs)
                     // An existing choice is kept. Otherwise the last recorded tariff is used if
                     // found, else the first one. An empty list leaves it null.
                     if (presenter.tariff == null) {

@@ -100,17 +100,17 @@ public final class ViewActionCommand extends ViewCommand {
             case 17: ((LoginView)              view).showLoading(this.enabled);                         break;
             case 18: ((NotificationsView)      view).showEmptyList(this.enabled);                       break;
             case 19: ((NotificationsView)      view).showLoading(this.enabled);                         break;
-            case 20: ((TariffsView)            view).showIncludedTitle(this.enabled);                   break;
+            case 20: ((TariffsView)            view).setNotificationsVisible(this.enabled);                   break;
             case 21: ((TariffsView)            view).showLoading(this.enabled);                         break;
-            case 22: ((TariffsView)            view).showRegions(this.enabled);                         break;
-            case 23: ((TariffsView)            view).updateEnableBottomMenu(this.enabled);              break;
-            case 24: ((PaymentView)            view).enableCardNumberInput(this.enabled);               break;
-            case 25: ((PaymentView)            view).enableCardScan(this.enabled);                      break;
-            case 26: ((PaymentView)            view).enableCheckboxSendCheckToEmail(this.enabled);      break;
-            case 27: ((PaymentView)            view).enableEmailInput(this.enabled);                    break;
-            case 28: ((PaymentView)            view).enableInputAmountContainer(this.enabled);          break;
-            // Id 29 reaches enablePayButton through this default branch.
-            default: ((PaymentView)            view).enablePayButton(this.enabled);                     break;
+            case 22: ((TariffsView)            view).setRegionVisible(this.enabled);                         break;
+            case 23: ((TariffsView)            view).postToolbarVisibility(this.enabled);              break;
+            case 24: ((PaymentView)            view).setBackEnabled(this.enabled);               break;
+            case 25: ((PaymentView)            view).setProgressVisible(this.enabled);                      break;
+            case 26: ((PaymentView)            view).setScanButtonEnabled(this.enabled);      break;
+            case 27: ((PaymentView)            view).setCardNumberMasked(this.enabled);                    break;
+            case 28: ((PaymentView)            view).setTariffLoading(this.enabled);          break;
+            // Id 29 reaches setSubmitEnabled through this default branch.
+            default: ((PaymentView)            view).setSubmitEnabled(this.enabled);                     break;
         }
     }
 }

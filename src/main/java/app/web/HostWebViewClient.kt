@@ -12,7 +12,7 @@ import app.messaging2.JsonPayloadFactory
 import com.sofit.onlinechatsdk.ChatView
 import payment.web.PaymentStatus
 import payment.web.UrlEvent
-import payment.web.WebPaymentView
+import payment.web.WebPaymentFragment
 import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportUrl
 import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
@@ -46,15 +46,15 @@ class HostWebViewClient : WebViewClient {
                 true
             }
             2 -> { // WebPaymentView
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).viewModel
                 val url = request?.url?.toString() ?: ""
                 val isIntent = url.contains("intent")
                 val isBank = url.contains("qr.nspk.ru") && url.startsWith("bank")
                 if (isIntent || isBank) {
                     pv.setLoading(true)
                     pv.state = pv.state.copy(
-                        openBank = true,
-                        status = PaymentStatus.PENDING
+                        openExternalIntentForPay = true,
+                        paymentStatus = PaymentStatus.PENDING
                     )
                     pv.events.value = UrlEvent(url)
                     true
@@ -71,12 +71,12 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageStarted(view, url, favicon)
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).viewModel
                 val u = url ?: ""
                 pv.setLoading(true)
-                pv.state = pv.state.copy(redirect = u)
+                pv.state = pv.state.copy(url = u)
                 if (u.contains("success")) {
-                    pv.state = pv.state.copy(status = PaymentStatus.SUCCESS)
+                    pv.state = pv.state.copy(paymentStatus = PaymentStatus.SUCCESS)
                     pv.loadOrder()
                 }
             }
@@ -88,9 +88,9 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageFinished(view, url)
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).viewModel
                 // The spinner stays while a bank app is being opened.
-                val bankOpened: Boolean = pv.state.openBank
+                val bankOpened: Boolean = pv.state.openExternalIntentForPay
                 if (!bankOpened) pv.setLoading(false)
             }
             else -> super.onPageFinished(view, url)

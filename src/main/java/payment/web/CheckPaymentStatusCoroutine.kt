@@ -1,10 +1,10 @@
 package payment.web
 
-import app.coroutine.delay
+import kotlinx.coroutines.delay
 
 internal suspend fun checkPaymentStatus(isFirstCall: Boolean, viewModel: WebPaymentViewModel) {
     if (!isFirstCall) {
         delay(10000)
     }
-    viewModel.getOrderById()
+    viewModel.loadOrder()
 }

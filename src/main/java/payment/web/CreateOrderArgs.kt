@@ -4,7 +4,7 @@ import java.io.Serializable
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderData
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
 
-internal class CreateOrderArgs(
+class CreateOrderArgs(
     val orderData: CreateOrderData?,
     val orderParams: CreateOrderParams.Builder
 ) : Serializable

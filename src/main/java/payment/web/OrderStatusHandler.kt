@@ -2,8 +2,8 @@ package payment.web
 
 import androidx.core.os.bundleOf
 import app.observers.ArgScreen
-import payment.model.PaymentResult
-import payment.model.PaymentStatus
+import app.payment.OrderInfo
+import app.payment.PaymentStatus
 import ru.pelralin.mitetix.sdk.common.PelraLinResult
 import ru.pelralin.mitetix.sdk.features.order.core.enumeration.OrderStatus
 import ru.pelralin.mitetix.sdk.features.order.domain.models.GetOrderByIdError
@@ -27,10 +27,10 @@ internal class OrderStatusHandler(
                                 viewModel.navigator!!.resetToFragment(
                                     ArgScreen(
                                         bundleOf(
-                                            "data" to PaymentResult(
+                                            "data" to OrderInfo(
                                                 status = PaymentStatus.TARIFF_PAID,
-                                                orderData = orderData,
-                                                orderParams = viewModel.args.value!!.orderParams
+                                                order = orderData,
+                                                builder = viewModel.args.orderParams
                                             )
                                         ),
                                         4
@@ -43,7 +43,7 @@ internal class OrderStatusHandler(
                     }
                     is PelraLinResult.Failure -> {
                         val sdkError = orderStatusResult.error
-                        viewModel.setLoading(isLoading = false)
+                        viewModel.setLoading(false)
                         sdkError.handleThrowable(OrderStatusHandler(
                             viewModel = viewModel,
                             1
@@ -52,10 +52,10 @@ internal class OrderStatusHandler(
                 }
             }
             else -> {
-                viewModel.networkUtils.processError(
-                    exception = result as Throwable,
+                viewModel.networkUtils?.processError(
+                    e = result as Throwable,
                     presenter = viewModel,
-                    action = viewModel::getOrderById
+                    onRetry = viewModel::loadOrder
                 )
             }
         }

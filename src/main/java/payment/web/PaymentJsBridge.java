@@ -3,7 +3,7 @@ package payment.web;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class PaymentJsBridge {
     public final ResultAction onError;

@@ -1,8 +1,7 @@
 package payment.web;
 
-import enums.EnumEntries;
-
-import utils.Utils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PaymentStatus {
     NONE,
@@ -13,5 +12,5 @@ public enum PaymentStatus {
     /**
      * Entry list built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = Utils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,10 +2,10 @@ package payment.web;
 
 import ru.pelralin.mitetix.databinding.FragmentWebPaymentBinding;
 
-import functions.Callback;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultAction implements Callback {
+public final class ResultAction implements Function0<Object> {
     public final int type;
     public final FragmentWebPaymentBinding binding;
     public final WebPaymentFragment presenter;

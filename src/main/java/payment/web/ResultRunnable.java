@@ -15,13 +15,15 @@ public final class ResultRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 WebPaymentViewModel webPaymentViewModel = (WebPaymentViewModel) this.presenter.getViewModel();
+                WebPaymentState state = webPaymentViewModel.getState();
                 // The new state is assigned before loadOrder is called, in both branches.
-                webPaymentViewModel.state = WebPaymentState.copy(webPaymentViewModel.state, 0, PaymentStatus.SUCCESS, null, false, null, 29);
+                webPaymentViewModel.setState(state.copy(state.getNumberAttemptsPaidOrder(), PaymentStatus.SUCCESS, state.getUrl(), state.getOpenExternalIntentForPay(), state.getCurrentPaymentOrder()));
                 webPaymentViewModel.loadOrder();
                 return;
             default:
                 WebPaymentViewModel webPaymentViewModel2 = (WebPaymentViewModel) this.presenter.getViewModel();
-                webPaymentViewModel2.state = WebPaymentState.copy(webPaymentViewModel2.state, 0, PaymentStatus.FAIL, null, false, null, 29);
+                WebPaymentState state2 = webPaymentViewModel2.getState();
+                webPaymentViewModel2.setState(state2.copy(state2.getNumberAttemptsPaidOrder(), PaymentStatus.FAIL, state2.getUrl(), state2.getOpenExternalIntentForPay(), state2.getCurrentPaymentOrder()));
                 webPaymentViewModel2.loadOrder();
                 return;
         }

@@ -8,9 +8,9 @@ import app.core.ViewUtils
 internal class WebPaymentEventHandler(
     private val fragment: WebPaymentFragment,
     val nType: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(update: Any) {
+    override fun invoke(update: Any?) {
         when (nType) {
             0 -> {
                 val paymentEvent: PaymentEvent = update as PaymentEvent
@@ -24,17 +24,9 @@ internal class WebPaymentEventHandler(
                         }
                         val binding = requireBinding()
                         val webView = binding.webView
-                        val resultAction = ResultAction(
-                            binding = binding,
-                            fragment = fragment,
-                            result = 0
-                        )
-                        val resultRebillAction = ResultAction(
-                            binding = binding,
-                            fragment = fragment,
-                            result = 1
-                        )
-                        val jsBridge = PaymentJsBridge(context = requireContext(), resultAction, resultRebillAction)
+                        val resultAction = ResultAction(binding, fragment, 0)
+                        val resultRebillAction = ResultAction(binding, fragment, 1)
+                        val jsBridge = PaymentJsBridge(requireContext(), resultAction, resultRebillAction)
                         requireBinding().webView.addJavascriptInterface(jsBridge, "Android")
                         webView.loadUrl(paymentEvent.message)
                         webView.requestFocus()
@@ -42,13 +34,13 @@ internal class WebPaymentEventHandler(
                     is UrlEvent -> IntentHelper.openUrl(
                         context = fragment.requireActivity(),
                         url = paymentEvent.url,
-                        errorCallback = fragment.requireViewModel()::onOpenIntentError
+                        onError = fragment.requireViewModel()::onOpenIntentError
                     )
                 }
             }
             else -> {
                 ViewUtils.setVisible(
-                    fragment.requireBinding().centerLoading.root,
+                    fragment.requireBinding().includedCenterLoading.root,
                     update as Boolean
                 )
             }

@@ -18,18 +18,17 @@ import ru.pelralin.mitetix.individual.R
 class WebPaymentFragment :
     BaseViewModelFragment<FragmentWebPaymentBinding, WebPaymentViewModel>() {
 
-    override fun shouldHideNavigation(): Boolean = false
+    override val ready: Boolean = false
 
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().post(
             ToolbarEvent(
                 title = getString(R.string.menu_buy),
-                navigationType = BackMode.BACK,
-                isTitleVisible = true
+                backMode = BackMode.BACK
             )
         )
-        EventBus.getDefault().post(LoadingEvent(isLoading = false))
+        EventBus.getDefault().post(LoadingEvent(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

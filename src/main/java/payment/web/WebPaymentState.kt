@@ -3,7 +3,7 @@ package payment.web
 import java.io.Serializable
 import ru.pelralin.mitetix.sdk.features.order.domain.models.OrderByIdData
 
-internal data class WebPaymentState(
+data class WebPaymentState(
     val numberAttemptsPaidOrder: Int,
     val paymentStatus: PaymentStatus,
     val url: String?,

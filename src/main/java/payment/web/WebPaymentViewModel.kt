@@ -11,12 +11,13 @@ import app.core.ErrorHandler
 import app.observers.ArgScreen
 import app.observers.BaseViewModel
 import app.observers.SingleLiveEvent
+import app.payment.OrderInfo
 import di.AppComponentImpl
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import payment.result.PaymentArgs
-import payment.result.PaymentResultStatus
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
 import ru.pelralin.mitetix.sdk.features.order.domain.models.GetOrderByIdParams
@@ -60,21 +61,21 @@ class WebPaymentViewModel(
     /**
      * Starts in NONE, and loadOrder and checkPayment do nothing while the status stays NONE.
      */
-    var state: WebPaymentScreenState = WebPaymentScreenState(0, PaymentStatus.NONE, "", false, null)
-    var errorHandler: ErrorHandler? = null
-    val events: SingleLiveEvent<OrderFlowType> = SingleLiveEvent()
+    var state: WebPaymentState = WebPaymentState(0, PaymentStatus.NONE, "", false, null)
+    var networkUtils: ErrorHandler? = null
+    val events = SingleLiveEvent()
     val loading = MutableLiveData<Boolean>()
 
     fun loadOrder() {
-        if (state.status == PaymentStatus.NONE) {
+        if (state.paymentStatus == PaymentStatus.NONE) {
             return
         }
         setLoading(true)
         // Only the latest load may report back, so any earlier request is cancelled first.
         loadJob?.cancel()
         loadJob = PelraLinMitetixGetOrderByID(viewModelScope).execute(
-            GetOrderByIdParams(args.order.id),
-            OrderLoadCallback(this, 0)
+            GetOrderByIdParams(args.orderData!!.id),
+            OrderStatusHandler(this, 0)
         )
     }
 
@@ -82,23 +83,23 @@ class WebPaymentViewModel(
      * With ATTEMPTS_COUNT 3, calls at attempts 0, 1 and 2 each schedule a load. The call at 3 ends
      * polling.
      */
-    fun checkPayment(wait: Boolean) {
-        if (state.status == PaymentStatus.NONE) {
+    fun checkPayment(isFirstCall: Boolean) {
+        if (state.paymentStatus == PaymentStatus.NONE) {
             return
         }
         // After the last attempt the payment is treated as not paid
-        if (state.attempts >= ATTEMPTS_COUNT) {
+        if (state.numberAttemptsPaidOrder >= ATTEMPTS_COUNT) {
             // Resetting to NONE makes later loadOrder and checkPayment calls return early.
             // navigator must be set by now or this throws.
-            state = state.copy(attempts = 0, status = PaymentStatus.NONE)
+            state = state.copy(numberAttemptsPaidOrder = 0, paymentStatus = PaymentStatus.NONE)
             setLoading(false)
             navigator!!.resetToFragment(
                 ArgScreen(
                     bundleOf(
-                        "data" to PaymentArgs(
-                            PaymentResultStatus.TARIFF_NOT_PAID,
-                            state.order,
-                            args.builder
+                        "data" to OrderInfo(
+                            app.payment.PaymentStatus.TARIFF_NOT_PAID,
+                            state.currentPaymentOrder,
+                            args.orderParams
                         )
                     ),
                     4
@@ -107,12 +108,11 @@ class WebPaymentViewModel(
             return
         }
         // Counted before the job runs, so a job cancelled in onStop still uses up an attempt.
-        state = state.copy(attempts = state.attempts + 1)
+        state = state.copy(numberAttemptsPaidOrder = state.numberAttemptsPaidOrder + 1)
         paymentJob?.cancel()
         paymentJob = viewModelScope.launch {
-            // Waits one second before loading when wait is true.
-            if (wait) delay(1000L)
-            loadOrder()
+            // Every call but the first waits before loading.
+            checkPaymentStatus(isFirstCall, this@WebPaymentViewModel)
         }
     }
 
@@ -120,12 +120,21 @@ class WebPaymentViewModel(
         this.loading.setValue(loading)
     }
 
-    override fun registerEvents(s: String?, a: Callback?) {
-        androidx.compose.ui.node.e_2.w(s, a, org.greenrobot.eventbus.e_2.b())
+    /**
+     * A bank link that cannot be opened: the page stays, its loading ends and the error is shown.
+     */
+    fun onOpenIntentError(message: String) {
+        setLoading(false)
+        state = state.copy(paymentStatus = PaymentStatus.NONE)
+        logMessage(message, null)
     }
 
-    override fun verifyLogin(s: String?, a: Callback?) {
-        androidx.compose.ui.node.e_2.y(PelraLinMitetixUserLogged().execute(), a, org.greenrobot.eventbus.e_2.b())
+    override fun logMessage(s: String?, a: Callback?) {
+        EventBus.getDefault().post(EventMessage(s, a))
+    }
+
+    override fun logException(s: String?, a: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(PelraLinMitetixUserLogged().execute(), a))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -133,20 +142,20 @@ class WebPaymentViewModel(
         setLoading(true)
         // Restored state keeps the attempt count and URL across recreation. Otherwise the URL
         // comes from the first invoice, or is empty when there are none.
-        val savedScreenState = savedState.get<WebPaymentScreenState>(STATE_KEY)
+        val savedScreenState = savedState.get<WebPaymentState>(STATE_KEY)
         if (savedScreenState == null) {
-            state = state.copy(paymentUrl = args.order.invoiceList.firstOrNull()?.paymentUrl ?: "")
+            state = state.copy(url = args.orderData?.invoiceList?.firstOrNull()?.paymentUrl ?: "")
         } else {
             state = savedScreenState
         }
         // Posted on every onCreate, including after a restore.
-        events.value = OrderFlowType(state.paymentUrl)
+        events.value = MessageEvent(state.url.orEmpty())
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Every start spends one attempt.
-        checkPayment(wait = true)
+        checkPayment(isFirstCall = false)
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -159,8 +168,8 @@ class WebPaymentViewModel(
 
     init {
         MitetixApp.instance?.let {
-            // errorHandler stays null when MitetixApp.instance is null.
-            errorHandler = (it.appComponent as AppComponentImpl).errorHandlerProvider.get() as ErrorHandler
+            // networkUtils stays null when MitetixApp.instance is null.
+            networkUtils = (it.appComponent as AppComponentImpl).errorHandlerProvider.get() as ErrorHandler
         }
     }
 }

@@ -3,8 +3,8 @@ package quarivex.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import core.context
-import core.setVisible
+import app.core.holderContext as context
+import app.core.setVisible
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 
@@ -42,11 +42,11 @@ class TariffAdapter(
             } else {
                 holder.context.getString(R.string.price_mask_before, item.priceMax)
             }
-            metroIcon.setVisible(item.isAvailableMetro)
-            trainIcon.setVisible(item.isAvailableTrain)
-            trolleybusIcon.setVisible(item.isAvailableTrolleybus)
-            tramIcon.setVisible(item.isAvailableTram)
-            busIcon.setVisible(item.isAvailableBus)
+            metroIcon.setVisible(item.isAvailableMetro())
+            trainIcon.setVisible(item.isAvailableTrain())
+            trolleybusIcon.setVisible(item.isAvailableTrolleybus())
+            tramIcon.setVisible(item.isAvailableTram())
+            busIcon.setVisible(item.isAvailableBus())
 
             // Listeners are set on every bind because recycled holders must point at the current
             // item.

@@ -16,7 +16,7 @@ import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedView
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter
 import ru.pelralin.mitetix.individual.R
 import payment.web.CreateOrderArgs
-import paymentstatus.PaymentStatus
+import app.payment.PaymentStatus
 
 /**
  * Branch 0 shows the paid tariff, 1 handles the result of a repeated order,
@@ -44,7 +44,7 @@ class PaymentCompletedActions(
                 val paymentStatus = orderInfo?.status
                 
                 when (paymentStatus) {
-                    PaymentStatus.ORDER_PAID -> {
+                    PaymentStatus.TARIFF_PAID -> {
                         (presenter.viewState as PaymentCompletedView)
                             .setActionVisible(true)
                         (presenter.viewState as PaymentCompletedView)
@@ -143,7 +143,7 @@ class PaymentCompletedActions(
                 // call. Its text is shown only when the status is neither ORDER_PAID nor
                 // ORDER_NOT_PAID.
                 phoneMask.clear()
-                phoneMask.d(
+                phoneMask.insertText(
                     0,
                     PelraLinMitetixAuthorizedPhoneNumber().execute()
                 )
@@ -205,9 +205,9 @@ class PaymentCompletedActions(
             1 -> {
                 // The value of a Success is expected to be CreateOrderData; any other value fails
                 // the cast.
-                when (val result = input as PelraLinResult) {
+                when (val result = input as PelraLinResult<*, *>) {
                     is PelraLinResult.Success<*> -> {
-                        (presenter.viewState as PaymentCompletedView).setLoaderVisible(false)
+                        (presenter.viewState as PaymentCompletedView).showLoading(false)
                         val newOrderData = result.value as CreateOrderData
                         val orderBuilder = presenter.orderBuilder
                         val router = presenter.router
@@ -233,7 +233,7 @@ class PaymentCompletedActions(
                     }
                     
                     is PelraLinResult.Failure<*> -> {
-                        (presenter.viewState as PaymentCompletedView).setLoaderVisible(false)
+                        (presenter.viewState as PaymentCompletedView).showLoading(false)
                         (result.error as CreateOrderError)
                             .handleThrowable(PaymentCompletedActions(presenter, 2))
                     }
@@ -241,11 +241,11 @@ class PaymentCompletedActions(
             }
             
             else -> {
-                // presenter::processRepeatOrder is handed to processError as the action tied to
+                // presenter::createOrder is handed to processError as the action tied to
                 // this error.
                 val errObj = input as Throwable
                 presenter.networkUtils.processError(
-                    errObj, presenter, presenter::processRepeatOrder
+                    errObj, presenter, presenter::createOrder
                 )
             }
         }

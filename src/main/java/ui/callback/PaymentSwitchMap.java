@@ -1,7 +1,7 @@
 package ui.callback;
 
-import xe.PaymentResult;
-import ye.NavigationTarget;
+import app.navigation.NavigationTarget;
+import app.payment.PaymentStatus;
 
 public abstract class PaymentSwitchMap {
     public static final int[] $SwitchMap$xe$PaymentResult;
@@ -9,19 +9,19 @@ public abstract class PaymentSwitchMap {
 
     static {
         // Case numbers start at 1, so 0 marks an ordinal with no case.
-        int[] is = new int[PaymentResult.values().length];
+        int[] is = new int[PaymentStatus.values().length];
         // Each constant is guarded separately, so one missing constant leaves the others mapped.
         try {
-            is[PaymentResult.TARIFF_PAID.ordinal()] = 1;
+            is[PaymentStatus.TARIFF_PAID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentResult.TARIFF_NOT_PAID.ordinal()] = 2;
+            is[PaymentStatus.TARIFF_NOT_PAID.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentResult.ORDER_PAID.ordinal()] = 3;
+            is[PaymentStatus.ORDER_PAID.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentResult.ORDER_NOT_PAID.ordinal()] = 4;
+            is[PaymentStatus.ORDER_NOT_PAID.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$xe$PaymentResult = is;
         // Second map, built the same way for NavigationTarget.

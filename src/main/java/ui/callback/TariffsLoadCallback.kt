@@ -17,16 +17,16 @@ class TariffsLoadCallback(
     val tariffId: String
 ) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
-        when (val getTariffsResult = input as PelraLinResult) {
+        when (val getTariffsResult = input as PelraLinResult<*, *>) {
             is PelraLinResult.Failure<*> -> {
-                (presenter.viewState as PaymentCompletedView).setLoaderVisible(false)
+                (presenter.viewState as PaymentCompletedView).showLoading(false)
                 (getTariffsResult.error as GetCardTariffsError).handleError(
                     PresenterErrorCallback(presenter, 7)
                 )
             }
             
             is PelraLinResult.Success<*> -> {
-                (presenter.viewState as PaymentCompletedView).setLoaderVisible(false)
+                (presenter.viewState as PaymentCompletedView).showLoading(false)
                 val tariffsList =
                     (getTariffsResult.value as GetCardTariffsResult).tariffs
                 // The whole list is stored even when no tariff matches tariffId.

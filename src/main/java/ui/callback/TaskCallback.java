@@ -2,8 +2,8 @@ package ui.callback;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import g6.CallbackRunnable;
-import lf.ResultFunction;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedView;
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter;
@@ -14,7 +14,7 @@ import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter;
  * One class serves several callbacks; kind picks the action and target must be of the type that
  * action casts to.
  */
-public final class TaskCallback implements CallbackRunnable, OnSuccessListener {
+public final class TaskCallback implements Action, OnSuccessListener {
 
     public final int kind;
     public final Object target;
@@ -25,11 +25,11 @@ public final class TaskCallback implements CallbackRunnable, OnSuccessListener {
     }
 
     /**
-     * Requires target to be a ResultFunction, otherwise ClassCastException.
+     * Requires target to be a Function1, otherwise ClassCastException.
      */
     @Override
     public void onSuccess(Object obj) {
-        ((ResultFunction) this.target).invoke(obj);
+        ((Function1) this.target).invoke(obj);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TaskCallback implements CallbackRunnable, OnSuccessListener {
         // TerminalListViewPresenter.
         switch (this.kind) {
             case 0:
-                ((PaymentCompletedView) ((PaymentCompletedViewPresenter) this.target).getViewState()).setLoaderVisible(false);
+                ((PaymentCompletedView) ((PaymentCompletedViewPresenter) this.target).getViewState()).showLoading(false);
                 return;
             default:
                 ((TerminalListView) ((TerminalListViewPresenter) this.target).getViewState()).setEmptyStateVisible(false);

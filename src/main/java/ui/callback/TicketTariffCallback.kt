@@ -2,15 +2,15 @@ package ui.callback
 
 import app.observers.ArgScreen
 import android.os.Bundle
-import g6.g
+import io.reactivex.rxjava3.functions.Consumer
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.core.schemas.responses.GetTicketByOrderTariffResponseBody
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter
-import paymentnavigation.NavigationTarget
+import app.navigation.NavigationTarget
 import app.mapactions.PresenterAction
 import app.args.MainFragmentArgs
-import terminals.TerminalsFragmentArgs
+import terminalstate.TerminalListSavedState
 
 /**
  * Kind 0 navigates with the loaded ticket service, any other value reports a loading error.
@@ -19,7 +19,7 @@ class TicketTariffCallback(
     val presenter: PaymentCompletedViewPresenter,
     val targetScreen: NavigationTarget,
     val kind: Int
-) : g<Any?> {
+) : Consumer<Any?> {
     /**
      * Kind 0 expects a ServerResponse and other kinds a Throwable; a wrong type fails its cast.
      */
@@ -41,7 +41,7 @@ class TicketTariffCallback(
                                 Bundle().apply {
                                     putSerializable(
                                         "data", MainFragmentArgs(
-                                            template, false
+                                            isOpenRecordTicketDialog = true, ticketForRecord = template
                                         )
                                     )
                                 }, 1
@@ -51,7 +51,7 @@ class TicketTariffCallback(
                     
                     NavigationTarget.TO_TERMINALS_SCREEN -> {
                         val fragmentData = Bundle().apply {
-                            putSerializable("data", TerminalsFragmentArgs(template))
+                            putSerializable("data", TerminalListSavedState(cardService = template))
                         }
                         // Only the second router call carries the terminals data; this first call
                         // passes a null bundle.

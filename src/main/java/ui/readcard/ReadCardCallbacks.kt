@@ -1,9 +1,9 @@
 package ui.readcard
 
 /**
- * Two outcomes; every implementation must handle both confirm and cancel.
+ * Two outcomes of the read-card dialog; the dialog confirms when it opens, and cancel is optional.
  */
-interface ReadCardCallbacks {
+fun interface ReadCardCallbacks {
     fun onConfirm()
-    fun onCancel()
+    fun onCancel() {}
 }

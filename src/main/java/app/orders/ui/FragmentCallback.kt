@@ -82,7 +82,7 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
                 val view = presenter.viewState
                 // Progress is hidden before branching, so it disappears on both failure and
                 // success.
-                view.setProgressVisible(false)
+                view.showLoading(false)
 
                 if (result is PelraLinResult.Failure) {
                     result.error.handleError(PresenterErrorCallback(presenter, 4))
@@ -109,7 +109,7 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
                     // and no tariffs yield an empty list.
                     val filtered = groupItems.filter { it.tariffs.isNotEmpty() }
 
-                    presenter.viewState.showTariffs(ArrayList(filtered))
+                    presenter.viewState.showPages(ArrayList(filtered))
                 }
 
             }
@@ -131,7 +131,7 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
                 val result = p1 as PelraLinResult<GetCardTariffsResult, GetCardTariffsError>
 
                 val view = presenter.viewState
-                view.setProgressVisible(false)
+                view.showLoading(false)
 
                 if (result is PelraLinResult.Failure) {
                     result.error.handleError(PresenterErrorCallback(presenter, 6))

@@ -6,7 +6,6 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.core.view.allViews
 import androidx.core.view.isGone
-import app.callbacks.GlideHolder
 import app.core.IntentHelper
 import app.core.setClickableLinks
 import app.core.setDebouncedClickListener
@@ -19,6 +18,7 @@ import app.nfc.NfcStatusHolder
 import app.observers.BackMode
 import app.observers.Refreshable
 import app.payment3.ReadMode
+import com.bumptech.glide.Glide
 import model.LoadingEvent
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
@@ -72,18 +72,18 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
         }
 
         with(requireBinding().inputAmountContainer) {
-            priceRadioGroup.setOnCheckedChangeListener(this@PaymentFragment)
+            radioGroupPrice.setOnCheckedChangeListener(this@PaymentFragment)
             // The second argument tells the shared listener which control fired. Codes 0 to 4 are
             // each used once across these controls.
-            minusButton.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 0))
-            plusButton.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 1))
+            btnMinusPrice.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 0))
+            btnPlusPrice.setOnClickListener(PaymentActionClickListener(this@PaymentFragment, 1))
         }
 
         with(requireBinding()) {
             // Toggling the checkbox from its label also fires the checkbox listener, so
-            // presenter.easyPay2 stays in step.
-            sendCheckToEmailText.setOnClickListener { sendCheckToEmailCheckBox.isChecked = !sendCheckToEmailCheckBox.isChecked }
-            sendCheckToEmailCheckBox.setOnCheckedChangeListener { _, isChecked -> presenter.easyPay2 = isChecked }
+            // presenter.sendCheckToEmail stays in step.
+            tvSendCheckToEmail.setOnClickListener { sendCheckToEmailCheckBox.isChecked = !sendCheckToEmailCheckBox.isChecked }
+            sendCheckToEmailCheckBox.setOnCheckedChangeListener { _, isChecked -> presenter.sendCheckToEmail = isChecked }
     
             // Text watcher codes are 1 for email, 2 for card number and 0 for price. Each watcher
             // is told its field by this code.
@@ -98,20 +98,20 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
                 // Suggestions appear once three characters are in the field. Spaces inserted by
                 // the mask count toward that.
                 threshold = 3
-                setLoadingIndicator(cardNumberProgressBar)
+                setLoadingIndicator(progressBarCardNumber)
                 // Picking a suggested entry is handled by HistoryTicketClickListener.
                 onItemClickListener = HistoryTicketClickListener(this@PaymentFragment)
                 addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 2))
             }
 
             with(inputAmountContainer) {
-                priceContainer.setOnClickListener { priceInput.requestFocus() }
-                priceInput.addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 0))
+                editTextPriceContainer.setOnClickListener { etPrice.requestFocus() }
+                etPrice.addTextChangedListener(PaymentTextWatcher(this@PaymentFragment, 0))
             }
     
             // The "learn more" link and the read card button share FragmentClickListener, told
             // apart by codes 0 and 1.
-            inabilityInfo.setClickableLinks(getString(R.string.learn_more) to FragmentClickListener(this@PaymentFragment, 0))
+            tvInabilityInfo.setClickableLinks(getString(R.string.learn_more) to FragmentClickListener(this@PaymentFragment, 0))
     
             // Debounced, so rapid repeat taps do not start reading the card more than once.
             readCardButton.setDebouncedClickListener(FragmentClickListener(this@PaymentFragment, 1))
@@ -141,12 +141,12 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
         return false
     }
 
-    override fun showPriceList(tariffs: List<QuariVexData>) {
-        requireBinding().cardNumberInput.setAdapter(CardNumberAdapter(requireContext(), tariffs))
+    override fun showPriceList(tariffs: List<*>) {
+        requireBinding().cardNumberInput.setAdapter(CardNumberAdapter(requireContext(), tariffs.filterIsInstance<QuariVexData>()))
     }
 
     override fun setFormVisible(visible: Boolean) {
-        requireBinding().inabilityInfo.setVisible(visible)
+        requireBinding().tvInabilityInfo.setVisible(visible)
     }
 
     override fun setCardFieldsEnabled(visible: Boolean) {
@@ -154,13 +154,13 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
     }
 
     override fun showMessage(price: String) {
-        requireBinding().inputAmountContainer.priceInput.setText(price)
+        requireBinding().inputAmountContainer.etPrice.setText(price)
     }
 
     override fun setStatusMessage(price: String, enabled: Boolean) {
         with(requireBinding()) {
-            totalTitle.setVisible(enabled)
-            totalPriceValue.apply {
+            tvTitleTotal.setVisible(enabled)
+            tvTotalPriceValue.apply {
                 setVisible(enabled)
                 text =  getString(R.string.price_mask, price)
             }
@@ -176,12 +176,12 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
     }
 
     override fun setPayButtonEnabled(enabled: Boolean) {
-        requireBinding().emailTitle.setVisible(enabled)
+        requireBinding().tvEmailTitle.setVisible(enabled)
         requireBinding().emailEditText.setVisible(enabled)
     }
 
     override fun setRetryVisible(visible: Boolean) {
-        requireBinding().cardNumberHint.setVisible(visible)
+        requireBinding().tvHintEnterCardNumberOrScan.setVisible(visible)
     }
 
     override fun setScanButtonEnabled(enabled: Boolean) {
@@ -196,7 +196,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
 
     override fun setCardInputVisible(cardInputVisible: Boolean) {
         with(requireBinding()) {
-            totalPriceValue.isEnabled = cardInputVisible
+            tvTotalPriceValue.isEnabled = cardInputVisible
         }
     }
 
@@ -208,42 +208,41 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
         requireBinding().emailEditText.isEnabled = loading
     }
 
-    override fun showEmail(email: String) {
+    override fun showTitle(email: String) {
         requireBinding().emailEditText.setText(email)
     }
 
-    override fun setSendCheckToEmailChecked(checked: Boolean) {
+    override fun setPriceSelectionEnabled(checked: Boolean) {
         requireBinding().sendCheckToEmailCheckBox.isChecked = checked
     }
 
-    override fun showTariffData(tariff: QuariVexData?) {
+    override fun showTariffData(tariff: QuariVexData) {
         with(requireBinding()) {
-            val imageCar = tariffImage
-            tariffName.text = tariff?.name
-            // The tariff may be null. Each field then receives null instead of a value.
-            inputAmountContainer.sumRangeText.text =
-                getString(R.string.specify_amount_from_to_mask, tariff?.priceMin, tariff?.priceMax)
+            val imageCar = ivTariff
+            tvTariffName.text = tariff.name
+            inputAmountContainer.tvSumRange.text =
+                getString(R.string.specify_amount_from_to_mask, tariff.priceMin, tariff.priceMax)
     
-            GlideHolder
+            Glide
                 .with(imageCar)
-                .load(tariff?.imageUrl)
-                .Q()
+                .load(tariff.imageUrl)
+                .circleCrop()
                 .into(imageCar)
         }
     }
 
     override fun showScanLoading() {
-        requireBinding().cardNumberProgressBar.isGone = true
+        requireBinding().progressBarCardNumber.isGone = true
     }
 
-    override fun setLoading(loading: Boolean) {
-        requireBinding().centerLoading.root.setVisible(loading)
+    override fun showLoading(loading: Boolean) {
+        requireBinding().center.root.setVisible(loading)
     }
 
     override fun setProgressVisible(enabled: Boolean) {
         with(requireBinding()) {
             sendCheckToEmailCheckBox.isEnabled = enabled
-            sendCheckToEmailText.isEnabled = enabled
+            tvSendCheckToEmail.isEnabled = enabled
         }
     }
 
@@ -254,15 +253,15 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
     override fun setCardNumberMasked(enabled: Boolean) {
         with(requireBinding()) {
             with(inputAmountContainer) {
-                priceInput.isEnabled = enabled
-                priceText.isEnabled = enabled
-                minusButton.isEnabled = enabled
-                plusButton.isEnabled = enabled
-                sumContainer.isEnabled = enabled
+                etPrice.isEnabled = enabled
+                tvPrice.isEnabled = enabled
+                btnMinusPrice.isEnabled = enabled
+                btnPlusPrice.isEnabled = enabled
+                horizontalScrollSumContainer.isEnabled = enabled
 
                 // allViews yields the group itself and all its descendants, so every radio button
                 // is switched along with it.
-                priceRadioGroup.allViews.forEach {
+                radioGroupPrice.allViews.forEach {
                     it.isEnabled = enabled
                 }
             }
@@ -280,7 +279,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
         // Posted on every resume, so the toolbar is restored after returning from another screen.
         // Any global loading indicator is also cleared.
         EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_buy), BackMode.BACK, null))
-        EventBus.getDefault().post(LoadingEvent(loading = false))
+        EventBus.getDefault().post(LoadingEvent(false))
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
@@ -302,7 +301,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
 
     override fun clearSelectedPriceRadioGroup() {
         with(requireBinding().inputAmountContainer) {
-            with(priceRadioGroup) {
+            with(radioGroupPrice) {
                 // The listener is detached around clearCheck so clearing does not reach the
                 // presenter. It is then reattached so user picks still do.
                 setOnCheckedChangeListener(null)

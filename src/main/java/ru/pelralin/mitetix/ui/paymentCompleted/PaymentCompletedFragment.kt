@@ -28,32 +28,32 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
     lateinit var presenter: PaymentCompletedViewPresenter
 
     override fun showNumber(number: String) {
-        requireBinding().orderValue.text = number
+        requireBinding().tvOrderValue.text = number
     }
 
     override fun setIconVisible(visible: Boolean) {
         // The icon flag only toggles paymentFailedTitle.
-        ViewUtils.setVisible(requireBinding().paymentFailedTitle, visible)
+        ViewUtils.setVisible(requireBinding().tvPaymentFailedTitle, visible)
     }
 
     override fun showSpannableText(text: SpannableString) {
-        requireBinding().writeDownTicketText.text = text
+        requireBinding().tvWriteDownPurchasedTicket.text = text
     }
 
     override fun showTitle(title: String) {
         // The title goes to the shared toolbar over EventBus, not into this layout, with
         // BackMode.NONE.
         EventBus.getDefault().post(
-            ToolbarEvent(title, BackMode.NONE, null, 50)
+            ToolbarEvent(title, BackMode.NONE, null)
         )
     }
 
     override fun showName(name: String) {
-        requireBinding().tariffName.text = name
+        requireBinding().tvTariffName.text = name
     }
 
     override fun showPaymentType(paymentType: String) {
-        requireBinding().paymentTypeValue.text = paymentType
+        requireBinding().tvPaymentTypeValue.text = paymentType
     }
 
     override fun setSecondaryButtonVisible(visible: Boolean) {
@@ -61,11 +61,11 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
     }
 
     override fun showPhoneNumber(phoneNumber: String) {
-        requireBinding().recipientValue.text = phoneNumber
+        requireBinding().tvRecipientValue.text = phoneNumber
     }
 
-    override fun setLoaderVisible(state: Boolean) {
-        ViewUtils.setVisible(requireBinding().centerLoading.root, state)
+    override fun showLoading(state: Boolean) {
+        ViewUtils.setVisible(requireBinding().includeCenterLoading.root, state)
     }
 
     override fun showMessage(text: String) {
@@ -78,15 +78,15 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
     }
 
     override fun showAmount(amount: String) {
-        requireBinding().price.text = amount
+        requireBinding().tvPrice.text = amount
     }
 
     override fun setDescriptionVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().writeDownTicketText, visible)
+        ViewUtils.setVisible(requireBinding().tvWriteDownPurchasedTicket, visible)
     }
 
     override fun showDate(date: String) {
-        requireBinding().paymentDateValue.text = date
+        requireBinding().tvDatePaymentValue.text = date
     }
 
     override fun showPrimaryButtonText(text: String) {
@@ -95,15 +95,15 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
 
     override fun setActionVisible(visible: Boolean) {
         // Action visibility only toggles paymentDateGroup.
-        ViewUtils.setVisible(requireBinding().paymentDateGroup, visible)
+        ViewUtils.setVisible(requireBinding().groupPaymentDate, visible)
     }
 
     override fun setHeaderVisible(visible: Boolean) {
         // Header visibility only toggles notAvailableNfcGroup.
-        ViewUtils.setVisible(requireBinding().notAvailableNfcGroup, visible)
+        ViewUtils.setVisible(requireBinding().groupNotAvailableNfc, visible)
     }
 
-    override fun refresh() {
+    override fun refresh2() {
         // Refreshing resets navigation to ArgScreen(null, 1) and does not reload this order.
         presenter.router.resetToFragment(ArgScreen(null, 1))
     }

@@ -23,13 +23,13 @@ class PaymentMethodFragment : BaseFragment<FragmentPaymentMethodBinding>(), Paym
         super.onViewCreated(view, savedInstanceState)
         // Posted on every view creation, so the shared toolbar is retitled whenever this view is
         // rebuilt. The title is this screen's payment type.
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_payment_type), BackMode.BACK, null, 50))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_payment_type), BackMode.BACK, null))
         // Loading is switched off at once because the list here comes from a fixed set and needs
         // no fetch.
         EventBus.getDefault().post(LoadingEvent(false))
     }
 
     override fun setAdapter(adapter: PaymentMethodAdapter) {
-        requireBinding().paymentMethodsList.adapter = adapter
+        requireBinding().rvPaymentMethods.adapter = adapter
     }
 }

@@ -2,13 +2,12 @@ package ru.pelralin.mitetix.ui.selectTariff
 
 import android.os.Bundle
 import android.view.View
-import app.core.makeVisible
+import app.core.setVisible
 import app.dispatch.TaggedHolder
 import app.observers.BackMode
 import app.tariff.TicketState
 import com.google.android.material.tabs.TabLayoutMediator
-import details.TariffDetailsArgs
-import listeners.FragmentCallback
+import app.args.TariffDetailsArgs
 import model.LoadingEvent
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
@@ -21,8 +20,8 @@ import ru.pelralin.mitetix.ui.selectTariff.mvp.SelectTariffView
 import ru.pelralin.mitetix.ui.selectTariff.mvp.SelectTariffViewPresenter
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
-import tariffs.TariffGroupItem
-import tariffs.TariffPagerAdapter
+import app.tariffs.TariffGroupItem
+import app.tariffs.TariffPagerAdapter
 
 class SelectTariffFragment : BaseFragment<FragmentSelectTariffBinding>(), SelectTariffView {
 
@@ -35,16 +34,13 @@ class SelectTariffFragment : BaseFragment<FragmentSelectTariffBinding>(), Select
    */
   private val pageTitles = ArrayList<String>()
   private val pagerAdapter = TariffPagerAdapter(
-    actionCallback = FragmentCallback(this, 0),
-    detailsCallback = FragmentCallback(this, 1),
+    actionCallback = { tariff -> presenter.onTariffSelected(tariff) },
+    detailsCallback = { tariff, ticketState -> presenter.viewState.showTariffDetails(tariff, ticketState) },
     showRefillNotice = true
   )
 
-  /**
-   * This toggles the loading indicator, not the pager view.
-   */
-  override fun setPagerVisible(visible: Boolean) {
-    binding.loadingIndicator.root.makeVisible(visible)
+  override fun showLoading(visible: Boolean) {
+    binding.includedCenterLoading.root.setVisible(visible)
   }
 
   override fun showTariffs(pages: List<TariffGroupItem>) {
@@ -58,7 +54,7 @@ class SelectTariffFragment : BaseFragment<FragmentSelectTariffBinding>(), Select
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     EventBus.getDefault().post(LoadingEvent(false))
-    EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_select_ticket), BackMode.BACK, null, 48))
+    EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_select_ticket), BackMode.BACK, null))
     binding.apply {
       viewPager.adapter = pagerAdapter
       // Tabs are built from the pager's pages and labelled from pageTitles; a page without a
@@ -67,24 +63,24 @@ class SelectTariffFragment : BaseFragment<FragmentSelectTariffBinding>(), Select
         tab.text = pageTitles[position]
       }
         .attach()
-      regionSelector.selectorView.setOnClickListener {
+      includeRegion.container.setOnClickListener {
         presenter.onRegionSelectorClick()
       }
     }
   }
 
   override fun showSelectedRegion(region: String) {
-    binding.regionSelector.regionName.text = region
+    binding.includeRegion.tvSelectedRegion.text = region
   }
 
   override fun setTariffChoiceVisible(visible: Boolean) {
-    binding.regionSelector.root.makeVisible(visible)
+    binding.includeRegion.root.setVisible(visible)
   }
 
   override fun showTariffDetails(tariff: QuariVexData, actionType: TicketState) {
     val bundle = Bundle().apply {
       // The tariff and the chosen action travel together under the "data" key.
-      putSerializable("data", TariffDetailsArgs(tariff, actionType, null, 12))
+      putSerializable("data", TariffDetailsArgs(tariff, actionType))
     }
     val fragment = TariffDetailsBottomSheetDialogFragment().apply {
       arguments = bundle

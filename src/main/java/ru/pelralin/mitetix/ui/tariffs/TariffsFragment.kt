@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core.Section
 import app.core.ViewUtils
-import details.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import model.CodeHolder
 import model.LoadingEvent
 import model.MenuSelectEvent
@@ -16,8 +16,8 @@ import app.observers.FlowType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.TariffGroupItem
-import pager.TariffPagerAdapter
+import app.tariffs.TariffGroupItem
+import app.tariffs.TariffPagerAdapter
 import ru.pelralin.mitetix.databinding.FragmentTariffsBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
@@ -70,7 +70,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
         // These are posted on every view creation. setScreenType posts the toolbar again with the
         // back mode for the current flow.
         EventBus.getDefault().post(MenuSelectEvent(Section.TARIFFS))
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.NONE, null, 56))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.NONE, null))
 
         requireBinding().apply {
             viewPager.adapter = pagerAdapter
@@ -82,7 +82,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
             }.attach()
         }
 
-        requireBinding().locationNotifications.apply {
+        requireBinding().includedTitle.apply {
             locationContainer.setOnClickListener { presenter.getRegionsFromCache() }
             notificationsContainer.setOnClickListener { presenter.navigateToNotifications() }
         }.apply {
@@ -90,8 +90,8 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
             notificationsContainer.setOnClickListener { presenter.navigateToNotifications() }
         }
 
-        requireBinding().regionSelector.apply {
-            regionContainer.setOnClickListener { presenter.getRegionsFromCache() }
+        requireBinding().includeRegion.apply {
+            container.setOnClickListener { presenter.getRegionsFromCache() }
         }
     }
 
@@ -104,19 +104,19 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
     }
 
     override fun setTitle(title: String) {
-        requireBinding().locationNotifications.topTextInfoText.text = title
+        requireBinding().includedTitle.tvTopTextTextInfo.text = title
     }
 
     override fun setScreenType(screenType: FlowType) {
         // INFO shows the toolbar without a back button and PAYMENT shows it with one.
         when(screenType) {
-            FlowType.INFO -> EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.NONE, null, 56))
-            FlowType.PAYMENT -> EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.BACK, null, 48))
+            FlowType.INFO -> EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.NONE, null))
+            FlowType.PAYMENT -> EventBus.getDefault().post(ToolbarEvent(getString(R.string.tariffs_list), BackMode.BACK, null))
         }
     }
 
     override fun showSelectedRegion(region: String) {
-        requireBinding().regionSelector.regionName.text = region
+        requireBinding().includeRegion.tvSelectedRegion.text = region
     }
 
     override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
@@ -129,7 +129,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
      */
     override fun showTariffDetails(tariff: QuariVexData, actionType: TicketState) {
         val bundle = Bundle().apply {
-            putSerializable("data", TariffDetailsArgs(tariff, actionType, null, 12))
+            putSerializable("data", TariffDetailsArgs(tariff, actionType))
         }
 
         val bottomSheet = TariffDetailsBottomSheetDialogFragment().apply {
@@ -146,16 +146,16 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
 
     }
 
-    override fun setProgressVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().centerLoading.root, visible)
+    override fun showLoading(visible: Boolean) {
+        ViewUtils.setVisible(requireBinding().includedCenterLoading.root, visible)
     }
 
     override fun showNotificationsCount(count: Int) {
-        ViewUtils.setBadgeCount(requireBinding().locationNotifications.notificationCountText, count)
+        ViewUtils.setBadgeCount(requireBinding().includedTitle.tvNotificationCount, count)
     }
 
     override fun setNotificationsVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().locationNotifications.root, visible)
+        ViewUtils.setVisible(requireBinding().includedTitle.root, visible)
     }
 
     override fun postToolbarVisibility(visible: Boolean) {
@@ -163,7 +163,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
     }
 
     override fun setRegionVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().regionSelector.root, visible)
+        ViewUtils.setVisible(requireBinding().includeRegion.root, visible)
     }
 
     /**

@@ -3,25 +3,31 @@ package ru.pelralin.mitetix.ui.payment.mvp
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.compose.ui.node.e_2
-import app.analytics.Analytics
 import app.converters.ApiService
-import app.contract.MainContract
+import contract.MainContract
+import app.callbacks.Callback
 import app.core.ErrorHandler
 import app.core.FormatUtils
 import app.messaging2.MultiRoleHandler
+import app.mapactions.PresenterAction
 import app.mifare.read.MifareCardReader
+import app.nfc.checktag.CheckTagHandler
+import app.observers.ObserverCallback
 import app.motion.TransitionState
 import app.payment2.PaymentFragmentArgs
 import app.payment3.ReadMode
-import app.settings.SettingsManager
+import app.payment3.TariffsCallback
+import app.presenter.callbacks2.PresenterSuspendLambda
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import moxy.presenterScope
+import nfc.NfcFlows
 import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
@@ -36,6 +42,8 @@ import ru.pelralin.mitetix.sdk.features.order.domain.models.OrderPaymentInfoPara
 import ru.pelralin.mitetix.sdk.features.order.domain.useCases.PelraLinMitetixCreateOrder
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixSuspendSalesAppFeature
 import ru.pelralin.mitetix.ui.orders.dialogs.readCard.ReadCardDialog
+import storage.AppPreferences
+import ui.readcard.ReadCardCallbacks
 import java.util.regex.Pattern
 
 /**
@@ -44,9 +52,9 @@ import java.util.regex.Pattern
  */
 @InjectViewState
 class PaymentViewPresenter(
-    override val router: MultiRoleHandler,
+    val router: MultiRoleHandler,
     bundle: Bundle?,
-) : BasePresenter(), MainContract {
+) : BasePresenter<PaymentView>(), MainContract {
 
     companion object {
         /**
@@ -59,7 +67,7 @@ class PaymentViewPresenter(
          * Examples: "1 500" gives 1500, "99.90" gives 99 because the fraction is cut off, and
          * null, empty or non-numeric input gives 0.
          */
-        private fun parsePrice(rawPrice: String?): Int {
+        fun parsePrice(rawPrice: String?): Int {
             val normalizedPrice = PRICE_SEPARATOR_PATTERN
                 .matcher(rawPrice.orEmpty())
                 .replaceAll("")
@@ -68,10 +76,10 @@ class PaymentViewPresenter(
     }
 
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: AppPreferences
 
     @Inject
-    lateinit var errorHandler: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     @Inject
     lateinit var apiService: ApiService
@@ -80,26 +88,26 @@ class PaymentViewPresenter(
     lateinit var context: Context
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var checkTag: CheckTagHandler
 
     private var attachJob: Job? = null
 
     var sendCheckToEmail = false
     var amount = 0
-    private var minPrice = 0
-    private var maxPrice = 0
-    private var readCardDialog: ReadCardDialog? = null
-    private val tariffs = ArrayList<QuariVexData>()
+    var minPrice = 0
+    var maxPrice = 0
+    var readCardDialog: ReadCardDialog? = null
+    val tariffs = ArrayList<QuariVexData>()
     private var cardNumber = ""
     var email = ""
-    private var pendingJob: Job? = null
-    private var state = ReadMode.FILL_FIELDS
+    var cardNumberJob: Job? = null
+    var state = ReadMode.FILL_FIELDS
 
     /**
      * Lazy, so the reader is built on first use, after init has injected context.
      */
-    private val loader = lazy {
-        MifareCardReader(context)
+    val loader = lazy {
+        MifareCardReader(presenterScope, context, settingsManager, apiService, networkUtils, checkTag)
     }
 
     init {
@@ -131,7 +139,7 @@ class PaymentViewPresenter(
         viewState.showTitle(settingsManager.getEmailToSendCheck().orEmpty())
     }
 
-    private fun createOrder() {
+    fun createOrder() {
         val cardNumber = this.cardNumber
         val email = this.email
         val tariffId = tariff?.id
@@ -165,7 +173,7 @@ class PaymentViewPresenter(
                 return
             }
             // Amount bounds apply only to wallet tariffs, and both ends of the range are allowed.
-            if (tariff!!.isWalletTariff && amount !in minPrice..maxPrice) {
+            if (tariff!!.isWalletTariff() && amount !in minPrice..maxPrice) {
                 router.showMessage(context.getString(R.string.error_price_incorrect, minPrice.toString(), maxPrice.toString()))
                 return
             }
@@ -201,27 +209,20 @@ class PaymentViewPresenter(
                 .email(email)
         }
 
-        // Progress stays visible until either callback hides it.
-        viewState.setOrderDetailsVisible(true)
+        // Progress stays visible until the callback hides it; a created order opens the bank's
+        // payment page.
+        viewState.showLoading(true)
         PelraLinMitetixCreateOrder(presenterScope).execute(
             orderBuilder!!.build(),
-        ) {
-            onSuccess = {
-                viewState.setOrderDetailsVisible(false)
-                viewState.showOrderDetails(it)
-            }
-            onError = {
-                viewState.setOrderDetailsVisible(false)
-                router.showMessage(it.message)
-            }
-        }
+            ObserverCallback(7, this, orderBuilder),
+        )
     }
 
-    override fun checkLogin(message: String, callback: () -> Unit) {
-        e_2.y(PelraLinMitetixUserLogged().execute(), callback, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(PelraLinMitetixUserLogged().execute(), action))
     }
 
-    private fun setCardNumber(value: String) {
+    fun setCardNumber(value: String) {
         // Skips the view update when the number is unchanged.
         if (value == cardNumber) {
             return
@@ -230,19 +231,18 @@ class PaymentViewPresenter(
         viewState.setHintText(value)
     }
 
-    override fun sendEvent(event: String, callback: () -> Unit) {
-        e_2.w(event, callback, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
     }
 
     override fun attachView(view: PaymentView?) {
         super.attachView(view)
-        // Collects reader results while attached. This job is cancelled in detachView.
+        // Collects card tags while attached; a tag read while the read-card dialog is open is
+        // looked up for its card number. This job is cancelled in detachView.
         attachJob = presenterScope.launch {
-            loader.value.cardNumbers.collect { number ->
-                if (number.isNullOrEmpty()) {
-                    showReadCardError()
-                } else {
-                    pendingJob = presenterScope.launch { scheduleCardNumberUpdate(number) }
+            NfcFlows.cardTagFlow.collect { tag ->
+                if (state == ReadMode.READ_CARD) {
+                    PresenterAction(12, this@PaymentViewPresenter, tag).invoke()
                 }
             }
         }
@@ -272,11 +272,11 @@ class PaymentViewPresenter(
 
     override fun detachView(view: PaymentView?) {
         attachJob?.cancel()
-        pendingJob?.cancel()
+        cardNumberJob?.cancel()
 
         // Hiding progress is posted to the main dispatcher.
         presenterScope.launch(Dispatchers.Main) {
-            viewState.setOrderDetailsVisible(false)
+            viewState.showLoading(false)
         }
 
         loader.value.reset()
@@ -292,52 +292,40 @@ class PaymentViewPresenter(
     fun loadTariffs() {
         // Progress is shown only when no tariffs are loaded yet.
         if (tariffs.isEmpty()) {
-            viewState.setOrderDetailsVisible(true)
+            viewState.showLoading(true)
         }
         PelraLinMitetixGetCardTariffs(presenterScope).execute(
             GetCardTariffsParams(),
-        ) {
-            onSuccess = { data ->
-                tariffs.clear()
-                tariffs.addAll(data)
-                updatePriceRange()
-                viewState.setOrderDetailsVisible(false)
-            }
-            onError = {
-                viewState.setOrderDetailsVisible(false)
-                router.showMessage(it.message)
-            }
-        }
+            TariffsCallback(this, 0),
+        )
     }
 
-    private fun showTariffInfo() {
+    fun showTariffInfo() {
         tariff?.let { safeTariff ->
             viewState.showTariffData(safeTariff)
             updatePriceField()
         }
     }
 
-    private fun updatePriceField() {
-        viewState.setCardScanVisible(tariff?.isWalletTariff == true)
+    fun updatePriceField() {
+        viewState.setCardScanVisible(tariff?.isWalletTariff() == true)
         // A wallet tariff takes a typed amount, so the status is cleared. A fixed tariff shows its
         // formatted price.
-        if (tariff?.isWalletTariff == true) {
+        if (tariff?.isWalletTariff() == true) {
             viewState.setStatusMessage("", false)
         } else {
             viewState.setStatusMessage(FormatUtils.formatPrice(amount.toFloat()), true)
         }
     }
 
-    private fun showAmount() {
+    fun showAmount() {
         // Zero is shown as an empty field.
         viewState.showMessage(if (amount != 0) "$amount" else "")
     }
 
-    private fun updateReadCardState(transitionState: TransitionState) {
+    fun updateReadCardState(transitionState: TransitionState) {
         // Posted to main because this is called from the reader's coroutine.
-        presenterScope.launch(Dispatchers.Main) {
-            viewState.showReadCardTitleState(transitionState)
-        }
+        presenterScope.launch(Dispatchers.Main, block = PresenterSuspendLambda(this, transitionState, 5))
     }
 
     /**
@@ -345,10 +333,10 @@ class PaymentViewPresenter(
      * 500 stays 500, and 3000 becomes 100 because it is not below the max. A non-wallet tariff
      * sets amount to its max price. With no tariff, amount becomes 0.
      */
-    private fun updatePriceRange() {
+    fun updatePriceRange() {
         val defaultMinPrice = parsePrice(tariff?.priceMin)
         val selectedTariffMaxPrice = parsePrice(tariff?.priceMax)
-        val normalizedAmount = if (tariff?.isWalletTariff == true) {
+        val normalizedAmount = if (tariff?.isWalletTariff() == true) {
             when {
                 amount == 0 -> defaultMinPrice
                 amount < selectedTariffMaxPrice -> amount
@@ -364,7 +352,7 @@ class PaymentViewPresenter(
 
     /**
      * The title animation runs for 350 ms and then 850 ms before the number is applied. Detach
-     * cancels this through pendingJob.
+     * cancels this through cardNumberJob.
      */
     suspend fun scheduleCardNumberUpdate(cardNumber: String) {
         updateReadCardState(TransitionState.STATE_2)
@@ -375,7 +363,7 @@ class PaymentViewPresenter(
         setCardNumber(cardNumber)
     }
 
-    private fun reset() {
+    fun reset() {
         state = ReadMode.FILL_FIELDS
         readCardDialog?.dismiss()
         loader.value.reset()
@@ -391,7 +379,7 @@ class PaymentViewPresenter(
         }
         val newDialog = ReadCardDialog()
         readCardDialog = newDialog
-        newDialog.viewHelper = { callback() }
+        newDialog.viewHelper = ReadCardCallbacks { callback() }
         viewState.showReadCardDialog(newDialog)
         state = ReadMode.READ_CARD
     }
@@ -400,7 +388,7 @@ class PaymentViewPresenter(
         reset()
         // Both UI updates are posted to main, because this can run from the reader's coroutine.
         presenterScope.launch(Dispatchers.Main) {
-            viewState.setOrderDetailsVisible(false)
+            viewState.showLoading(false)
         }
         val message = context.getString(R.string.error_reading_card_short)
         presenterScope.launch(Dispatchers.Main) {

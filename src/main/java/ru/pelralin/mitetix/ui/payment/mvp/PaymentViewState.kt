@@ -5,8 +5,8 @@ import moxy.viewstate.strategy.SkipStrategy
 import callbacks.NoArgCommand
 import callbacks.StatusCommand
 import app.payment3.BooleanViewCommand
-import payment.StringViewCommand
-import links.TextCommand
+import app.payment3.StringViewCommand
+import app.mapactions.StringViewCommand as TextCommand
 import app.presenter.callbacks2.ReadCardDialogCommand
 import app.presenter.callbacks2.TariffCommand
 import app.viewcommands.ViewActionCommand
@@ -261,12 +261,12 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
         viewCommands.afterApply(cmd)
     }
 
-    final override fun setOrderDetailsVisible(visible: Boolean) {
-        val cmd = BooleanViewCommand(visible, 8)
+    final override fun showLoading(loading: Boolean) {
+        val cmd = BooleanViewCommand(loading, 8)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
-            view.setOrderDetailsVisible(visible)
+            view.showLoading(loading)
         }
         viewCommands.afterApply(cmd)
     }

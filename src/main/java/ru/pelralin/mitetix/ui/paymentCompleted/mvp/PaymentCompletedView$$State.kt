@@ -18,7 +18,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 		// Every method here follows one order: the strategy sees the command first, the call stops
 		// there when no view is attached, and afterApply runs only after all attached views got
 		// the call.
-		val showNumberCommand =  StringViewCommand(text = orderId, tag = 8)
+		val showNumberCommand =  StringViewCommand(orderId, 8)
 
 		viewCommands.beforeApply(showNumberCommand)
 
@@ -35,7 +35,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showSpannableText
 	 */
 	override fun showSpannableText(spannableBuilder: SpannableString) {
-		val showSpannableTextCommand =  SpannableTextCommand(text = spannableBuilder, tag = 4)
+		val showSpannableTextCommand =  SpannableTextCommand(spannableBuilder, 4)
 
 		viewCommands.beforeApply(showSpannableTextCommand)
 
@@ -50,7 +50,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setIconVisible
 	 */
 	override fun setIconVisible(isVisible: Boolean) {
-		val setIconVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 21)
+		val setIconVisibleCommand =  BooleanViewCommand(isVisible, 21)
 
 		viewCommands.beforeApply(setIconVisibleCommand)
 
@@ -65,7 +65,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPaymentType
 	 */
 	override fun showPaymentType(string: String) {
-		val showPaymentTypeCommand =  StringViewCommand(text = string, tag = 9)
+		val showPaymentTypeCommand =  StringViewCommand(string, 9)
 
 		viewCommands.beforeApply(showPaymentTypeCommand)
 
@@ -80,7 +80,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showAmount
 	 */
 	override fun showAmount(s: String) {
-		val showAmountCommand =  StringViewCommand(text = s, tag = 14)
+		val showAmountCommand =  StringViewCommand(s, 14)
 
 		viewCommands.beforeApply(showAmountCommand)
 
@@ -95,7 +95,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setActionVisible
 	 */
 	override fun setActionVisible(isVisible: Boolean) {
-		val setActionVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 18)
+		val setActionVisibleCommand =  BooleanViewCommand(isVisible, 18)
 
 		viewCommands.beforeApply(setActionVisibleCommand)
 
@@ -110,7 +110,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showTitle
 	 */
 	override fun showTitle(string: String) {
-		val showTitleCommand =  StringViewCommand(text = string, tag = 13)
+		val showTitleCommand =  StringViewCommand(string, 13)
 
 		viewCommands.beforeApply(showTitleCommand)
 
@@ -125,7 +125,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showMessage
 	 */
 	override fun showMessage(string: String) {
-		val showMessageCommand =  StringViewCommand(text = string, tag = 7)
+		val showMessageCommand =  StringViewCommand(string, 7)
 
 		viewCommands.beforeApply(showMessageCommand)
 
@@ -140,7 +140,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPrimaryButtonText
 	 */
 	override fun showPrimaryButtonText(string: String) {
-		val showPrimaryButtonTextCommand =  StringViewCommand(text = string, tag = 10)
+		val showPrimaryButtonTextCommand =  StringViewCommand(string, 10)
 
 		viewCommands.beforeApply(showPrimaryButtonTextCommand)
 
@@ -155,7 +155,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setHeaderVisible
 	 */
 	override fun setHeaderVisible(isVisible: Boolean) {
-		val setHeaderVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 17)
+		val setHeaderVisibleCommand =  BooleanViewCommand(isVisible, 17)
 
 		viewCommands.beforeApply(setHeaderVisibleCommand)
 
@@ -170,7 +170,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setSecondaryButtonVisible
 	 */
 	override fun setSecondaryButtonVisible(isVisible: Boolean) {
-		val setSecondaryButtonVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 20)
+		val setSecondaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 20)
 
 		viewCommands.beforeApply(setSecondaryButtonVisibleCommand)
 
@@ -182,18 +182,18 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	}
 
 	/**
-	 * @see PaymentCompletedView.setLoaderVisible
+	 * @see PaymentCompletedView.showLoading
 	 */
-	override fun setLoaderVisible(state: Boolean) {
+	override fun showLoading(state: Boolean) {
 		// This comes from LoadingView and not from PaymentCompletedView, but it is dispatched in
 		// the same way.
-		val setLoaderVisibleCommand =  BooleanViewCommand(visible = state, tag = 19)
+		val setLoaderVisibleCommand =  BooleanViewCommand(state, 19)
 
 		viewCommands.beforeApply(setLoaderVisibleCommand)
 
 		if (hasNotView()) return
 
-		views.forEach { it.setLoaderVisible(state) }
+		views.forEach { it.showLoading(state) }
 
 		viewCommands.afterApply(setLoaderVisibleCommand)
 	}
@@ -202,7 +202,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setPrimaryButtonVisible
 	 */
 	override fun setPrimaryButtonVisible(isVisible: Boolean) {
-		val setPrimaryButtonVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 22)
+		val setPrimaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 22)
 
 		viewCommands.beforeApply(setPrimaryButtonVisibleCommand)
 
@@ -217,7 +217,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showDate
 	 */
 	override fun showDate(date: String) {
-		val showDateCommand =  StringViewCommand(text = date, tag = 6)
+		val showDateCommand =  StringViewCommand(date, 6)
 
 		viewCommands.beforeApply(showDateCommand)
 
@@ -232,7 +232,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showName
 	 */
 	override fun showName(string: String) {
-		val showNameCommand =  StringViewCommand(text = string, tag = 12)
+		val showNameCommand =  StringViewCommand(string, 12)
 
 		viewCommands.beforeApply(showNameCommand)
 
@@ -247,7 +247,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setDescriptionVisible
 	 */
 	override fun setDescriptionVisible(isVisible: Boolean) {
-		val setDescriptionVisibleCommand =  BooleanViewCommand(visible = isVisible, tag = 23)
+		val setDescriptionVisibleCommand =  BooleanViewCommand(isVisible, 23)
 
 		viewCommands.beforeApply(setDescriptionVisibleCommand)
 
@@ -262,7 +262,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPhoneNumber
 	 */
 	override fun showPhoneNumber(s: String) {
-		val showPhoneNumberCommand =  StringViewCommand(text = s, tag = 11)
+		val showPhoneNumberCommand =  StringViewCommand(s, 11)
 
 		viewCommands.beforeApply(showPhoneNumberCommand)
 

@@ -4,21 +4,22 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.os.Bundle
 import app.callbacks.Callback
-import app.contract.MainContract
+import contract.MainContract
 import app.converters.ApiService
 import app.core.DateTimeHelper
 import app.core.ErrorHandler
 import app.core.ViewUtils
-import app.di.AppComponent
-import app.mainthread.MainThreadSchedulers
+import di.AppComponent
 import app.mask.MaskedText
 import app.maskchars.MaskCharFactory
 import app.messaging2.MultiRoleHandler
+import app.navigation.NavigationTarget
 import app.payment.OrderInfo
 import app.payment.PaymentStatus
-import app.schedulers.BackgroundSchedulers
-import app.subscribers.CallbackObserver
-import app.ticket.TicketTarget
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import storage.AppPreferences
 import ui.callback.PaymentCompletedActions
 import ui.callback.TariffsLoadCallback
@@ -28,10 +29,6 @@ import moxy.InjectViewState
 import moxy.MvpView
 import moxy.presenterScope
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.j
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
-import io.reactivex.rxjava3.internal.operators.observable.d
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.requests.GetTicketByOrderTariffIdRequestBody
 import ru.pelralin.mitetix.individual.R
@@ -52,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * The view state returned by the ViewStateProvider sits between this presenter and the fragment.
  */
 @InjectViewState
-class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle?) : BasePresenter(),
+class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle?) : BasePresenter<MvpView>(),
 	MainContract {
 	/**
 	 * These lateinit fields are filled in init only when MitetixApp.instance is non-null. Otherwise
@@ -62,9 +59,9 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 	val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
 	val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
 	lateinit var settingsManager: AppPreferences
-	lateinit var storage: DateTimeHelper
+	lateinit var dateTimeHelper: DateTimeHelper
 	lateinit var apiService: ApiService
-	lateinit var tracker: ErrorHandler
+	lateinit var networkUtils: ErrorHandler
 	// Mask "+_ (___) ___ __ __": '_' is an input slot, any other char is fixed
 	val phoneMask = MaskedText(
 		arrayOf(
@@ -101,9 +98,9 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 			val component = app.appComponent as AppComponent
 			context = component.contextProvider.get()
 			settingsManager = component.settingsManagerProvider.get()
-			storage = component.storageProvider.get()
+			dateTimeHelper = component.storageProvider.get()
 			apiService  = component.apiServiceProvider.get()
-			tracker = component.errorHandlerProvider.get()
+			networkUtils = component.errorHandlerProvider.get()
 		}
 
 
@@ -120,8 +117,8 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 		tariffId = ViewUtils.numberToString(orderInfo.order?.orderTariffList?.firstOrNull()?.id)
 	}
 
-	override fun handleError(message: String?, action: Callback?) {
-		e_2.w(message, action, EventBus.getDefault())
+	override fun logMessage(message: String?, action: Callback?) {
+		EventBus.getDefault().post(EventMessage(message, action))
 	}
 
 	override fun attachView(view: MvpView?) {
@@ -132,10 +129,10 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 
 		// Statuses other than these four leave the toolbar title as it was.
 		when(orderInfo.status) {
-			PaymentStatus.TICKET_PAID -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_ticket_paid))
-			PaymentStatus.DEFAULT -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_ticket_no_paid))
-			PaymentStatus.OK -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_order_paid))
-			PaymentStatus.FAILED -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_order_not_paid))
+			PaymentStatus.TARIFF_PAID -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_ticket_paid))
+			PaymentStatus.TARIFF_NOT_PAID -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_ticket_no_paid))
+			PaymentStatus.ORDER_PAID -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_order_paid))
+			PaymentStatus.ORDER_NOT_PAID -> (viewState as PaymentCompletedView).showTitle(context.getString(R.string.title_order_not_paid))
 			else -> {
 				// do nothing
 			}
@@ -145,11 +142,11 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 		resolveTariff()
 	}
 
-	override fun handleProgress(message: String?, action: Callback?) {
-		e_2.y(true, action, EventBus.getDefault())
+	override fun logException(message: String?, action: Callback?) {
+		EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
 	}
 
-	fun loadTicket(target: TicketTarget) {
+	fun navigateTo(target: NavigationTarget) {
 		val body = GetTicketByOrderTariffIdRequestBody()
 		body.orderTariffId = tariffId
 
@@ -173,22 +170,19 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 			phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
 		)
 
-		val scheduler = BackgroundSchedulers.io
 		val retryCounter = AtomicInteger(3)
-		val observer = CallbackObserver(
-			TicketTariffCallback(this, target, 0),
-			TicketTariffCallback(this, target, 1)
-		)
 		// The network call runs on the io scheduler and its result is delivered on the main
-		// thread. doFinally runs after both success and error.
-		d(
-			e_2.d(scheduler, "scheduler is null", apiService.getTicketByOrderTariffId(request, signature), scheduler)
-				.observeOn(MainThreadSchedulers.mainThread())
-				.retry(a_2(retryCounter, 3)),
-			j(this, 24)
-		)
+		// thread. The loader shows while the call runs; doFinally runs after both success and error.
+		val observer = apiService.getTicketByOrderTariffId(request, signature)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.retry { _: Throwable -> retryCounter.getAndDecrement() > 0 }
+			.doOnSubscribe { (viewState as PaymentCompletedView).showLoading(true) }
 			.doFinally(TaskCallback(this, 0))
-			.subscribe(observer)
+			.subscribe(
+				TicketTariffCallback(this, target, 0),
+				TicketTariffCallback(this, target, 1)
+			)
 		// The observer is registered so it is disposed together with the presenter.
 		addDisposable(observer)
 	}
@@ -206,7 +200,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 			return
 		}
 
-		(viewState as PaymentCompletedView).setLoaderVisible(true)
+		(viewState as PaymentCompletedView).showLoading(true)
 		// On a cache miss the loader is shown before the fetch, and TariffsLoadCallback receives
 		// the same callback and id.
 		PelraLinMitetixGetCardTariffs(presenterScope)
@@ -221,7 +215,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 	 * PaymentCompletedActions handles the result.
 	 */
 	fun createOrder() {
-		(viewState as PaymentCompletedView).setLoaderVisible(true)
+		(viewState as PaymentCompletedView).showLoading(true)
 		PelraLinMitetixCreateOrder(presenterScope)
 			.execute(
 				orderBuilder.build(),

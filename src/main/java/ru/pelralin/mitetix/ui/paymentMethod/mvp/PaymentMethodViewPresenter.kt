@@ -1,7 +1,7 @@
 package ru.pelralin.mitetix.ui.paymentMethod.mvp
 
 import app.mvp.binding.PresenterCallbackAdapter
-import callbacks.Callback
+import app.callbacks.Callback
 import contract.MainContract
 import moxy.InjectViewState
 import app.paymentmethod.PaymentMethod
@@ -32,12 +32,12 @@ class PaymentMethodViewPresenter(router: MultiRoleHandler) : BasePresenter<Payme
     )
 
     init {
-        MitetixApp.instance?.getAppComponent()
+        MitetixApp.instance?.appComponent
     }
 
-    override fun onError(message: String, callback: Callback) = Unit
+    override fun logMessage(message: String?, action: Callback?) = Unit
 
-    override fun onWarning(message: String, callback: Callback) = Unit
+    override fun logException(message: String?, action: Callback?) = Unit
 
     /**
      * This runs on every attach. Because SkipStrategy does not replay setAdapter, the list and

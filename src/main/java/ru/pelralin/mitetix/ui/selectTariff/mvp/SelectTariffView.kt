@@ -5,6 +5,7 @@ import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import app.region.RegionSelectorView
 import ru.pelralin.mitetix.navigation.LoadingView
+import app.tariffs.TariffGroupItem
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import app.tariff.TicketState
 
@@ -16,9 +17,9 @@ import app.tariff.TicketState
 interface SelectTariffView : MvpView, LoadingView, RegionSelectorView {
 
     /**
-     * Shows the list of available tariffs
+     * Shows the available tariffs, one page per tariff group
      */
-    fun showTariffs(tariffs: List<QuariVexData>)
+    fun showTariffs(pages: List<TariffGroupItem>)
 
     /**
      * Shows detailed information about a specific tariff

@@ -2,18 +2,19 @@ package ru.pelralin.mitetix.ui.selectTariff.mvp
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.ui.node.e_2
 import args.FlowArgs
 import app.orders.ui.FragmentCallback
 import contract.MainContract
 import app.core.ErrorHandler
 import di.AppComponent
 import flow.FlowType
-import logging.Callback
+import app.callbacks.Callback
 import app.messaging2.MultiRoleHandler
 import moxy.InjectViewState
 import moxy.presenterScope as presenterScopeOf
-import app.order.OrderTariffSelection
+import app.order.OrderFragmentResultSelectedTariff
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import org.greenrobot.eventbus.EventBus
 import app.region.RegionSelectionHelper
 import app.region.RegionSelectionPresenterView
@@ -42,8 +43,8 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
     }
 
     private lateinit var settingsManager: AppPreferences
-    private lateinit var networkUtils: ErrorHandler
-    private val tariffs = mutableListOf<QuariVexData>()
+    lateinit var networkUtils: ErrorHandler
+    val tariffs = mutableListOf<QuariVexData>()
     private var flowArgs: FlowArgs? = null
     /**
      * Holds CHOICE_TARIFF until onFirstViewAttach reads the flow arguments.
@@ -56,8 +57,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
     override val regionRepository
         get() = presenterScope
 
-    override val regions: AppPreferences
-        get() = settingsManager
+    override fun getRegions(): AppPreferences = settingsManager
 
     override val selectorView: RegionSelectorView
         get() = viewState as RegionSelectorView
@@ -94,14 +94,14 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         RegionSelectionHelper.checkSelectedRegion(this)
         // A null region list counts as empty. Zero or one region hides the choice, and two or more
         // show it.
-        viewState.setTariffChoiceVisible(regions.regions.orEmpty().size > 1)
+        viewState.setTariffChoiceVisible(getRegions().getRegions().orEmpty().size > 1)
         loadTariffs()
     }
 
     fun loadTariffs() {
         // Loading is shown before the request starts. The result comes back through
         // FragmentCallback bound to this presenter.
-        viewState.setLoading(true)
+        viewState.showLoading(true)
         PelraLinMitetixGetCardTariffs(presenterScopeOf).execute(
             GetCardTariffsParams(),
             FragmentCallback(this, 7),
@@ -109,11 +109,15 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
     }
 
     override fun showLoading() {
-        viewState.setLoading(true)
+        viewState.showLoading(true)
     }
 
-    override fun setSelectedRegion(regionData: RegionData?) {
+    override fun setSelectedRegion(regionData: RegionData) {
         RegionSelectionHelper.selectRegion(this, regionData)
+    }
+
+    fun onRegionSelectorClick() {
+        RegionSelectionHelper.showRegionPicker(this)
     }
 
     /**
@@ -128,7 +132,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
      * again.
      */
     override fun onRegionError(region: RegionData, error: Throwable) {
-        viewState.setLoading(false)
+        viewState.showLoading(false)
         networkUtils.processError(error, this) {
             RegionSelectionHelper.selectRegion(this, region)
         }
@@ -149,7 +153,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
             FlowType.ORDER_CARD -> {
                 router.deliverResult(
                     targetScreenKey = resultCode,
-                    result = OrderTariffSelection(tariff, flowArgs?.orderCardItem),
+                    result = OrderFragmentResultSelectedTariff(tariff, flowArgs?.orderCardItem),
                 )
             }
         }
@@ -159,10 +163,10 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         message: String?,
         throwable: Callback?,
     ) {
-        e_2.y(false, throwable, EventBus.getDefault())
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, throwable))
     }
 
     override fun logMessage(message: String?, throwable: Callback?) {
-        e_2.w(message, throwable, EventBus.getDefault())
+        EventBus.getDefault().post(EventMessage(message, throwable))
     }
 }

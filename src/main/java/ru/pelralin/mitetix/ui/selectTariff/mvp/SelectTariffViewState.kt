@@ -3,11 +3,12 @@ package ru.pelralin.mitetix.ui.selectTariff.mvp
 import app.payment3.BooleanViewCommand
 import app.payment3.StringViewCommand
 import app.mapactions.DialogViewCommand
+import app.tariffs.TariffGroupItem
 import moxy.viewstate.MvpViewState
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import app.tariff.TicketState
-import tariffdetails.TariffDetailsViewCommand
+import tariffcommands.ShowTariffDetailsCommand
 import viewstate.ViewStateCommand
 
 /**
@@ -34,7 +35,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
         viewCommands.afterApply(command)
     }
 
-    final override fun setLoading(isLoading: Boolean) {
+    final override fun showLoading(isLoading: Boolean) {
         val command = BooleanViewCommand(isLoading, 11)
         viewCommands.beforeApply(command)
 
@@ -42,26 +43,26 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
             return
         }
 
-        views.forEach { it.setLoading(isLoading) }
+        views.forEach { it.showLoading(isLoading) }
         viewCommands.afterApply(command)
     }
 
-    final override fun showTariffs(tariffs: List<QuariVexData>) {
-        val command = ViewStateCommand(tariffs, 7)
+    final override fun showTariffs(pages: List<TariffGroupItem>) {
+        val command = ViewStateCommand(pages, 7)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
         }
 
-        views.forEach { it.showTariffs(tariffs) }
+        views.forEach { it.showTariffs(pages) }
         viewCommands.afterApply(command)
     }
 
     final override fun showTariffDetails(tariff: QuariVexData, ticketState: TicketState) {
         // Tariff and ticket state go into one command, so they are always recorded and delivered
         // together.
-        val command = TariffDetailsViewCommand(tariff, ticketState, 1)
+        val command = ShowTariffDetailsCommand(tariff, ticketState, 1)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {

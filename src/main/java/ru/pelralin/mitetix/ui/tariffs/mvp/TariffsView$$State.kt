@@ -1,13 +1,13 @@
 package ru.pelralin.mitetix.ui.tariffs.mvp
 
-import callbacks.MvpViewCommand
+import callbacks.NoArgCommand
 import viewstate.ViewStateCommand
 import app.mapactions.DialogViewCommand
 import app.mapactions.StringViewCommand
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.SkipStrategy
 import app.observers.FlowType
-import pager.TariffGroupItem
+import app.tariffs.TariffGroupItem
 import app.presenter.callbacks.MvpPayloadCommand
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
@@ -39,7 +39,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         val command = ViewActionCommand(
             visible,
             21
@@ -48,7 +48,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
 
         if (!hasNotView()) {
             for (view in views) {
-                view.setProgressVisible(visible)
+                view.showLoading(visible)
             }
 
             viewCommands.afterApply(command)
@@ -162,7 +162,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     override fun hideError() {
         // This command uses SkipStrategy explicitly, so hideError is never kept for a view
         // attached later.
-        val command = MvpViewCommand("hideError", SkipStrategy::class.java, 3)
+        val command = NoArgCommand("hideError", SkipStrategy::class.java, 3)
 
         viewCommands.beforeApply(command)
 

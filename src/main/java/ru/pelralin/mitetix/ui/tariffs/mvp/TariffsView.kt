@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import app.observers.FlowType
-import pager.TariffGroupItem
+import app.tariffs.TariffGroupItem
 import app.region.RegionSelectorView
 import ru.pelralin.mitetix.navigation.LoadingView
 import ru.pelralin.mitetix.navigation.UpdateNotificationsView

@@ -7,10 +7,12 @@ import contract.MainContract
 import app.core.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import app.mapactions.PresenterAction
+import app.orders.ui.FragmentCallback
 import moxy.InjectViewState
 import moxy.presenterScope as scopeOfPresenter
 import app.observers.ArgScreen
 import app.observers.FlowType
+import app.observers.NoArgScreen
 import app.payment2.PaymentFragmentArgs
 import app.region.RegionSelectionHelper
 import app.region.RegionSelectionPresenterView
@@ -18,9 +20,12 @@ import app.region.RegionSelectorView
 import app.messaging2.MultiRoleHandler
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
 import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsError
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsParams
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsResult
 import ru.pelralin.mitetix.sdk.features.card.domain.usecase.PelraLinMitetixGetCardTariffs
 import ru.pelralin.mitetix.sdk.features.region.domain.models.RegionData
 import storage.AppPreferences
@@ -30,7 +35,7 @@ import storage.AppPreferences
  * depends on the flow type.
  */
 @InjectViewState
-class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
+class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bundle?)
     : BasePresenter<TariffsView>(), MainContract, RegionSelectionPresenterView {
     val presenterScope = scopeOfPresenter
 
@@ -38,7 +43,7 @@ class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
 
     lateinit var settingsManager: AppPreferences
     lateinit var networkUtils: ErrorHandler
-    private lateinit var context: Context
+    override lateinit var context: Context
 
     /**
      * Dependencies come from the app component. If MitetixApp.instance is null, these lateinit
@@ -46,7 +51,7 @@ class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
      */
     init {
         MitetixApp.instance?.let {
-            val component = it.getAppComponent()
+            val component = it.appComponent
             settingsManager = component.settingsManager()
             networkUtils = component.networkUtils()
             component.appApi()
@@ -86,26 +91,20 @@ class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
         viewState.setRegionVisible(hasMoreThanOneRegion)
     }
 
-    override fun getSelectorView(): RegionSelectorView {
-        return viewState
-    }
+    override val selectorView: RegionSelectorView
+        get() = viewState
 
-    override fun getRegionRepository(): CoroutineScope {
-        return presenterScope
-    }
+    override val regionRepository: CoroutineScope
+        get() = presenterScope
 
     override fun getRegions(): AppPreferences {
         return settingsManager
     }
 
-    override fun getContext(): Context {
-        return context
-    }
-
     override fun onRegionError(region: RegionData, error: Throwable) {
         // Progress is hidden before the error goes to the handler, together with an action that
         // carries the failed region.
-        viewState.setProgressVisible(false)
+        viewState.showLoading(false)
         networkUtils.processError(
             error,
             this,
@@ -123,7 +122,7 @@ class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
     }
 
     override fun showLoading() {
-        viewState.setProgressVisible(true)
+        viewState.showLoading(true)
     }
 
     fun loadTariffs() {
@@ -131,13 +130,25 @@ class TariffsViewPresenter(val router: MultiRoleHandler, arguments: Bundle?)
         // passed to openTariffs.
         viewState.apply {
             hideError()
-            setProgressVisible(true)
+            showLoading(true)
         }
         PelraLinMitetixGetCardTariffs(scopeOfPresenter)
             .execute(GetCardTariffsParams(), ::openTariffs)
     }
 
-    fun openTariffs(tariffs: List<QuariVexData>?) {
+    /**
+     * Hides the progress, then shows the tariffs one page per tariff group, or handles the error.
+     */
+    fun openTariffs(result: PelraLinResult<GetCardTariffsResult, GetCardTariffsError>) {
+        FragmentCallback(this, 5).invoke(result)
+    }
+
+    fun getRegionsFromCache() {
+        RegionSelectionHelper.showRegionPicker(this)
+    }
+
+    fun navigateToNotifications() {
+        router.navigateTo(NoArgScreen(4))
     }
 
     fun openTariff(tariff: QuariVexData) {
