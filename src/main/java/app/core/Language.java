@@ -3,6 +3,8 @@ package app.core;
 import java.util.Locale;
 
 import annotations2.NonNull2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import ru.pelralin.mitetix.individual.R;
 
@@ -17,9 +19,9 @@ public enum Language {
     UZBEK("uz", R.string.uzbek, R.drawable.country_uz),
     CHINESE("zh", R.string.chinese, R.drawable.country_cn);
 
-    private static final f7.a_2 entries = r7.a_2.w(values());
+    private static final EnumEntries<Language> entries = EnumEntriesKt.enumEntries(values());
     @NonNull2
-    public static final LocaleMatcher Companion = new LocaleMatcher();
+    public static final LocaleMatcher Companion = LocaleMatcher.INSTANCE;
     @NonNull2
     private final String code;
     private final int imageRes;
@@ -35,8 +37,12 @@ public enum Language {
         this.imageRes = imageRes;
     }
 
-    public static f7.a_2 getEntries() {
+    public static EnumEntries<Language> getEntries() {
         return entries;
+    }
+
+    public static Language fromLocale(Locale locale) {
+        return Companion.fromLocale(locale);
     }
 
     public final String getCode() {

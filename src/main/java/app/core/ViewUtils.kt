@@ -101,3 +101,41 @@ fun Number?.numberToString(): String {
 fun FrameLayout.attachTextWatcher(editText: EditText) {
     editText.addTextChangedListener(CodeTextWatcher(editText, this, 1))
 }
+
+/**
+ * The functions of this file for callers that call them on ViewUtils.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun simpleClassName(any: Any): String = any.simpleClassName()
+
+    @JvmStatic
+    fun appendSeparator(builder: StringBuilder) = builder.appendSeparator()
+
+    @JvmStatic
+    fun holderContext(holder: RecyclerView.ViewHolder): Context = holder.holderContext
+
+    @JvmStatic
+    fun getContext(holder: RecyclerView.ViewHolder): Context = holder.holderContext
+
+    @JvmStatic
+    fun numberToString(number: Number?): String = number.numberToString()
+
+    @JvmStatic
+    fun toText(number: Number?): String = number.numberToString()
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, listener: () -> Unit) = view.setDebouncedClickListener(listener)
+
+    @JvmStatic
+    fun setClickableLinks(textView: TextView, vararg links: Pair<*, *>) = textView.setClickableLinks(*links)
+
+    @JvmStatic
+    fun removeUnderlineFromLinks(textView: TextView) = textView.removeUnderlineFromLinks()
+
+    @JvmStatic
+    fun setBadgeCount(textView: TextView, count: Int) = textView.setBadgeCount(count)
+}

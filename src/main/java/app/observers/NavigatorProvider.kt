@@ -3,8 +3,8 @@ package app.observers
 import app.messaging2.MultiRoleHandler
 
 /**
- * Implementations expose the MultiRoleHandler under the name navigator.
+ * Implementations expose the MultiRoleHandler through getRouter.
  */
 interface NavigatorProvider {
-    val navigator: MultiRoleHandler
+    fun getRouter(): MultiRoleHandler
 }

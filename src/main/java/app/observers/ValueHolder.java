@@ -1,10 +1,10 @@
 package app.observers;
 
-import holders.Holder;
+import com.github.terrakok.cicerone.Command;
 
 /**
  * value is public and mutable, and stays null until assigned.
  */
-public final class ValueHolder implements Holder {
+public final class ValueHolder implements Command {
 	public String value;
 }

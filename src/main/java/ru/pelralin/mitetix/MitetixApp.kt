@@ -3,18 +3,15 @@ package ru.pelralin.mitetix
 import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import component.AppComponentImpl
 import di.AppComponent
-import app.dispatch.TaggedHolder
-import editor.CustomBlocks
-import app.factory.ServiceFactory
-import help.CustomBlockType
+import di.AppComponentImpl
+import app.help.EJBlockType
+import app.help.EJQuestionData
 import app.help.EJSpaceData
-import app.help.QuestionData
 import logging.TimberTree
-import app.network.ApiModule
 import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
 import ru.pelralin.mitetix.sdk.common.PelraLinMitetixRetryConnectSubscription
+import ru.pelralin.mitetix.sdk.common.PelraLinReconnectedCallback
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkRuntimeConfig
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkStartConfig
 import sources.ListSource
@@ -22,6 +19,7 @@ import sources.MapSource
 import timber.log.Timber
 import tracer2.SpanSource
 import tracer2.TagsProvider
+import work.upstarts.editorjskit.CustomBlocks
 import work.upstarts.editorjskit.models.EJAbstractCustomBlock
 
 class MitetixApp : Application(), SpanSource, TagsProvider {
@@ -45,15 +43,20 @@ class MitetixApp : Application(), SpanSource, TagsProvider {
 
         // Each custom block type is registered together with the data class its content maps to.
         CustomBlocks.blocks.apply {
-            add(EJAbstractCustomBlock(CustomBlockType.QUESTION, QuestionData::class.java))
-            add(EJAbstractCustomBlock(CustomBlockType.SPACE, EJSpaceData::class.java))
+            add(EJAbstractCustomBlock(EJBlockType.QUESTION, EJQuestionData::class.java))
+            add(EJAbstractCustomBlock(EJBlockType.SPACE, EJSpaceData::class.java))
         }
 
         // Retry limit and the retry-failure subscription are set before the SDK is initialized.
         PelraLinMitetixSdkRuntimeConfig.changeMaxRequestRetry(3)
-        PelraLinMitetixRetryConnectSubscription.subscribe { Timber.e("TEST Failed to update user token") }
+        PelraLinMitetixRetryConnectSubscription.subscribe(object : PelraLinReconnectedCallback {
+            override fun tryReconnect() {}
+            override fun failedReconnect() {
+                Timber.e("TEST Failed to update user token")
+            }
+        })
 
-        val isIndividual = "gmsIndividual".equals("individual", ignoreCase = true)
+        val isIndividual = "gmsIndividual".contains("individual", ignoreCase = true)
 
         PelraLinMitetixSdk.init(
             this,
@@ -72,31 +75,16 @@ class MitetixApp : Application(), SpanSource, TagsProvider {
     }
 
     // Builds the dependency graph on first access
-    fun getAppComponent(): AppComponent {
-        // Later calls reuse the stored component instead of building a new graph.
-        if (appComponent == null) {
-            val holder = TaggedHolder(this, 17)
-            appComponent = AppComponentImpl(
-                ServiceFactory(14),
-                holder,
-                ServiceFactory(10),
-                ServiceFactory(20),
-                ServiceFactory(12),
-                ServiceFactory(8),
-                ServiceFactory(22),
-                ApiModule(),
-                ServiceFactory(16),
-                ServiceFactory(9),
-                ServiceFactory(18),
-                ServiceFactory(24)
-            )
+    val appComponent: AppComponent
+        get() {
+            // Later calls reuse the stored component instead of building a new graph.
+            if (component == null) {
+                component = AppComponentImpl(this)
+            }
+            return component!!
         }
 
-        // The field is non-null by this point, so the cast only widens it to AppComponent.
-        return appComponent as AppComponent
-    }
-
-    private var appComponent: AppComponentImpl? = null
+    private var component: AppComponentImpl? = null
 
     companion object {
         /**

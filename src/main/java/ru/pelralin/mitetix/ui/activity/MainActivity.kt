@@ -26,7 +26,7 @@ import encoding.ElementCommand
 import encoding.LengthForm
 import app.core.Language
 import app.core.Section
-import app.core.setVisibleOrGone
+import app.core.setVisible
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.orhanobut.hawk.Hawk
 import app.permissions.ActivityPermissionRequester
@@ -38,14 +38,23 @@ import app.cache.CacheHolder
 import moxy.MvpAppCompatActivity
 import moxy.presenter.InjectPresenter
 import activity.presenter.ActivityNavigator
+import app.messaging2.MultiRoleHandler
+import app.observers.FlowType
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import tracer2.StateHolder
 import app.factory.ServiceFactory
 import oc.ScreenBackgroundObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p9.AppComponent
-import r7.Logger2
+import di.AppComponent
+import logging.Logger
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.databinding.ActivityMainBinding
 import ru.pelralin.mitetix.databinding.MenuNotificationStateBinding
@@ -63,7 +72,7 @@ import model.FlagHolder
 import model.LoadingEvent
 import model.Marker
 import model.MenuSelectEvent
-import model.NoConnectionEvent
+import model.ShowNoInternetConnectionEvent
 import model.PushIdEvent
 import model.ResponseHeadHolder
 import model.ToolbarEvent
@@ -151,16 +160,15 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
      * One holder per "root_container" key in the shared result store. Every access returns the
      * same instance, so the buffer attached in onResume is the one detached in onPause.
      */
-    val routerHolder: li.a_2
+    @Suppress("UNCHECKED_CAST")
+    val routerHolder: Cicerone<MultiRoleHandler>
         get() {
-            val containers = ciceroneHolder.results
+            val containers = ciceroneHolder.results as HashMap<String, Any>
             val key = "root_container"
             if (!containers.containsKey(key)) {
-                val cicerone = li.a_2()
-                cicerone.a = n5.b(3)
-                containers[key] = cicerone
+                containers[key] = Cicerone.create(MultiRoleHandler())
             }
-            return containers[key]!! as li.a_2
+            return containers[key]!! as Cicerone<MultiRoleHandler>
         }
 
     private var menuSelectedFlag = false
@@ -171,8 +179,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
     fun hideErrorViews() {
         with(mainBinding) {
-            layoutNoConnection.root.setVisibleOrGone(false)
-            layoutError.root.setVisibleOrGone(false)
+            layoutNoConnection.root.setVisible(false)
+            layoutError.root.setVisible(false)
         }
     }
 
@@ -191,10 +199,10 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
         // A Refreshable fragment takes Back as a refresh request, and no navigation happens.
         if (currentFragment is Refreshable) {
-            currentFragment.refresh()
+            currentFragment.refresh2()
             return
         }
-        getNavigator().k()
+        getRouter().k()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,7 +237,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         val existingPaymentFragments = supportFragmentManager.fragments
             .filterIsInstance<Callback>()
         if (existingPaymentFragments.isEmpty()) {
-            getNavigator().y(NoArgScreen(9))
+            getRouter().y(NoArgScreen(9))
         }
     }
 
@@ -251,23 +259,23 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     fun onHighlightBottomMenuItemEvent(event: MenuSelectEvent?) {
         val menu = mainBinding.bottomNavigation.menu
 
-        // Positions are menu item indexes. The entity menu has TARIFFS at 2, which shifts MAPS to
-        // 3 and INBOX to 4. A null or unknown section selects the first item. getItem throws if
+        // Positions are menu item indexes. The entity menu has TARIFFS at 2, which shifts HELP to
+        // 3 and SETTINGS to 4. A null or unknown section selects the first item. getItem throws if
         // the menu has fewer items than the index.
         val selectedId = if ("gmsIndividual".contains("individual", ignoreCase = true)) {
-            when (event?.section) {
-                Section.TICKET    -> 0
-                Section.TRANSPORT -> 1
-                Section.MAPS      -> 2
-                Section.INBOX     -> 3
+            when (event?.screen) {
+                Section.MAIN      -> 0
+                Section.ORDERS    -> 1
+                Section.HELP      -> 2
+                Section.SETTINGS  -> 3
                 else              -> 0
             }
         } else {
-            when (event?.section) {
-                Section.TICKET    -> 0
-                Section.TRANSPORT -> 1
-                Section.MAPS      -> 3
-                Section.INBOX     -> 4
+            when (event?.screen) {
+                Section.MAIN      -> 0
+                Section.ORDERS    -> 1
+                Section.HELP      -> 3
+                Section.SETTINGS  -> 4
                 Section.TARIFFS   -> 2
                 else              -> 0
             }
@@ -314,7 +322,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     }
 
     override fun onNewIntent(intent: Intent) {
-        Logger2.log("MainActivity.onNewIntent | intent:$intent")
+        Logger.log("MainActivity.onNewIntent | intent:$intent")
         super.onNewIntent(intent)
         // Replaces the launch intent, so later getIntent calls see this one.
         setIntent(intent)
@@ -326,8 +334,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                 if (isLogged && (url == "https://transit-card.example/terminals" || url == "https://card-portal.example/terminals")) {
                     // Only a logged-in user is routed. The first screen is opened with y, and
                     // screen 12 is then opened on top with u.
-                    getNavigator().y(ArgScreen(null, 1))
-                    getNavigator().u(ArgScreen(null, 12))
+                    getRouter().y(ArgScreen(null, 1))
+                    getRouter().u(ArgScreen(null, 12))
                 }
             }
             else -> {
@@ -351,19 +359,17 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     }
 
     public override fun onPause() {
-        (routerHolder.a.c as n5.b).b_3 = null
+        routerHolder.getNavigatorHolder().removeNavigator()
         // Unregistered while paused, so handlers that touch views do not run until onResume
         // registers again.
         EventBus.getDefault().unregister(this)
         super.onPause()
     }
 
-    @Suppress("UNCHECKED_CAST")
     public override fun onResume() {
         super.onResume()
         // Registered after super.onResume. Sticky events still on the bus are delivered now.
         EventBus.getDefault().register(this)
-        val commandBuffer = routerHolder.a.c as n5.b
         // Reused across pause and resume, and rebuilt only after onDestroy has cleared it.
         if (navigator == null) {
             navigator = ActivityNavigator(
@@ -372,22 +378,12 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             )
         }
 
-        val commands = commandBuffer.c as LinkedList<Array<ni.c_2?>>
-        // Attached before the drain, so every queued command array found below is applied in
-        // order.
-        commandBuffer.b_3 = this@MainActivity.navigator!!
-        while (commands.isNotEmpty()) {
-            val pending = commands.poll()
-            val bufferNavigator = commandBuffer.b_3 as ActivityNavigator?
-            if (bufferNavigator != null) {
-                pending.applyAll(bufferNavigator)
-                continue
-            }
-            (commandBuffer.c as LinkedList<Array<ni.c_2?>>).add(pending)
-        }
+        // Attaching the navigator applies, in order, every command array queued while none was
+        // attached.
+        routerHolder.getNavigatorHolder().setNavigator(this@MainActivity.navigator!!)
     }
 
-    private fun Array<ni.c_2?>.applyAll(navigator: ActivityNavigator) {
+    fun Array<out Command>.applyAll(navigator: ActivityNavigator) {
         val fm = navigator.fragmentManager
         // Flushes pending transactions so the back-stack count read next is current.
         fm.executePendingTransactions()
@@ -405,13 +401,13 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         }
     }
 
-    private fun MainActivity.applyCommand(command: ni.c_2?, navigator: ActivityNavigator) {
+    private fun MainActivity.applyCommand(command: Command?, navigator: ActivityNavigator) {
         applyWithoutUiRecreate(command, navigator)
 
         val commandStr = command?.javaClass?.simpleName
         val currentFragmentStr = supportFragmentManager
             .findFragmentById(R.id.main_fragment_holder)?.javaClass?.simpleName
-        Logger2.log("TabContainerFragment.applyCommand: $commandStr. current fragment: $currentFragmentStr")
+        Logger.log("TabContainerFragment.applyCommand: $commandStr. current fragment: $currentFragmentStr")
 
         // Hides the keyboard before each command, so it does not stay open over the next screen.
         if (currentFocus != null) {
@@ -435,19 +431,19 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                         callback,
                     )
                 } else {
-                    snackBar = ServiceFactory.flexibleType(mainBinding.coordinatorLayout, message, command.lengthForm)
+                    snackBar = ServiceFactory.makeSnackBar(mainBinding.coordinatorLayout, message, command.lengthForm)
                 }
                 snackBar?.show()
             }
 
             is ValueHolder -> {
-                snackBar = ServiceFactory.flexibleType(mainBinding.coordinatorLayout, command.value ?: getString(R.string.error), LengthForm.SHORT)
+                snackBar = ServiceFactory.makeSnackBar(mainBinding.coordinatorLayout, command.value ?: getString(R.string.error), LengthForm.SHORT)
                 snackBar?.show()
             }
 
-            is ni.d, is ni.e_2, is ni.b -> Unit
+            is Forward, is Replace, is BackTo -> Unit
 
-            is ni.a_2 -> {
+            is Back -> {
                 if (supportFragmentManager.backStackEntryCount - 2 >= 0) {
                     supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 2).name
                 }
@@ -455,22 +451,22 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         }
     }
 
-    private fun applyWithoutUiRecreate(command: ni.c_2?, navigator: ActivityNavigator) {
+    private fun applyWithoutUiRecreate(command: Command?, navigator: ActivityNavigator) {
         val fm = navigator.fragmentManager
         when (command) {
-            is ni.d -> {
-                val screen = command.a
-                val fragment = screen.w()
+            is Forward -> {
+                val screen = command.screen
+                val fragment = (screen as FragmentScreen).createFragment(fm.fragmentFactory)
                 val transaction = fm.beginTransaction()
                 fm.findFragmentById(R.id.main_fragment_holder)
                 // The screen key is the back-stack entry name, which popping to a screen relies
                 // on. The navigator's list is updated straight away even though commit runs later.
-                transaction.replace(R.id.main_fragment_holder, fragment).addToBackStack(screen.C()).commit()
-                navigator.backStack.add(screen.C())
+                transaction.replace(R.id.main_fragment_holder, fragment).addToBackStack(screen.screenKey).commit()
+                navigator.backStack.add(screen.screenKey)
             }
-            is ni.e_2 -> {
-                val screen = command.a
-                val fragment = screen.w()
+            is Replace -> {
+                val screen = command.screen
+                val fragment = (screen as FragmentScreen).createFragment(fm.fragmentFactory)
                 // A non-empty stack swaps the top entry, so depth is unchanged. On an empty stack
                 // the fragment is replaced without a back-stack entry, so Back then reaches the
                 // finish branch.
@@ -479,22 +475,22 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                     navigator.backStack.removeLast()
                     val transaction = fm.beginTransaction()
                     fm.findFragmentById(R.id.main_fragment_holder)
-                    transaction.replace(R.id.main_fragment_holder, fragment).addToBackStack(screen.C()).commit()
-                    navigator.backStack.add(screen.C())
+                    transaction.replace(R.id.main_fragment_holder, fragment).addToBackStack(screen.screenKey).commit()
+                    navigator.backStack.add(screen.screenKey)
                 } else {
                     val transaction = fm.beginTransaction()
                     fm.findFragmentById(R.id.main_fragment_holder)
                     transaction.replace(R.id.main_fragment_holder, fragment).commit()
                 }
             }
-            is ni.b -> {
-                val screen = command.a
+            is BackTo -> {
+                val screen = command.screen
                 // A null screen means return to root: every entry is popped and the list cleared.
                 if (screen == null) {
                     fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     navigator.backStack.clear()
                 } else {
-                    val key = screen.C()
+                    val key = screen.screenKey
                     val index = navigator.backStack.indexOf(key)
                     val size = navigator.backStack.size
                     if (index != -1) {
@@ -511,7 +507,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                     }
                 }
             }
-            is ni.a_2 -> {
+            is Back -> {
                 // Pops one screen. With nothing left, the activity finishes.
                 if (navigator.backStack.size > 0) {
                     fm.popBackStack()
@@ -544,44 +540,44 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowErrorEvent(event: EventMessage) {
         with(mainBinding.layoutError) {
-            messageText.text = event.message ?: getString(R.string.error)
-            root.setVisibleOrGone(true)
+            tvErrorMessage.text = event.message ?: getString(R.string.error)
+            root.setVisible(true)
             // The listener is replaced on each event, so only the latest action runs. Both error
             // layouts are hidden first.
-            closeButton.setOnClickListener {
+            btnClose.setOnClickListener {
                 hideErrorViews()
-                event.action()
+                event.onCloseClicked?.invoke()
             }
         }
     }
 
     @Suppress("UNUSED")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowNoInternetConnectionEvent(event: NoConnectionEvent) {
+    fun onShowNoInternetConnectionEvent(event: ShowNoInternetConnectionEvent) {
         with(mainBinding.layoutNoConnection) {
-            root.setVisibleOrGone(true)
+            root.setVisible(true)
 
-            val bt = navigateToMainButton
+            val bt = btnNavigateToMainScreen
             // The button that goes back to the start screen is shown only when the event asks for
             // it.
-            bt.setVisibleOrGone(event.visible)
+            bt.setVisible(event.isAvailableNavigateToMainScreen)
 
-            repeatButton.setOnClickListener {
+            btnRepeat.setOnClickListener {
                 hideErrorViews()
-                event.action()
+                event.onRetry?.invoke()
             }
 
             bt.setOnClickListener {
                 hideErrorViews()
                 // Goes to the same start screen that onCreate opens.
-                getNavigator().y(NoArgScreen(9))
+                getRouter().y(NoArgScreen(9))
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowReconnectBanner(event: FlagHolder) {
-        mainBinding.reconnectBanner.setVisibleOrGone(event.enabled)
+        mainBinding.reconnectBanner.setVisible(event.enabled)
     }
 
     @Suppress("UNUSED")
@@ -644,7 +640,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         } else {
             // Dropping the binding means setProgressVisible no longer changes any icon until a
             // toolbar event enables it again.
-            notificationStateBinding?.root.setVisibleOrGone(false)
+            notificationStateBinding?.root.setVisible(false)
             notificationStateBinding = null
         }
         mainBinding.toolbarDivider.visibility = if (event.visible) View.VISIBLE else View.GONE
@@ -667,15 +663,25 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     }
 
     override fun setBottomBarVisible(visible: Boolean) {
-        mainBinding.bottomNavigation.setVisibleOrGone(visible)
+        mainBinding.bottomNavigation.setVisible(visible)
     }
 
     /**
-     * The same buffer that onResume attaches the navigator to.
+     * The router whose commands reach the navigator that onResume attaches.
      */
-    override fun getNavigator(): n5.b = routerHolder.a
+    override fun getRouter(): MultiRoleHandler = routerHolder.router
 
     private fun onBottomItemSelected(item: MenuItem): Boolean {
+       // Each item opens its section's screen as the new root.
+       when (item.itemId) {
+           R.id.menu_main -> getRouter().y(ArgScreen(null, 1))
+           R.id.menu_orders -> getRouter().y(NoArgScreen(6))
+           R.id.menu_tariffs -> getRouter().y(ArgScreen(Bundle().apply {
+               putSerializable("tariffScreenType", FlowType.INFO)
+           }, 11))
+           R.id.menu_help -> getRouter().y(NoArgScreen(2))
+           R.id.menu_settings -> getRouter().y(NoArgScreen(8))
+       }
        // Returning true shows the tapped item as selected.
        return true
     }

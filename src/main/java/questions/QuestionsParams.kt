@@ -1,0 +1,6 @@
+package questions
+
+/**
+ * Parameters of a help questions load.
+ */
+data class QuestionsParams(val forceRefresh: Boolean)

@@ -1,0 +1,8 @@
+package results
+
+import app.flag.FlagValue
+
+/**
+ * A load that found nothing.
+ */
+object EmptyResult : FlagValue()
