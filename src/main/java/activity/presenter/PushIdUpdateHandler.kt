@@ -1,12 +1,9 @@
 package activity.presenter
 
-import actions.ViewActionCallback
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
-import b6.b
 import com.squareup.moshi.Types
 import app.callbacks2.PresenterErrorCallback
-import k6.d
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import ru.pelralin.mitetix.core.schemas.requests.RegisterPushIdRequestBody
 import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
@@ -16,7 +13,6 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserL
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsError
 import ru.pelralin.mitetix.sdk.features.core.domain.CommonHandleError
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
-import v6.f_2
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -60,30 +56,18 @@ class PushIdUpdateHandler(private val presenter: ActivityViewPresenter,
                                 PelraLinMitetixAuthorizedPhoneNumber().execute()
                             )
                     val queueCall = apiService.service.registerPushId(serverRequest, signature)
-                    val scheduler = f_2.c
-                    val retryingCall = e_2.d(
-                        scheduler,
-                        "scheduler is null",
-                        queueCall,
-                        scheduler
-                    )
-                        .e(b.a())
-                        .c(
-                            a_2(
-                                AtomicInteger(3),
-                                3
-                            )
-                        )
+                    val scheduler = Schedulers.io()
+                    val retryAttempts = AtomicInteger(3)
+                    val retryingCall = queueCall.subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .retry { _: Throwable -> retryAttempts.getAndDecrement() > 0 }
                     // ServerResponseConsumer does nothing with the value it receives.
-                    val subscription = d(
-                        ServerResponseConsumer, ViewActionCallback(
-                            presenter,
-                            9
-                        )
+                    val subscription = retryingCall.subscribe(
+                        ServerResponseConsumer,
+                        { throwable -> Logger.logError("ActivityViewPresenter.registerPushId", throwable) }
                     )
-                    retryingCall.a(subscription)
                     // The same subscription passed to the call is also handed to the presenter.
-                    presenter.addSubscription(subscription)
+                    presenter.addDisposable(subscription)
                 }
             } else {
                 presenter.mainHandler.postDelayed(presenter.removeIntentRunnable, 10000L)

@@ -8,7 +8,7 @@ import app.observers.NoArgScreen
 class ResetSettingsClickListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val activityPresenter: ActivityViewPresenter = activity.getActivityPresenter()
+        val activityPresenter: ActivityViewPresenter = activity.presenter
         // The delayed intent-removal runnable is cancelled first so it cannot fire after the
         // session is cleared and the screen reset.
         activityPresenter.mainHandler.removeCallbacks(activityPresenter.removeIntentRunnable)

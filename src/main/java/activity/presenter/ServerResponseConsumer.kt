@@ -1,10 +1,10 @@
 package activity.presenter
 
-import g6.g
+import io.reactivex.rxjava3.functions.Consumer
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.responses.RegisterPushIdResponseBody
 
-object ServerResponseConsumer : g<ServerResponse<RegisterPushIdResponseBody>> {
+object ServerResponseConsumer : Consumer<ServerResponse<RegisterPushIdResponseBody>> {
 
     /**
      * The body is empty, so the registration response is discarded.

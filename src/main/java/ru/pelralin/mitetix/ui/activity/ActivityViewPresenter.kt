@@ -4,24 +4,29 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
-import callbacks.Callback
+import app.callbacks.Callback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.moshi.Types
-import contracts.MainContract
+import contract.MainContract
+import activity.presenter.PushIdUpdateHandler
+import com.google.android.gms.tasks.OnCompleteListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import app.core.ErrorHandler
 import app.core.TariffLoader
+import app.callbacks.MultiCallback
 import di.AppComponent
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.converters.ApiService
 import org.greenrobot.eventbus.EventBus
-import providers.Provider
+import javax.inject.Provider
 import app.messaging2.MultiRoleHandler
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.ServerResponse
@@ -35,20 +40,17 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
-import schedulers.RxSchedulers
 import app.observers.NoArgScreen
 import storage.AppPreferences
-import subscribers.SubscriptionPair
-import tracing.Tracer
-import uischedulers.MainSchedulers
+import tracer.Tracer
 
 @InjectViewState
 class ActivityViewPresenter(
     val router: MultiRoleHandler
 ) : BasePresenter<ActivityView>(), MainContract {
 
-    private val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
-    private val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
+    val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
+    val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
     private val requestQueue = TariffLoader()
 
     /**
@@ -62,20 +64,20 @@ class ActivityViewPresenter(
     private var phoneJob: Job? = null
     private var pushJob: Job? = null
 
-    lateinit var analytics: AppPreferences
+    lateinit var settingsManager: AppPreferences
     lateinit var networkUtils: ErrorHandler
     lateinit var context: Context
 
-    override fun logWarning(message: String?, callback: Callback?) {
-        e_2.w(message, null, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
-    override fun logInfo(message: String?, callback: Callback?) {
-        e_2.y(true, callback, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val removeIntentRunnable = Runnable(this::onRemoveIntentRunnableStart)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val removeIntentRunnable = Runnable(this::onRemoveIntentRunnableStart)
 
     private fun onRemoveIntentRunnableStart() {
         pendingIntent = null
@@ -90,13 +92,13 @@ class ActivityViewPresenter(
     init {
         MitetixApp.instance?.let { app ->
             val appComponent = app.appComponent as AppComponent
-            analytics = (appComponent.preferencesProvider as Provider<*>).get() as AppPreferences
+            settingsManager = (appComponent.preferencesProvider as Provider<*>).get() as AppPreferences
             networkUtils = (appComponent.networkUtilsProvider as Provider<*>).get() as ErrorHandler
             context = (appComponent.contextProvider as Provider<*>).get() as Context
             apiService = (appComponent.apiServiceProvider as Provider<*>).get() as ApiService
         }
 
-        Tracer.setKey("termSerial", networkUtils.getTerminalSerial())
+        Tracer.setValue("termSerial", networkUtils.getTerminalSerial())
     }
 
     override fun attachView(view: ActivityView) {
@@ -134,8 +136,10 @@ class ActivityViewPresenter(
         if (PelraLinMitetixUserLogged().execute()) {
             // fails early when the context has not been injected
             context
-            val onTokenReceived = { _: String? -> }
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(a_2(onTokenReceived, 28))
+            val onTokenReceived = PushIdUpdateHandler(this, 0)
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
+                if (task.isSuccessful) onTokenReceived(task.result)
+            })
         }
     }
 
@@ -144,7 +148,7 @@ class ActivityViewPresenter(
      * screen.
      */
     fun checkIntentForDeepLink() {
-        Logger2.log("MainActivity.checkIntentForDeepLink | pushIntentData:${pendingIntent?.data}")
+        Logger.log("MainActivity.checkIntentForDeepLink | pushIntentData:${pendingIntent?.data}")
         val isAuth = PelraLinMitetixUserLogged().execute()
 
         if (!isViewAttached || pendingIntent == null || !isAuth) return
@@ -176,20 +180,19 @@ class ActivityViewPresenter(
                     PelraLinMitetixAuthorizedPhoneNumber().execute()
                 )
                 val ticketRequest = service.api.getTicketByOrderTariffId(configuredRequest, signature)
-                val ioScheduler = RxSchedulers.io
+                val ioScheduler = Schedulers.io()
                 val retryAttempts = AtomicInteger(3)
-                val subscriber = SubscriptionPair(
-                    { response: ServerResponse<GetTicketByOrderTariffResponseBody> ->
-                        onGetTicketByOrderTariffIdSuccess(response)
-                    },
-                    { throwable: Throwable -> onGetTicketByOrderTariffIdError(throwable) }
-                )
                 // subscribes on the io scheduler and observes on the main thread
-                e_2.d(ioScheduler, "scheduler is null", ticketRequest, ioScheduler)
-                    .observeOn(MainSchedulers.mainThread())
-                    .retry(a_2(retryAttempts, 3))
-                    .subscribe(subscriber)
-                runDisposable(subscriber)
+                val subscriber = ticketRequest.subscribeOn(ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retry { _: Throwable -> retryAttempts.getAndDecrement() > 0 }
+                    .subscribe(
+                        { response: ServerResponse<GetTicketByOrderTariffResponseBody> ->
+                            onGetTicketByOrderTariffIdSuccess(response)
+                        },
+                        { throwable: Throwable -> onGetTicketByOrderTariffIdError(throwable) }
+                    )
+                addDisposable(subscriber)
             }
 
             // Both values must be present, though only tariffId is passed to the loader.
@@ -226,20 +229,12 @@ class ActivityViewPresenter(
         isPushPending = false
     }
 
+    /**
+     * The pushed ticket opens on the main screen, ready to be recorded.
+     */
     private fun onGetTicketByOrderTariffIdSuccess(response: ServerResponse<GetTicketByOrderTariffResponseBody>) {
-        val getTicketByOrderTariffResponse = response.body?.data
-        val cardNumber = getTicketByOrderTariffResponse?.cardNumber
-        val tariffId = getTicketByOrderTariffResponse?.externalId
-        // When either field is missing, no load starts and isPushPending is left unchanged.
-        if (cardNumber != null && tariffId != null) {
-            requestQueue.loadTariffs(
-                presenterScope,
-                tariffId,
-                { },
-                { onLoadTariffsSuccess() },
-                { onLoadTariffsFailure() }
-            )
-        }
+        MultiCallback(this, 9).accept(response)
+        isPushPending = false
     }
 
     /**
@@ -254,7 +249,7 @@ class ActivityViewPresenter(
      * push notification.
      */
     fun setIntent(intent: Intent?) {
-        Logger2.log("ActivityViewPresenter.setIntent: isViewAttached:${isViewAttached} | intent:$intent")
+        Logger.log("ActivityViewPresenter.setIntent: isViewAttached:${isViewAttached} | intent:$intent")
         pendingIntent = intent
         handlePushIntent()
     }

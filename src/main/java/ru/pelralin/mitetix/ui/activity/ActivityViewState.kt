@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.ui.activity
 
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import permissioncommands.PermissionCommand
 import app.permissions.PermissionRequest
 import app.presenter.callbacks2.BooleanStateCommand
@@ -11,7 +12,8 @@ import app.presenter.callbacks2.BooleanStateCommand
  */
 class `ActivityView$$State` : MvpViewState<ActivityView>(), ActivityView {
     override fun setProgressVisible(visible: Boolean) {
-        val command = BooleanStateCommand(visible, 18)
+        @Suppress("UNCHECKED_CAST")
+        val command = BooleanStateCommand(visible, 18) as ViewCommand<ActivityView>
         viewCommands.beforeApply(command)
 
         // With no view attached it returns before afterApply, so the call is not delivered.
@@ -25,7 +27,8 @@ class `ActivityView$$State` : MvpViewState<ActivityView>(), ActivityView {
     }
 
     override fun setBottomBarVisible(visible: Boolean) {
-        val command = BooleanStateCommand(visible, 19)
+        @Suppress("UNCHECKED_CAST")
+        val command = BooleanStateCommand(visible, 19) as ViewCommand<ActivityView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
