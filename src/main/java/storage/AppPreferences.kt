@@ -1,11 +1,13 @@
 package storage
 
 import android.nfc.Tag
-import app.core.JsonDefaults
 import com.orhanobut.hawk.Hawk
 import java.util.Date
-import kotlinx.serialization.builtins.ListSerializer
-import logging.Logger2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.models.UserInfo
 import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixLogOut
@@ -20,6 +22,14 @@ class AppPreferences {
     lateinit var preferencesManager : PreferencesManager
 
     var nfcActive : Boolean = false
+
+    /**
+     * The JSON form of the stored card tariffs.
+     */
+    private val tariffsAdapter: JsonAdapter<List<QuariVexData>> by lazy {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+            .adapter(Types.newParameterizedType(List::class.java, QuariVexData::class.java))
+    }
     var nfcTag: Tag? = null
 
     /**
@@ -61,6 +71,14 @@ class AppPreferences {
         Hawk.put("service_log_events", mapOf<Long, String>())
     }
 
+    /**
+     * Drops the stored region list; a fresh one is saved after it.
+     */
+    fun resetRegion() {
+        checkPreferences()
+        Hawk.put("regions", null)
+    }
+
     fun getCardStatus(): CardStatusResponseBody? {
         checkPreferences()
         return Hawk.get("card_info", null)
@@ -77,9 +95,9 @@ class AppPreferences {
         val tariffJson = Hawk.get<String?>("card_tariffs_v1", null)
         val result = tariffJson?.let {
             try {
-                JsonDefaults.json.decodeFromString(ListSerializer(QuariVexData.serializer()), it)
+                tariffsAdapter.fromJson(it)
             } catch (e: Throwable) {
-                Logger2.logException("KotlinXSerializationExt.decodeFromJsonOrNull", e)
+                Logger.logError("KotlinXSerializationExt.decodeFromJsonOrNull", e)
                 null
             }
         }
@@ -133,9 +151,9 @@ class AppPreferences {
         // and an empty string is stored in place of the list.
         if (value != null) {
             val tariffJson = try {
-                JsonDefaults.json.encodeToString(ListSerializer(QuariVexData.serializer()), value)
+                tariffsAdapter.toJson(value)
             } catch (e: Throwable) {
-                Logger2.logException("KotlinXSerializationExt.encodeToJsonOrEmpty", e)
+                Logger.logError("KotlinXSerializationExt.encodeToJsonOrEmpty", e)
                 ""
             }
             checkPreferences()

@@ -157,7 +157,7 @@ class MultiCallback : ResultListener, Mapper<Any, Any>, Encoder<Any>, com.bumpte
                 val error = obj as Throwable
                 val target = this.target as HelpViewPresenter
                 target.viewState.setErrorVisible(true)
-                target.networkUtils.handleError(error, target, null)
+                target.networkUtils.processError(error, target, null)
                 val items = emptyList<Nothing>()
                 target.setItems(items, true)
                 val list = target.items
@@ -193,12 +193,12 @@ class MultiCallback : ResultListener, Mapper<Any, Any>, Encoder<Any>, com.bumpte
                 // handed on.
                 mainViewPresenter.updateListVisibility(mainViewPresenter.listState.items)
                 mainViewPresenter.currentRequest = null
-                mainViewPresenter.networkUtils.handleError(throwable, mainViewPresenter, MainPresenterProvider(mainViewPresenter, 7))
+                mainViewPresenter.networkUtils.processError(throwable, mainViewPresenter, MainPresenterProvider(mainViewPresenter, 7))
             }
             19 -> {
                 val throwable = obj as Throwable
                 val notificationsViewPresenter = this.target as NotificationsViewPresenter
-                notificationsViewPresenter.networkUtils.handleError(throwable, notificationsViewPresenter, null)
+                notificationsViewPresenter.networkUtils.processError(throwable, notificationsViewPresenter, null)
             }
             else -> {
                 val terminalListViewPresenter = this.target as TerminalListViewPresenter

@@ -3,6 +3,9 @@ package app.callbacks2
 import app.auth.callbacks.LoginConfirmCallback
 import app.observers.ScreenPresenterLambda
 import app.payment3.PaymentViewAction
+import moxy.presenterScope
+import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsParams
+import ru.pelralin.mitetix.sdk.features.card.domain.usecase.PelraLinMitetixGetCardTariffs
 import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.sdk.core.rest.responses.PelraLinMitetixServerError
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsErrors
@@ -20,7 +23,7 @@ import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsViewPresenter
  * and presenter must be that screen's presenter type, or the cast throws ClassCastException.
  */
 class PresenterErrorCallback(
-    val presenter: BasePresenter,
+    val presenter: BasePresenter<*>,
     val index: Int
 ) : GetCardTariffsErrors {
 
@@ -30,42 +33,43 @@ class PresenterErrorCallback(
      */
     override fun otherError(error: Throwable) {
         when (index) {
-            // Splash is retried through SplashRetryAction step 1. Ping and regions failures in
-            // PresenterResultCallback use steps 0 and 2.
+            // Splash retries the tariffs load; ping and regions failures in
+            // PresenterResultCallback retry their own steps.
             0 -> {
                 val splashPresenter = presenter as SplashViewPresenter
-                splashPresenter.networkUtils.handleNetworkError(error, splashPresenter, SplashRetryAction(splashPresenter, 1))
+                splashPresenter.networkUtils.processError(error, splashPresenter) {
+                    PelraLinMitetixGetCardTariffs(splashPresenter.presenterScope)
+                        .execute(GetCardTariffsParams(), PresenterResultCallback(splashPresenter, 4))
+                }
             }
             // Activity (1) and notifications (3) pass null in place of a retry action.
             1 -> {
                 val activityPresenter = presenter as ActivityViewPresenter
-                activityPresenter.networkUtils.handleNetworkError(error, activityPresenter, null)
+                activityPresenter.networkUtils.processError(error, activityPresenter, null)
             }
             2 -> {
                 val loginPresenter = presenter as LoginConfirmViewPresenter
-                loginPresenter.networkUtils.handleNetworkError(error, loginPresenter, LoginConfirmCallback(loginPresenter, 2))
+                loginPresenter.networkUtils.processError(error, loginPresenter, LoginConfirmCallback(loginPresenter, 2))
             }
             3 -> {
                 val notificationsPresenter = presenter as NotificationsViewPresenter
-                // The notifications presenter exposes its network utils through
-                // requireNetworkUtils rather than a property.
-                notificationsPresenter.requireNetworkUtils().handleNetworkError(error, notificationsPresenter, null)
+                notificationsPresenter.networkUtils.processError(error, notificationsPresenter, null)
             }
             4 -> {
                 val tariffsPresenter = presenter as TariffsViewPresenter
-                tariffsPresenter.networkUtils.handleNetworkError(error, tariffsPresenter, ScreenPresenterLambda(tariffsPresenter, 17))
+                tariffsPresenter.networkUtils.processError(error, tariffsPresenter, ScreenPresenterLambda(tariffsPresenter, 17))
             }
             5 -> {
                 val paymentPresenter = presenter as PaymentViewPresenter
-                paymentPresenter.networkUtils.handleNetworkError(error, paymentPresenter, PaymentViewAction(paymentPresenter, 1))
+                paymentPresenter.networkUtils.processError(error, paymentPresenter, PaymentViewAction(paymentPresenter, 1))
             }
             6 -> {
                 val selectTariffPresenter = presenter as SelectTariffViewPresenter
-                selectTariffPresenter.networkUtils.handleNetworkError(error, selectTariffPresenter, ScreenPresenterLambda(selectTariffPresenter, 20))
+                selectTariffPresenter.networkUtils.processError(error, selectTariffPresenter, ScreenPresenterLambda(selectTariffPresenter, 20))
             }
             else -> {
                 val completedPresenter = presenter as PaymentCompletedViewPresenter
-                completedPresenter.networkUtils.handleNetworkError(error, completedPresenter, ScreenPresenterLambda(completedPresenter, 22))
+                completedPresenter.networkUtils.processError(error, completedPresenter, ScreenPresenterLambda(completedPresenter, 22))
             }
         }
     }
@@ -77,35 +81,38 @@ class PresenterErrorCallback(
         when (index) {
             0 -> {
                 val splashPresenter = presenter as SplashViewPresenter
-                splashPresenter.networkUtils.handleNetworkError(error, splashPresenter, SplashRetryAction(splashPresenter, 1))
+                splashPresenter.networkUtils.processError(error, splashPresenter) {
+                    PelraLinMitetixGetCardTariffs(splashPresenter.presenterScope)
+                        .execute(GetCardTariffsParams(), PresenterResultCallback(splashPresenter, 4))
+                }
             }
             1 -> {
                 val activityPresenter = presenter as ActivityViewPresenter
-                activityPresenter.networkUtils.handleNetworkError(error, activityPresenter, null)
+                activityPresenter.networkUtils.processError(error, activityPresenter, null)
             }
             2 -> {
                 val loginPresenter = presenter as LoginConfirmViewPresenter
-                loginPresenter.networkUtils.handleNetworkError(error, loginPresenter, LoginConfirmCallback(loginPresenter, 2))
+                loginPresenter.networkUtils.processError(error, loginPresenter, LoginConfirmCallback(loginPresenter, 2))
             }
             3 -> {
                 val notificationsPresenter = presenter as NotificationsViewPresenter
-                notificationsPresenter.requireNetworkUtils().handleNetworkError(error, notificationsPresenter, null)
+                notificationsPresenter.networkUtils.processError(error, notificationsPresenter, null)
             }
             4 -> {
                 val tariffsPresenter = presenter as TariffsViewPresenter
-                tariffsPresenter.networkUtils.handleNetworkError(error, tariffsPresenter, ScreenPresenterLambda(tariffsPresenter, 17))
+                tariffsPresenter.networkUtils.processError(error, tariffsPresenter, ScreenPresenterLambda(tariffsPresenter, 17))
             }
             5 -> {
                 val paymentPresenter = presenter as PaymentViewPresenter
-                paymentPresenter.networkUtils.handleNetworkError(error, paymentPresenter, PaymentViewAction(paymentPresenter, 1))
+                paymentPresenter.networkUtils.processError(error, paymentPresenter, PaymentViewAction(paymentPresenter, 1))
             }
             6 -> {
                 val selectTariffPresenter = presenter as SelectTariffViewPresenter
-                selectTariffPresenter.networkUtils.handleNetworkError(error, selectTariffPresenter, ScreenPresenterLambda(selectTariffPresenter, 20))
+                selectTariffPresenter.networkUtils.processError(error, selectTariffPresenter, ScreenPresenterLambda(selectTariffPresenter, 20))
             }
             else -> {
                 val completedPresenter = presenter as PaymentCompletedViewPresenter
-                completedPresenter.networkUtils.handleNetworkError(error, completedPresenter, ScreenPresenterLambda(completedPresenter, 22))
+                completedPresenter.networkUtils.processError(error, completedPresenter, ScreenPresenterLambda(completedPresenter, 22))
             }
         }
     }

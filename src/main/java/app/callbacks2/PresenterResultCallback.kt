@@ -1,13 +1,11 @@
 package app.callbacks2
 
-import actions.ViewActionCallback
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
-import b6.b
 import com.orhanobut.hawk.Hawk
 import app.handler.ActionHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
-import k6.d
+import logging.Logger
 import moxy.presenterScope
 import questions.QuestionsParams
 import ru.pelralin.mitetix.sdk.common.PelraLinResult
@@ -20,8 +18,7 @@ import ru.pelralin.mitetix.sdk.features.region.domain.models.GetRegionsResult
 import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixGetRegions
 import ru.pelralin.mitetix.sdk.features.system.domain.model.PingServerError
 import ru.pelralin.mitetix.ui.splash.mvp.SplashViewPresenter
-import usecase.SettingsUseCase
-import v6.f_2
+import storage.TariffsStorage
 
 /**
  * One class serves every step of the splash loading chain, and index picks the step: 0 is ping, 1
@@ -63,13 +60,14 @@ class PresenterResultCallback(
             }
             2 -> {
                 val throwable = obj as Throwable
-                // A ping failure retries through SplashRetryAction step 0, and a regions failure
-                // below uses step 2.
-                presenter.networkUtils.handleNetworkError(throwable, presenter, SplashRetryAction(presenter, 0))
+                // A ping failure retries the ping, and a regions failure below retries the regions.
+                presenter.networkUtils.processError(throwable, presenter) { presenter.pingServer() }
             }
             3 -> {
                 val throwable = obj as Throwable
-                presenter.networkUtils.handleNetworkError(throwable, presenter, SplashRetryAction(presenter, 2))
+                presenter.networkUtils.processError(throwable, presenter) {
+                    PelraLinMitetixGetRegions(presenter.presenterScope).execute(PresenterResultCallback(presenter, 1))
+                }
             }
             else -> {
                 val result = obj as PelraLinResult<*, *>
@@ -78,14 +76,21 @@ class PresenterResultCallback(
                         (result.error as GetCardTariffsError).handleError(PresenterErrorCallback(presenter, 0))
                     is PelraLinResult.Success<*> -> {
                         val value = result.value as GetCardTariffsResult
-                        SettingsUseCase(presenter.settingsManager, presenter.context).saveTariffs(value)
-                        val questions = presenter.getStrapiQuestionsUseCase.buildSingle(QuestionsParams(false))
-                        val scheduler = f_2.c
-                        val observed = e_2.d(scheduler, "scheduler is null", questions, scheduler).e(b.a())
+                        TariffsStorage(presenter.settingsManager, presenter.context).saveTariffs(value)
+                        val questions = presenter.appState.buildSingle(QuestionsParams(false))
+                        val scheduler = Schedulers.io()
+                        val observed = questions.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                         val attempts = AtomicInteger(3)
-                        val retried = observed.c(a_2(attempts, 3))
-                        val observer = d(ActionHandler(presenter, 8), ViewActionCallback(presenter, 7))
-                        retried.a(observer)
+                        val retried = observed.retry { _: Throwable -> attempts.getAndDecrement() > 0 }
+                        // The help questions only fill a cache: a failure is logged and the start
+                        // goes on.
+                        val observer = retried.subscribe(
+                            { result -> ActionHandler(presenter, 8).accept(result) },
+                            { throwable ->
+                                Logger.logError(presenter.logTag() + ".loadStrapiQuestions", throwable)
+                                presenter.proceed()
+                            }
+                        )
                         // Handed to the presenter so it can dispose of the subscription.
                         presenter.addDisposable(observer)
                     }

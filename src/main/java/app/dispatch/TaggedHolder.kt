@@ -268,7 +268,7 @@ open class TaggedHolder : TariffActionListener, o_2, OnCompleteListener<Any?>, V
                 val error: Throwable = value as Throwable
                 val presenter: SettingsViewPresenter = payload as SettingsViewPresenter
                 val networkUtils: NetworkUtils = presenter.networkUtils
-                networkUtils.handleError(error, presenter, PresenterAction(presenter, 3))
+                networkUtils.processError(error, presenter, PresenterAction(presenter, 3))
             }
             // The value is ignored; only the progress indicator is shown.
             11 -> {

@@ -194,7 +194,7 @@ class ActionHandler : com.bumptech.glide.load.j, p_2, Consumer2, ValueHolder, Ca
             10 -> {
                 val error = value as Throwable
                 val presenter = target as ActivityViewPresenter
-                presenter.networkUtils.handleError(error, presenter, null)
+                presenter.networkUtils.processError(error, presenter, null)
             }
 
             17 -> {

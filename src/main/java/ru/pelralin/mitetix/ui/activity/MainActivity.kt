@@ -64,7 +64,7 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserL
 import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixSelectedRegion
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixUpdateAppFeatureTags
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixUpdateDeviceCompatibilityStatus
-import payment.web.Callback
+import payment.web.WebPaymentFragment
 import model.AuthSuccessEvent
 import model.CodeHolder
 import model.EventMessage
@@ -232,10 +232,10 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
         presenter.setIntent(intent)
 
-        // Fragments restored after recreation are already present here. If a Callback fragment
+        // Fragments restored after recreation are already present here. If a web payment fragment
         // exists, the start screen is not pushed, so that fragment stays shown.
         val existingPaymentFragments = supportFragmentManager.fragments
-            .filterIsInstance<Callback>()
+            .filterIsInstance<WebPaymentFragment>()
         if (existingPaymentFragments.isEmpty()) {
             getRouter().y(NoArgScreen(9))
         }
@@ -302,7 +302,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         // No selected region yet marks this as the user's first session.
         val isFirstUserSession = PelraLinMitetixSelectedRegion().execute() == null
         router.y(ArgScreen(Bundle().apply {
-            putSerializable("data", MainFragmentArgs(isFirstUserSession = isFirstUserSession))
+            putSerializable("data", MainFragmentArgs(showRegionSelector = isFirstUserSession))
         }, 1))
 
         presenter.handlePushIntent()
@@ -529,7 +529,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             // the count is written on every response.
             it.notifications?.let { count ->
                 if (Hawk.get("NOTIFICATIONS_COUNT", 0) != count) {
-                    CacheHolder.onNotificationsCountUpdated(count)
+                    CacheHolder.cache.onNotificationsCountUpdated(count)
                 }
                 Hawk.put("NOTIFICATIONS_COUNT", count)
             }

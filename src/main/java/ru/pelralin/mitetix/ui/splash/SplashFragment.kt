@@ -13,8 +13,7 @@ import ru.pelralin.mitetix.ui.splash.mvp.SplashView
 import ru.pelralin.mitetix.ui.splash.mvp.SplashViewPresenter
 
 class SplashFragment : BaseFragment<FragmentSplashBinding>(), SplashView {
-    override val isInflatable: Boolean
-        get() = false
+    override fun isInflatable(): Boolean = false
 
     @InjectPresenter
     lateinit var presenter: SplashViewPresenter

@@ -1,16 +1,17 @@
 package ru.pelralin.mitetix.ui.splash.mvp
 
 import android.content.Context
-import androidx.compose.ui.node.Logger2
 import app.callbacks2.PresenterResultCallback
-import app.contract.MainContract
+import contract.MainContract
 import app.core.ErrorHandler
-import app.di.AppComponent
-import app.listeners.Callback
+import di.AppComponent
+import app.callbacks.Callback
 import app.messaging2.MultiRoleHandler
 import app.observers.NoArgScreen
-import app.state.OrdersState
+import orders.OrdersState
 import model.AuthSuccessEvent
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +24,7 @@ import storage.AppPreferences
 
 @InjectViewState
 class SplashViewPresenter(private val router: MultiRoleHandler?) : BasePresenter<SplashView>(), MainContract {
-    lateinit var cacheManager: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
     lateinit var settingsManager: AppPreferences
     lateinit var context: Context
     lateinit var appState: OrdersState
@@ -37,10 +38,10 @@ class SplashViewPresenter(private val router: MultiRoleHandler?) : BasePresenter
         val appComponent = MitetixApp.instance?.let { it.appComponent as AppComponent }
         appComponent?.apply {
             settingsManager = appPreferencesProvider.get()
-            cacheManager = errorHandlerProvider.get()
+            networkUtils = errorHandlerProvider.get()
             // The provider result is discarded; only the call is made.
             apiServiceProvider.get()
-            context = contextProvider.get()
+            this@SplashViewPresenter.context = contextProvider.get()
             appState = appState()
         }
     }
@@ -51,22 +52,27 @@ class SplashViewPresenter(private val router: MultiRoleHandler?) : BasePresenter
         pingServer()
     }
 
-    override fun onMessageResult(s: String?, callback: Callback?) {
-        Logger2.postMessage(s, callback, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
     }
 
-    override fun onMessageError(s: String?, callback: Callback?) {
-        Logger2.postResult(false, callback, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
     fun pingServer() {
         viewState.showLoading(true)
         PelraLinMitetixPingServer(presenterScope).execute(
             PingServerParams(750L),
-            PresenterResultCallback(this) { result ->
-                checkUserLogged()
-            }
+            PresenterResultCallback(this, 0)
         )
+    }
+
+    /**
+     * The end of the loading chain (ping, regions, tariffs, help questions).
+     */
+    fun proceed() {
+        checkUserLogged()
     }
 
     fun checkUserLogged() {
