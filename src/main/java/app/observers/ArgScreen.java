@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import app.login.confirm.LoginConfirmScreenArgs;
 import navigation.Coroutines;
-import tuples.DataPair;
-import webpayment.WebPaymentFragment;
+import kotlin.Pair;
+import payment.web.WebPaymentFragment;
 
 import ru.pelralin.mitetix.ui.auth.LoginConfirmFragment;
 import ru.pelralin.mitetix.ui.enterOrganizationInfo.EnterOrganizationInfoFragment;
@@ -171,7 +171,7 @@ public final class ArgScreen extends Coroutines {
 				// "data" in a new Bundle.
 				LoginConfirmScreenArgs args = (LoginConfirmScreenArgs) screenType;
 				bundle = BundleKt.bundleOf(
-						new DataPair[]{new DataPair("data", args)}
+						new Pair[]{new Pair("data", args)}
 				);
 				fragment = new LoginConfirmFragment();
 		}

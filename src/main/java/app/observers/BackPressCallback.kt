@@ -1,13 +1,11 @@
 package app.observers
 
 import androidx.activity.OnBackPressedCallback
-import logging.LoggerHolder
+import logging.Logger
 
 class BackPressCallback(val fragment: BaseViewModelFragment<*, *>) : OnBackPressedCallback(true) {
   override fun handleOnBackPressed() {
-    val logger = LoggerHolder.logger
-    logger.prepare()
-    logger.log(this::class.java.simpleName + ".handleOnBackPressed()")
+    Logger.log(this::class.java.simpleName + ".handleOnBackPressed()")
 
     // Back pops to the root, not one screen back; a null navigator throws.
     fragment.requireViewModel().navigator!!.popToRoot()

@@ -7,8 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import annotations2.Nullable2;
-import contracts.MainContract;
+import androidx.annotation.Nullable;
+
+import contract.MainContract;
 import app.messaging2.MultiRoleHandler;
 
 /**
@@ -17,9 +18,9 @@ import app.messaging2.MultiRoleHandler;
  */
 public abstract class BaseViewModel extends ViewModel
 		implements DefaultLifecycleObserver, MainContract {
-	public MultiRoleHandler handler;
+	public MultiRoleHandler navigator;
 
-	public Bundle imagePrimary;
+	public Bundle arguments;
 
 	public BaseViewModel() {
 		this(null);
@@ -58,5 +59,5 @@ public abstract class BaseViewModel extends ViewModel
 	/**
 	 * The handle is not stored. The no-arg constructor passes null here.
 	 */
-	public BaseViewModel(@Nullable2 SavedStateHandle handle) {}
+	public BaseViewModel(@Nullable SavedStateHandle handle) {}
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import logging.LoggerHolder
+import logging.Logger
 import mifare.NfcResumeObserver
 
 abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
@@ -61,14 +61,12 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Fra
   */
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val logger = LoggerHolder.logger
-    logger.prepare()
-    logger.log(this::class.java.simpleName + ".onCreate()")
+    Logger.log(this::class.java.simpleName + ".onCreate()")
     // Scoped to this fragment's ViewModelStore, so the instance outlives configuration changes.
     viewModel =
       createViewModelLazy(bindingClass.kotlin, { viewModelStore }).value
     // The host activity must implement NavigatorProvider, or this cast throws.
-    requireViewModel().navigator = (activity as NavigatorProvider).navigator
+    requireViewModel().navigator = (activity as NavigatorProvider).getRouter()
 
     requireViewModel().arguments = arguments
 
@@ -79,9 +77,7 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Fra
 
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-    val logger = LoggerHolder.logger
-    logger.prepare()
-    logger.log(this::class.java.simpleName + ".onCreateView()")
+    Logger.log(this::class.java.simpleName + ".onCreateView()")
 
     // The method is static, so the receiver is null. Passing false leaves attaching the view to
     // the fragment manager.
@@ -90,9 +86,7 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Fra
   }
 
   final override fun onDestroyView() {
-    val logger = LoggerHolder.logger
-    logger.prepare()
-    logger.log(this::class.java.simpleName + ".onDestroyView()")
+    Logger.log(this::class.java.simpleName + ".onDestroyView()")
     // Dropping the binding releases the destroyed views. requireBinding throws until the next
     // onCreateView.
     binding = null

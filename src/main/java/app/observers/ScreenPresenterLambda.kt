@@ -12,8 +12,6 @@ import notifications.NotificationAdapter
 import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixGetOrganizationLegalForms
-import ru.pelralin.mitetix.sdk.internal.common.PelraLinMitetixBaseStorage
-import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
 import ru.pelralin.mitetix.ui.auth.mvp.LoginConfirmViewPresenter
 import ru.pelralin.mitetix.ui.enterOrganizationInfo.EnterOrganizationInfoFragment
@@ -31,7 +29,6 @@ import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.supportService.mvp.SupportServiceViewPresenter
 import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsViewPresenter
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter
-import screens.Screen
 import app.card.validation.MifareWriteSectorsValidator
 import app.card.validation.WriteSectorsResponseValidator
 import android.os.Bundle
@@ -62,8 +59,8 @@ class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
                 OrganizationListAdapter(presenter::onSelectOrganizationClicked,
                     presenter::onAddOrganizationClicked)
             }
-            // Opens the screen built by ScreenFactoryLambda index 2.
-            8 -> (par as SupportServiceViewPresenter).router.navigateTo(Screen(ScreenFactoryLambda(2)))
+            // Opens the help screen.
+            8 -> (par as SupportServiceViewPresenter).router.navigateTo(NoArgScreen(2))
             9 -> return ViewUtils.simpleClassName(par as MifareWriteSectorsValidator)
             10 -> return ViewUtils.simpleClassName(par as WriteSectorsResponseValidator)
             11 -> with(par as SelectLegalFormViewPresenter) {
@@ -73,8 +70,6 @@ class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
                 PelraLinMitetixGetOrganizationLegalForms(presenterScope).execute(LegalFormsCallback(this, 1))
             }
             12 -> return NotificationAdapter((par as NotificationsFragment).presenter::handleAdapterIntent)
-            13 -> return PelraLinMitetixBaseStorage.formattedKey(par as PelraLinMitetixBaseStorage)
-            14 -> return MakeService.Abstract.createRetrofit(par as MakeService.Abstract)
             15 -> return LoginConfirmViewPresenter.parseArgs(par as Bundle)
             // Cancels the refresh still pending on this handler; a runnable already running is
             // unaffected.

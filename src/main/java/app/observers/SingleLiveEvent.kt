@@ -3,8 +3,7 @@ package app.observers
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.logging.Logger2
-import app.logging.LoggerHolder
+import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -20,9 +19,7 @@ class SingleLiveEvent : MutableLiveData<Any?>() {
         // This only warns. Registration still goes ahead, and any extra observers silently miss
         // values.
         if (hasActiveObservers()) {
-            val logger: Logger2 = LoggerHolder.logger
-            logger.prepare()
-            logger.warn("Multiple observers registered but only one will be notified of changes. this=$this owner=$owner observer=$observer")
+            Logger.warn("Multiple observers registered but only one will be notified of changes. this=$this owner=$owner observer=$observer")
         }
         super.observe(
             owner,

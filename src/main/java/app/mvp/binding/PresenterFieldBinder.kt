@@ -185,7 +185,7 @@ class PresenterFieldBinder(
                 (fragment.activity as NavigatorProvider).getRouter()
                 fragment.arguments
                 val presenter = ReadCardPresenter()
-                MitetixApp.instance?.component()
+                MitetixApp.instance?.appComponent
                 presenter
             }
             9 -> {
@@ -211,7 +211,7 @@ class PresenterFieldBinder(
                 val app = MitetixApp.instance
                 if (app != null) {
                     // Inject dependencies straight from the application component
-                    val component = app.component() as AppComponent
+                    val component = app.appComponent
                     presenter.context = component.contextProvider.get()
                     component.preferencesProvider.get()
                 }
