@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import annotations2.Nullable2;
+import androidx.annotation.Nullable;
+
 import contract.MainContract;
 import app.messaging2.MultiRoleHandler;
 
@@ -58,5 +59,5 @@ public abstract class BaseViewModel extends ViewModel
 	/**
 	 * The handle is not stored. The no-arg constructor passes null here.
 	 */
-	public BaseViewModel(@Nullable2 SavedStateHandle handle) {}
+	public BaseViewModel(@Nullable SavedStateHandle handle) {}
 }
