@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.ui.payment.mvp
 
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import callbacks.NoArgCommand
 import callbacks.StatusCommand
@@ -24,7 +25,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * call made while detached is therefore lost.
      */
     final override fun showTitle(title: String) {
-        val cmd = StringViewCommand(title, 0)
+        val cmd: ViewCommand<PaymentView> = StringViewCommand(title, 0)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -39,7 +40,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * ViewActionCommand 28 and 29.
      */
     final override fun setBackEnabled(enabled: Boolean) {
-        val cmd = ViewActionCommand(enabled, 24)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 24)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -49,7 +50,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setProgressVisible(visible: Boolean) {
-        val cmd = ViewActionCommand(visible, 25)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(visible, 25)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -61,7 +62,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun setPriceListVisible(visible: Boolean) {
         // BooleanViewCommand numbers 0 to 9 each stay tied to one setter; reusing a number would
         // route a command to the wrong setter.
-        val cmd = BooleanViewCommand(visible, 0)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 0)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -73,7 +74,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showScanLoading() {
         // NoArgCommand carries the method name and SkipStrategy explicitly, along with its number
         // (6 here, 5 and 4 below).
-        val cmd = NoArgCommand("showScanLoading", SkipStrategy::class.java, 6)
+        val cmd: ViewCommand<PaymentView> = NoArgCommand("showScanLoading", SkipStrategy::class.java, 6)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -83,7 +84,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setScanButtonEnabled(enabled: Boolean) {
-        val cmd = ViewActionCommand(enabled, 26)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 26)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -93,7 +94,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardInputVisible(visible: Boolean) {
-        val cmd = BooleanViewCommand(visible, 1)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 1)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -103,7 +104,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardScanVisible(visible: Boolean) {
-        val cmd = BooleanViewCommand(visible, 2)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 2)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -113,7 +114,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardNumberMasked(masked: Boolean) {
-        val cmd = ViewActionCommand(masked, 27)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(masked, 27)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -123,7 +124,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setAmountEditable(editable: Boolean) {
-        val cmd = BooleanViewCommand(editable, 3)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(editable, 3)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -133,7 +134,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setFormVisible(visible: Boolean) {
-        val cmd = BooleanViewCommand(visible, 4)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 4)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -143,7 +144,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setTariffLoading(visible: Boolean) {
-        val cmd = ViewActionCommand(visible, 28)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(visible, 28)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -153,7 +154,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun clearSelectedPriceRadioGroup() {
-        val cmd = NoArgCommand("clearSelectedPriceRadioGroup", SkipStrategy::class.java, 5)
+        val cmd: ViewCommand<PaymentView> = NoArgCommand("clearSelectedPriceRadioGroup", SkipStrategy::class.java, 5)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -163,7 +164,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun clearFocusCardNumberInput() {
-        val cmd = NoArgCommand("clearFocusCardNumberInput", SkipStrategy::class.java, 4)
+        val cmd: ViewCommand<PaymentView> = NoArgCommand("clearFocusCardNumberInput", SkipStrategy::class.java, 4)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -177,7 +178,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * next attach.
      */
     final override fun openUri(uri: String) {
-        val cmd = TextCommand(uri, 29)
+        val cmd: ViewCommand<PaymentView> = TextCommand(uri, 29)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -187,7 +188,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setHintText(text: String) {
-        val cmd = StringViewCommand(text, 1)
+        val cmd: ViewCommand<PaymentView> = StringViewCommand(text, 1)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -198,7 +199,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showTariffData(tariffData: QuariVexData) {
         // TariffCommand 2 carries the tariff object exactly as passed; nothing here checks it.
-        val cmd = TariffCommand(tariffData, 2)
+        val cmd: ViewCommand<PaymentView> = TariffCommand(tariffData, 2)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -210,7 +211,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun setStatusMessage(message: String, isError: Boolean) {
         // StatusCommand takes (isError, message), the reverse of the view method's parameter
         // order, and is given no number.
-        val cmd = StatusCommand(isError, message)
+        val cmd: ViewCommand<PaymentView> = StatusCommand(isError, message)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -222,7 +223,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showMessage(message: String) {
         // StringViewCommand 0, 1 and 2 map to showTitle, setHintText and showMessage; the string
         // is passed on unchanged.
-        val cmd = StringViewCommand(message, 2)
+        val cmd: ViewCommand<PaymentView> = StringViewCommand(message, 2)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -232,7 +233,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setPriceSelectionEnabled(enabled: Boolean) {
-        val cmd = BooleanViewCommand(enabled, 5)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 5)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -242,7 +243,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardFieldsEnabled(enabled: Boolean) {
-        val cmd = BooleanViewCommand(enabled, 6)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 6)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -252,7 +253,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setPayButtonEnabled(enabled: Boolean) {
-        val cmd = BooleanViewCommand(enabled, 7)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 7)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -262,7 +263,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun showLoading(loading: Boolean) {
-        val cmd = BooleanViewCommand(loading, 8)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(loading, 8)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -274,7 +275,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showPriceList(items: List<*>) {
         // The same list reference goes to the command and then to each view; this class makes no
         // copy.
-        val cmd = ViewStateCommand(items, 6)
+        val cmd: ViewCommand<PaymentView> = ViewStateCommand(items, 6)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -284,7 +285,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setRetryVisible(visible: Boolean) {
-        val cmd = BooleanViewCommand(visible, 9)
+        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 9)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -295,7 +296,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showCardError(message: String) {
         // Same command class as openUri but with number 28; only the number keeps the two apart.
-        val cmd = TextCommand(message, 28)
+        val cmd: ViewCommand<PaymentView> = TextCommand(message, 28)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -305,7 +306,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setSubmitEnabled(enabled: Boolean) {
-        val cmd = ViewActionCommand(enabled, 29)
+        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 29)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -316,7 +317,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showReadCardDialog(dialog: ReadCardDialog) {
         // Every attached view receives the same dialog instance.
-        val cmd = ReadCardDialogCommand(dialog, 1)
+        val cmd: ViewCommand<PaymentView> = ReadCardDialogCommand(dialog, 1)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {

@@ -5,6 +5,7 @@ import app.payment3.BooleanViewCommand
 import app.payment3.StringViewCommand
 import app.presenter.callbacks2.SpannableTextCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 
 /**
  * Automatically generated ViewState
@@ -18,7 +19,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 		// Every method here follows one order: the strategy sees the command first, the call stops
 		// there when no view is attached, and afterApply runs only after all attached views got
 		// the call.
-		val showNumberCommand =  StringViewCommand(orderId, 8)
+		val showNumberCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(orderId, 8)
 
 		viewCommands.beforeApply(showNumberCommand)
 
@@ -35,7 +36,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showSpannableText
 	 */
 	override fun showSpannableText(spannableBuilder: SpannableString) {
-		val showSpannableTextCommand =  SpannableTextCommand(spannableBuilder, 4)
+		val showSpannableTextCommand: ViewCommand<PaymentCompletedView> =  SpannableTextCommand(spannableBuilder, 4)
 
 		viewCommands.beforeApply(showSpannableTextCommand)
 
@@ -50,7 +51,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setIconVisible
 	 */
 	override fun setIconVisible(isVisible: Boolean) {
-		val setIconVisibleCommand =  BooleanViewCommand(isVisible, 21)
+		val setIconVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 21)
 
 		viewCommands.beforeApply(setIconVisibleCommand)
 
@@ -65,7 +66,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPaymentType
 	 */
 	override fun showPaymentType(string: String) {
-		val showPaymentTypeCommand =  StringViewCommand(string, 9)
+		val showPaymentTypeCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 9)
 
 		viewCommands.beforeApply(showPaymentTypeCommand)
 
@@ -80,7 +81,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showAmount
 	 */
 	override fun showAmount(s: String) {
-		val showAmountCommand =  StringViewCommand(s, 14)
+		val showAmountCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(s, 14)
 
 		viewCommands.beforeApply(showAmountCommand)
 
@@ -95,7 +96,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setActionVisible
 	 */
 	override fun setActionVisible(isVisible: Boolean) {
-		val setActionVisibleCommand =  BooleanViewCommand(isVisible, 18)
+		val setActionVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 18)
 
 		viewCommands.beforeApply(setActionVisibleCommand)
 
@@ -110,7 +111,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showTitle
 	 */
 	override fun showTitle(string: String) {
-		val showTitleCommand =  StringViewCommand(string, 13)
+		val showTitleCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 13)
 
 		viewCommands.beforeApply(showTitleCommand)
 
@@ -125,7 +126,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showMessage
 	 */
 	override fun showMessage(string: String) {
-		val showMessageCommand =  StringViewCommand(string, 7)
+		val showMessageCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 7)
 
 		viewCommands.beforeApply(showMessageCommand)
 
@@ -140,7 +141,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPrimaryButtonText
 	 */
 	override fun showPrimaryButtonText(string: String) {
-		val showPrimaryButtonTextCommand =  StringViewCommand(string, 10)
+		val showPrimaryButtonTextCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 10)
 
 		viewCommands.beforeApply(showPrimaryButtonTextCommand)
 
@@ -155,7 +156,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setHeaderVisible
 	 */
 	override fun setHeaderVisible(isVisible: Boolean) {
-		val setHeaderVisibleCommand =  BooleanViewCommand(isVisible, 17)
+		val setHeaderVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 17)
 
 		viewCommands.beforeApply(setHeaderVisibleCommand)
 
@@ -170,7 +171,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setSecondaryButtonVisible
 	 */
 	override fun setSecondaryButtonVisible(isVisible: Boolean) {
-		val setSecondaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 20)
+		val setSecondaryButtonVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 20)
 
 		viewCommands.beforeApply(setSecondaryButtonVisibleCommand)
 
@@ -187,7 +188,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	override fun showLoading(state: Boolean) {
 		// This comes from LoadingView and not from PaymentCompletedView, but it is dispatched in
 		// the same way.
-		val setLoaderVisibleCommand =  BooleanViewCommand(state, 19)
+		val setLoaderVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(state, 19)
 
 		viewCommands.beforeApply(setLoaderVisibleCommand)
 
@@ -202,7 +203,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setPrimaryButtonVisible
 	 */
 	override fun setPrimaryButtonVisible(isVisible: Boolean) {
-		val setPrimaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 22)
+		val setPrimaryButtonVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 22)
 
 		viewCommands.beforeApply(setPrimaryButtonVisibleCommand)
 
@@ -217,7 +218,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showDate
 	 */
 	override fun showDate(date: String) {
-		val showDateCommand =  StringViewCommand(date, 6)
+		val showDateCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(date, 6)
 
 		viewCommands.beforeApply(showDateCommand)
 
@@ -232,7 +233,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showName
 	 */
 	override fun showName(string: String) {
-		val showNameCommand =  StringViewCommand(string, 12)
+		val showNameCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 12)
 
 		viewCommands.beforeApply(showNameCommand)
 
@@ -247,7 +248,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setDescriptionVisible
 	 */
 	override fun setDescriptionVisible(isVisible: Boolean) {
-		val setDescriptionVisibleCommand =  BooleanViewCommand(isVisible, 23)
+		val setDescriptionVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 23)
 
 		viewCommands.beforeApply(setDescriptionVisibleCommand)
 
@@ -262,7 +263,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPhoneNumber
 	 */
 	override fun showPhoneNumber(s: String) {
-		val showPhoneNumberCommand =  StringViewCommand(s, 11)
+		val showPhoneNumberCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(s, 11)
 
 		viewCommands.beforeApply(showPhoneNumberCommand)
 

@@ -2,13 +2,14 @@ package ru.pelralin.mitetix.ui.paymentMethod.mvp
 
 import app.presenter.callbacks.MvpPayloadCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import app.paymentmethod.PaymentMethodAdapter
 
 class `PaymentMethodView$$State` : MvpViewState<PaymentMethodView>(), PaymentMethodView {
 
     override fun setAdapter(adapter: PaymentMethodAdapter) {
 
-        val viewCommand = MvpPayloadCommand(adapter)
+        val viewCommand: ViewCommand<PaymentMethodView> = MvpPayloadCommand(adapter)
         viewCommands.beforeApply(viewCommand)
 
         // With no view attached the call is dropped, and under SkipStrategy nothing keeps it for a

@@ -5,6 +5,7 @@ import app.payment3.StringViewCommand
 import app.mapactions.DialogViewCommand
 import app.tariffs.TariffGroupItem
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import app.tariff.TicketState
@@ -20,7 +21,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
      * is kept even when no view is attached.
      */
     final override fun setTariffChoiceVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 12)
+        val command: ViewCommand<SelectTariffView> = BooleanViewCommand(visible, 12)
         viewCommands.beforeApply(command)
 
         // With no view attached the method returns here, so the views are not called and
@@ -36,7 +37,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showLoading(isLoading: Boolean) {
-        val command = BooleanViewCommand(isLoading, 11)
+        val command: ViewCommand<SelectTariffView> = BooleanViewCommand(isLoading, 11)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -48,7 +49,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showTariffs(pages: List<TariffGroupItem>) {
-        val command = ViewStateCommand(pages, 7)
+        val command: ViewCommand<SelectTariffView> = ViewStateCommand(pages, 7)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -62,7 +63,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     final override fun showTariffDetails(tariff: QuariVexData, ticketState: TicketState) {
         // Tariff and ticket state go into one command, so they are always recorded and delivered
         // together.
-        val command = ShowTariffDetailsCommand(tariff, ticketState, 1)
+        val command: ViewCommand<SelectTariffView> = ShowTariffDetailsCommand(tariff, ticketState, 1)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -74,7 +75,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showSelectedRegion(name: String) {
-        val command = StringViewCommand(name, 3)
+        val command: ViewCommand<SelectTariffView> = StringViewCommand(name, 3)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -86,7 +87,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command = DialogViewCommand(dialog, 4)
+        val command: ViewCommand<SelectTariffView> = DialogViewCommand(dialog, 4)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {

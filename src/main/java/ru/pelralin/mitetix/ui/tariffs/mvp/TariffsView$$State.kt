@@ -5,6 +5,7 @@ import viewstate.ViewStateCommand
 import app.mapactions.DialogViewCommand
 import app.mapactions.StringViewCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.observers.FlowType
 import app.tariffs.TariffGroupItem
@@ -23,7 +24,7 @@ import app.viewcommands.ViewActionCommand
  */
 class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command = DialogViewCommand(dialog, 3)
+        val command: ViewCommand<TariffsView> = DialogViewCommand(dialog, 3)
         // Recorded before delivery, so a view attached during the loop sees a consistent command
         // queue.
         viewCommands.beforeApply(command)
@@ -40,7 +41,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showLoading(visible: Boolean) {
-        val command = ViewActionCommand(
+        val command: ViewCommand<TariffsView> = ViewActionCommand(
             visible,
             21
         )
@@ -57,7 +58,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showNotificationsCount(count: Int) {
-        val command = SetValueCommand(count, 3)
+        val command: ViewCommand<TariffsView> = SetValueCommand(count, 3)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -71,7 +72,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setNotificationsVisible(visible: Boolean) {
-        val command = ViewActionCommand(
+        val command: ViewCommand<TariffsView> = ViewActionCommand(
             visible,
             20
         )
@@ -88,7 +89,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showTariffDetails(tariff: QuariVexData, actionType: TicketState) {
-        val command = ShowTariffDetailsCommand(tariff, actionType, 0)
+        val command: ViewCommand<TariffsView> = ShowTariffDetailsCommand(tariff, actionType, 0)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -102,7 +103,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showPages(pages: List<TariffGroupItem>) {
-        val command = ViewStateCommand(pages, 5)
+        val command: ViewCommand<TariffsView> = ViewStateCommand(pages, 5)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -115,7 +116,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setTitle(title: String) {
-        val command = StringViewCommand(title, 27)
+        val command: ViewCommand<TariffsView> = StringViewCommand(title, 27)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -128,7 +129,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setRegionVisible(visible: Boolean) {
-        val command = ViewActionCommand(
+        val command: ViewCommand<TariffsView> = ViewActionCommand(
             visible,
             22
         )
@@ -145,7 +146,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showSelectedRegion(region: String) {
-        val command = StringViewCommand(region, 26)
+        val command: ViewCommand<TariffsView> = StringViewCommand(region, 26)
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -162,7 +163,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     override fun hideError() {
         // This command uses SkipStrategy explicitly, so hideError is never kept for a view
         // attached later.
-        val command = NoArgCommand("hideError", SkipStrategy::class.java, 3)
+        val command: ViewCommand<TariffsView> = NoArgCommand("hideError", SkipStrategy::class.java, 3)
 
         viewCommands.beforeApply(command)
 
@@ -177,7 +178,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
 
     override fun setScreenType(screenType: FlowType) {
         // The flow type travels as the payload, so a replayed command sets the same toolbar mode.
-        val command = MvpPayloadCommand(screenType)
+        val command: ViewCommand<TariffsView> = MvpPayloadCommand(screenType)
 
         viewCommands.beforeApply(command)
 
@@ -191,7 +192,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun postToolbarVisibility(visible: Boolean) {
-        val command = ViewActionCommand(
+        val command: ViewCommand<TariffsView> = ViewActionCommand(
             visible,
             23
         )
