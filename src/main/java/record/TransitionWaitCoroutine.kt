@@ -17,7 +17,7 @@ class TransitionWaitCoroutine(
         val listener = StateTransitionListener(targetState, finished, 2)
         layout.setTransitionListener(listener)
         // Uses the target's explicit state id when it has one, otherwise its default id.
-        targetState.explicitStateId()?.let(layout::transitionToState) ?: layout.transitionToState(targetState.defaultStateId())
+        targetState.targetStateId()?.let(layout::transitionToState) ?: layout.transitionToState(targetState.stateId())
         // Poll until the listener reports that the transition has finished
         while (!finished.element) {
             delay(100)
@@ -25,7 +25,7 @@ class TransitionWaitCoroutine(
         layout.removeTransitionListener(listener)
         // The presenter is updated only after the transition finishes. The timer counts as started
         // only when END was the target, and the ticket is cleared in either case.
-        dialog.requirePresenter().run {
+        dialog.presenter.run {
             timerStarted = targetState == TransitionState.END
             ticket = null
         }

@@ -1,10 +1,10 @@
 package app.converters
 
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer(
     private val kind: Int
-) : Consumer2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         when (kind) {

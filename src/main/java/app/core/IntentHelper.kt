@@ -4,14 +4,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import app.mvp.binding.PresenterCallbackAdapter
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import model.FlagHolder
 import org.greenrobot.eventbus.EventBus
-import logging.Logger2
+import logging.Logger
 import ru.pelralin.mitetix.individual.R
 import java.net.URISyntaxException
 
-object IntentHelper : Consumer2<Any> {
+object IntentHelper : Consumer<Any> {
     fun openUrl(context: Context, url: String, onError: PresenterCallbackAdapter? = null) {
         // A missing callback becomes a no-op, so callers may omit it.
         val error = onError ?: { _: String -> }
@@ -24,13 +24,13 @@ object IntentHelper : Consumer2<Any> {
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                     error(context.getString(R.string.error_application_not_found_to_open_link))
-                    Logger2.logError("IntentHelper.openUrl", e)
+                    Logger.logError("IntentHelper.openUrl", e)
                 }
             }
         } catch (e: URISyntaxException) {
             e.printStackTrace()
             error(context.getString(R.string.error_incorrect_pay_link))
-            Logger2.logError("IntentHelper.openUrl", e)
+            Logger.logError("IntentHelper.openUrl", e)
         }
     }
 

@@ -18,7 +18,7 @@ class TariffLoader {
     init {
         val mitetixApp = MitetixApp.instance
         if (mitetixApp != null) {
-            this.settingsManager = (mitetixApp.getAppComponent() as AppComponent).settingsManagerProvider.get() as AppPreferences
+            this.settingsManager = mitetixApp.appComponent.settingsManagerProvider.get()
         }
     }
 
@@ -29,7 +29,7 @@ class TariffLoader {
         onTariffFound: (QuariVexData) -> Unit,
         onError: (Any?) -> Unit
     ) {
-        val cachedTariffs = this.settingsManager.cardTariffs
+        val cachedTariffs = this.settingsManager.getCardTariffs()
         val cachedTariff = cachedTariffs?.firstOrNull { it.id == tariffId }
         
         // On a cache hit, onTariffFound runs synchronously and onLoading is never called.

@@ -2,7 +2,7 @@ package app.motion
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.core.MotionTransitionListener
-import app.coroutine.delay
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import ru.pelralin.mitetix.ui.main.MainFragment
 
@@ -29,7 +29,7 @@ suspend fun TransitionWaitCoroutine(
         delay(100L)
     }
     layout.removeTransitionListener(listener)
-    val presenter = fragment.getPresenter()
+    val presenter = fragment.presenter
     // The pending transition is cleared only after the wait ends.
     presenter.pendingTransition=null
     if (state == TransitionState.END) {

@@ -8,7 +8,7 @@ import ru.pelralin.mitetix.ui.base.BaseFragment
 /**
  * requireContext() throws unless the fragment is attached, so build this only after attachment.
  */
-class FragmentPermissionRequester(private val fragment: BaseFragment) : PermissionRequester(fragment.requireContext(), fragment.lifecycle) {
+class FragmentPermissionRequester(private val fragment: BaseFragment<*>) : PermissionRequester(fragment.requireContext(), fragment.lifecycle) {
     override fun createLauncher(): ActivityResultLauncher<Array<String>> =
         fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ::handlePermissionResult)
 

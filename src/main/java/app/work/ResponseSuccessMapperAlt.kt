@@ -1,11 +1,11 @@
 package app.work
 
 import androidx.work.ListenableWorker
-import g6.o_2
+import io.reactivex.rxjava3.functions.Function
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 
-object ResponseSuccessMapperAlt : o_2<ServerResponse, ListenableWorker.Result> {
-    override fun apply(t: ServerResponse): ListenableWorker.Result {
+object ResponseSuccessMapperAlt : Function<ServerResponse<*>, ListenableWorker.Result> {
+    override fun apply(t: ServerResponse<*>): ListenableWorker.Result {
         return ListenableWorker.Result.success()
     }
 }

@@ -2,20 +2,20 @@ package app.work
 
 import androidx.work.ListenableWorker
 import com.orhanobut.hawk.Hawk
-import g6.o_2
+import io.reactivex.rxjava3.functions.Function
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.work.workers.CardErrorWorker
 
 class ServiceLogEventRemover(
     val worker: CardErrorWorker,
     val key: String
-) : o_2<ServerResponse, ListenableWorker.Result> {
-    override fun apply(sr: ServerResponse): ListenableWorker.Result {
+) : Function<ServerResponse<*>, ListenableWorker.Result> {
+    override fun apply(sr: ServerResponse<*>): ListenableWorker.Result {
         val settingsManager = worker.settingsManager
-        settingsManager.ensureHawkInitialized()
+        settingsManager.checkPreferences()
         val events: Map<String, Any> = Hawk.get("service_log_events", emptyMap())
         // Store the log events without the one for this key.
-        settingsManager.ensureHawkInitialized()
+        settingsManager.checkPreferences()
         Hawk.put("service_log_events", events - key)
         return ListenableWorker.Result.success()
     }

@@ -11,11 +11,11 @@ import ru.pelralin.mitetix.ui.selectPhoneCountry.SelectPhoneCountryFragment
  * Type 0 expects HelpFragment and type 1 SelectLegalFormFragment. Any other value expects
  * SelectPhoneCountryFragment, and a mismatch throws ClassCastException.
  */
-class TextWatcherAdapter(val fragment: BaseFragment, val type: Int) : TextWatcher {
+class TextWatcherAdapter(val fragment: BaseFragment<*>, val type: Int) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         when (type) {
             // A null Editable becomes the string "null" here.
-            0 -> (fragment as HelpFragment).getViewPresenter().search(editable.toString())
+            0 -> (fragment as HelpFragment).presenter.search(editable.toString())
             1 -> {
                 val presenter = (fragment as SelectLegalFormFragment).presenter
                 presenter.query = editable.toString()

@@ -7,14 +7,13 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.annotation.Nullable
 import androidx.appcompat.widget.AppCompatTextView
-import annotations2.Nullable2
 
 /**
  * Draws its text rotated a quarter turn. BOTTOM vertical gravity makes it read bottom-up; any
  * other gravity reads top-down.
  */
 class VerticalTextView(
-    @Nullable2 context: Context?, @Nullable @Nullable2 attrs: AttributeSet?
+    @Nullable context: Context?, @Nullable attrs: AttributeSet?
 ) :
     AppCompatTextView(context!!, attrs) {
     var textPaint: TextPaint
