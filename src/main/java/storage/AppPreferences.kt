@@ -160,4 +160,29 @@ class AppPreferences {
             Hawk.put("card_tariffs_v1", tariffJson)
         } else Hawk.delete("card_tariffs_v1")
     }
+
+    fun saveUserInfo(value: UserInfo) {
+        checkPreferences()
+        Hawk.put("user_info", value)
+    }
+
+    fun getSendCheckToEmailSelected(): Boolean {
+        checkPreferences()
+        return Hawk.get("is_select_send_check_to_email", false)
+    }
+
+    fun saveSendCheckToEmailSelected(value: Boolean) {
+        checkPreferences()
+        Hawk.put("is_select_send_check_to_email", value)
+    }
+
+    fun getEmailToSendCheck(): String? {
+        checkPreferences()
+        return Hawk.get<String?>("email_to_send_check", null)
+    }
+
+    fun saveEmailToSendCheck(value: String?) {
+        checkPreferences()
+        Hawk.put("email_to_send_check", value)
+    }
 }

@@ -3,7 +3,6 @@ package app.core
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import app.mvp.binding.PresenterCallbackAdapter
 import io.reactivex.rxjava3.functions.Consumer
 import model.FlagHolder
 import org.greenrobot.eventbus.EventBus
@@ -12,7 +11,7 @@ import ru.pelralin.mitetix.individual.R
 import java.net.URISyntaxException
 
 object IntentHelper : Consumer<Any> {
-    fun openUrl(context: Context, url: String, onError: PresenterCallbackAdapter? = null) {
+    fun openUrl(context: Context, url: String, onError: ((String) -> Unit)? = null) {
         // A missing callback becomes a no-op, so callers may omit it.
         val error = onError ?: { _: String -> }
         try {

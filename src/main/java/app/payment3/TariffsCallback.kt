@@ -11,9 +11,9 @@ import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
  * Flag 0 handles the tariffs result. Any other flag treats the argument as a Throwable, and its
  * retry uses PaymentViewAction with flag 2.
  */
-class TariffsCallback(val presenter: PaymentViewPresenter, val flag: Int) : Function1<Any?, Any> {
+class TariffsCallback(val presenter: PaymentViewPresenter, val flag: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any = when (this.flag) {
+    override fun invoke(p1: Any?): Unit = when (this.flag) {
         0 -> {
             val result = p1 as PelraLinResult<GetCardTariffsResult, GetCardTariffsError>
             (this.presenter.viewState as PaymentView).showLoading(false)

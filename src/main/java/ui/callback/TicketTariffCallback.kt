@@ -19,11 +19,11 @@ class TicketTariffCallback(
     val presenter: PaymentCompletedViewPresenter,
     val targetScreen: NavigationTarget,
     val kind: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Kind 0 expects a ServerResponse and other kinds a Throwable; a wrong type fails its cast.
      */
-    override fun accept(input: Any?) {
+    override fun accept(input: Any) {
         when (kind) {
             0 -> {
                 val response = input as ServerResponse<*>

@@ -280,14 +280,7 @@ class PresenterCallbackAdapter(
                 }
             }
             else -> {
-                val text = value as String
-                val viewModel = receiver as WebPaymentViewModel
-                viewModel.setProgressVisible(false)
-                // Status and error are cleared before loading, so a failure from the previous page
-                // is not shown while the new one loads.
-                viewModel.state = viewModel.state.copy(status = PaymentStatus.NONE, hasError = false)
-                val loader = viewModel.pageLoader
-                loader!!.load(text)
+                (receiver as WebPaymentViewModel).onOpenIntentError(value as String)
             }
         }
         return Unit

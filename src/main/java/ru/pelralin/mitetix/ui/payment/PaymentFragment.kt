@@ -68,7 +68,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
         // Observed with viewLifecycleOwner, so forwarding stops when the view is destroyed and
         // restarts with a new view.
         NfcStatusHolder.nfcEnabledStatus.observe(viewLifecycleOwner) { status ->
-            presenter.onNfcStatusChanged(status)
+            presenter.onNfcStatusChanged(status == true)
         }
 
         with(requireBinding().inputAmountContainer) {
@@ -129,7 +129,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
     override fun setPriceListVisible(enabled: Boolean) {
         with(requireBinding()) {
             tariffContainer.isEnabled = enabled
-            tariffName.isEnabled = enabled
+            tvTariffName.isEnabled = enabled
         }
     }
 

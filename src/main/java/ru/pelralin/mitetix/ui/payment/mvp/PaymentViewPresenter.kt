@@ -27,7 +27,8 @@ import moxy.InjectViewState
 import model.EventMessage
 import model.ShowNoInternetConnectionEvent
 import moxy.presenterScope
-import nfc.NfcFlows
+import app.nfc2.NfcTagState
+import kotlinx.coroutines.flow.receiveAsFlow
 import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
@@ -240,7 +241,7 @@ class PaymentViewPresenter(
         // Collects card tags while attached; a tag read while the read-card dialog is open is
         // looked up for its card number. This job is cancelled in detachView.
         attachJob = presenterScope.launch {
-            NfcFlows.cardTagFlow.collect { tag ->
+            NfcTagState.tagEvent.receiveAsFlow().collect { tag ->
                 if (state == ReadMode.READ_CARD) {
                     PresenterAction(12, this@PaymentViewPresenter, tag).invoke()
                 }
@@ -367,6 +368,13 @@ class PaymentViewPresenter(
         state = ReadMode.FILL_FIELDS
         readCardDialog?.dismiss()
         loader.value.reset()
+    }
+
+    /**
+     * A card can be scanned only while NFC is on and sales are not suspended.
+     */
+    fun onNfcStatusChanged(enabled: Boolean) {
+        viewState.setSubmitEnabled(enabled && !PelraLinMitetixSuspendSalesAppFeature().execute())
     }
 
     fun showReadCardDialog(callback: () -> Unit) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.payment.mvp
 
 import moxy.viewstate.MvpViewState
@@ -25,7 +27,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * call made while detached is therefore lost.
      */
     final override fun showTitle(title: String) {
-        val cmd: ViewCommand<PaymentView> = StringViewCommand(title, 0)
+        val cmd = StringViewCommand(title, 0) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -40,7 +42,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * ViewActionCommand 28 and 29.
      */
     final override fun setBackEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 24)
+        val cmd = ViewActionCommand(enabled, 24) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -50,7 +52,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setProgressVisible(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(visible, 25)
+        val cmd = ViewActionCommand(visible, 25) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -62,7 +64,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun setPriceListVisible(visible: Boolean) {
         // BooleanViewCommand numbers 0 to 9 each stay tied to one setter; reusing a number would
         // route a command to the wrong setter.
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 0)
+        val cmd = BooleanViewCommand(visible, 0) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -74,7 +76,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showScanLoading() {
         // NoArgCommand carries the method name and SkipStrategy explicitly, along with its number
         // (6 here, 5 and 4 below).
-        val cmd: ViewCommand<PaymentView> = NoArgCommand("showScanLoading", SkipStrategy::class.java, 6)
+        val cmd = NoArgCommand("showScanLoading", SkipStrategy::class.java, 6) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -84,7 +86,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setScanButtonEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 26)
+        val cmd = ViewActionCommand(enabled, 26) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -94,7 +96,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardInputVisible(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 1)
+        val cmd = BooleanViewCommand(visible, 1) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -104,7 +106,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardScanVisible(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 2)
+        val cmd = BooleanViewCommand(visible, 2) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -114,7 +116,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardNumberMasked(masked: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(masked, 27)
+        val cmd = ViewActionCommand(masked, 27) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -124,7 +126,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setAmountEditable(editable: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(editable, 3)
+        val cmd = BooleanViewCommand(editable, 3) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -134,7 +136,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setFormVisible(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 4)
+        val cmd = BooleanViewCommand(visible, 4) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -144,7 +146,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setTariffLoading(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(visible, 28)
+        val cmd = ViewActionCommand(visible, 28) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -154,7 +156,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun clearSelectedPriceRadioGroup() {
-        val cmd: ViewCommand<PaymentView> = NoArgCommand("clearSelectedPriceRadioGroup", SkipStrategy::class.java, 5)
+        val cmd = NoArgCommand("clearSelectedPriceRadioGroup", SkipStrategy::class.java, 5) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -164,7 +166,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun clearFocusCardNumberInput() {
-        val cmd: ViewCommand<PaymentView> = NoArgCommand("clearFocusCardNumberInput", SkipStrategy::class.java, 4)
+        val cmd = NoArgCommand("clearFocusCardNumberInput", SkipStrategy::class.java, 4) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -178,7 +180,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
      * next attach.
      */
     final override fun openUri(uri: String) {
-        val cmd: ViewCommand<PaymentView> = TextCommand(uri, 29)
+        val cmd = TextCommand(uri, 29) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -188,7 +190,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setHintText(text: String) {
-        val cmd: ViewCommand<PaymentView> = StringViewCommand(text, 1)
+        val cmd = StringViewCommand(text, 1) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -199,7 +201,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showTariffData(tariffData: QuariVexData) {
         // TariffCommand 2 carries the tariff object exactly as passed; nothing here checks it.
-        val cmd: ViewCommand<PaymentView> = TariffCommand(tariffData, 2)
+        val cmd = TariffCommand(tariffData, 2) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -211,7 +213,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun setStatusMessage(message: String, isError: Boolean) {
         // StatusCommand takes (isError, message), the reverse of the view method's parameter
         // order, and is given no number.
-        val cmd: ViewCommand<PaymentView> = StatusCommand(isError, message)
+        val cmd = StatusCommand(isError, message) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -223,7 +225,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showMessage(message: String) {
         // StringViewCommand 0, 1 and 2 map to showTitle, setHintText and showMessage; the string
         // is passed on unchanged.
-        val cmd: ViewCommand<PaymentView> = StringViewCommand(message, 2)
+        val cmd = StringViewCommand(message, 2) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -233,7 +235,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setPriceSelectionEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 5)
+        val cmd = BooleanViewCommand(enabled, 5) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -243,7 +245,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setCardFieldsEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 6)
+        val cmd = BooleanViewCommand(enabled, 6) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -253,7 +255,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setPayButtonEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(enabled, 7)
+        val cmd = BooleanViewCommand(enabled, 7) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -263,7 +265,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun showLoading(loading: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(loading, 8)
+        val cmd = BooleanViewCommand(loading, 8) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -275,7 +277,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     final override fun showPriceList(items: List<*>) {
         // The same list reference goes to the command and then to each view; this class makes no
         // copy.
-        val cmd: ViewCommand<PaymentView> = ViewStateCommand(items, 6)
+        val cmd = ViewStateCommand(items, 6) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -285,7 +287,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setRetryVisible(visible: Boolean) {
-        val cmd: ViewCommand<PaymentView> = BooleanViewCommand(visible, 9)
+        val cmd = BooleanViewCommand(visible, 9) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -296,7 +298,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showCardError(message: String) {
         // Same command class as openUri but with number 28; only the number keeps the two apart.
-        val cmd: ViewCommand<PaymentView> = TextCommand(message, 28)
+        val cmd = TextCommand(message, 28) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -306,7 +308,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
     }
 
     final override fun setSubmitEnabled(enabled: Boolean) {
-        val cmd: ViewCommand<PaymentView> = ViewActionCommand(enabled, 29)
+        val cmd = ViewActionCommand(enabled, 29) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {
@@ -317,7 +319,7 @@ open class `PaymentView$$State` : MvpViewState<PaymentView>(), PaymentView {
 
     final override fun showReadCardDialog(dialog: ReadCardDialog) {
         // Every attached view receives the same dialog instance.
-        val cmd: ViewCommand<PaymentView> = ReadCardDialogCommand(dialog, 1)
+        val cmd = ReadCardDialogCommand(dialog, 1) as ViewCommand<PaymentView>
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
         for (view in views) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.paymentCompleted.mvp
 
 import android.text.SpannableString
@@ -19,7 +21,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 		// Every method here follows one order: the strategy sees the command first, the call stops
 		// there when no view is attached, and afterApply runs only after all attached views got
 		// the call.
-		val showNumberCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(orderId, 8)
+		val showNumberCommand =  StringViewCommand(orderId, 8) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showNumberCommand)
 
@@ -36,7 +38,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showSpannableText
 	 */
 	override fun showSpannableText(spannableBuilder: SpannableString) {
-		val showSpannableTextCommand: ViewCommand<PaymentCompletedView> =  SpannableTextCommand(spannableBuilder, 4)
+		val showSpannableTextCommand =  SpannableTextCommand(spannableBuilder, 4) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showSpannableTextCommand)
 
@@ -51,7 +53,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setIconVisible
 	 */
 	override fun setIconVisible(isVisible: Boolean) {
-		val setIconVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 21)
+		val setIconVisibleCommand =  BooleanViewCommand(isVisible, 21) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setIconVisibleCommand)
 
@@ -66,7 +68,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPaymentType
 	 */
 	override fun showPaymentType(string: String) {
-		val showPaymentTypeCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 9)
+		val showPaymentTypeCommand =  StringViewCommand(string, 9) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showPaymentTypeCommand)
 
@@ -81,7 +83,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showAmount
 	 */
 	override fun showAmount(s: String) {
-		val showAmountCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(s, 14)
+		val showAmountCommand =  StringViewCommand(s, 14) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showAmountCommand)
 
@@ -96,7 +98,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setActionVisible
 	 */
 	override fun setActionVisible(isVisible: Boolean) {
-		val setActionVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 18)
+		val setActionVisibleCommand =  BooleanViewCommand(isVisible, 18) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setActionVisibleCommand)
 
@@ -111,7 +113,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showTitle
 	 */
 	override fun showTitle(string: String) {
-		val showTitleCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 13)
+		val showTitleCommand =  StringViewCommand(string, 13) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showTitleCommand)
 
@@ -126,7 +128,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showMessage
 	 */
 	override fun showMessage(string: String) {
-		val showMessageCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 7)
+		val showMessageCommand =  StringViewCommand(string, 7) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showMessageCommand)
 
@@ -141,7 +143,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPrimaryButtonText
 	 */
 	override fun showPrimaryButtonText(string: String) {
-		val showPrimaryButtonTextCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 10)
+		val showPrimaryButtonTextCommand =  StringViewCommand(string, 10) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showPrimaryButtonTextCommand)
 
@@ -156,7 +158,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setHeaderVisible
 	 */
 	override fun setHeaderVisible(isVisible: Boolean) {
-		val setHeaderVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 17)
+		val setHeaderVisibleCommand =  BooleanViewCommand(isVisible, 17) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setHeaderVisibleCommand)
 
@@ -171,7 +173,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setSecondaryButtonVisible
 	 */
 	override fun setSecondaryButtonVisible(isVisible: Boolean) {
-		val setSecondaryButtonVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 20)
+		val setSecondaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 20) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setSecondaryButtonVisibleCommand)
 
@@ -188,7 +190,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	override fun showLoading(state: Boolean) {
 		// This comes from LoadingView and not from PaymentCompletedView, but it is dispatched in
 		// the same way.
-		val setLoaderVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(state, 19)
+		val setLoaderVisibleCommand =  BooleanViewCommand(state, 19) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setLoaderVisibleCommand)
 
@@ -203,7 +205,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setPrimaryButtonVisible
 	 */
 	override fun setPrimaryButtonVisible(isVisible: Boolean) {
-		val setPrimaryButtonVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 22)
+		val setPrimaryButtonVisibleCommand =  BooleanViewCommand(isVisible, 22) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setPrimaryButtonVisibleCommand)
 
@@ -218,7 +220,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showDate
 	 */
 	override fun showDate(date: String) {
-		val showDateCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(date, 6)
+		val showDateCommand =  StringViewCommand(date, 6) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showDateCommand)
 
@@ -233,7 +235,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showName
 	 */
 	override fun showName(string: String) {
-		val showNameCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(string, 12)
+		val showNameCommand =  StringViewCommand(string, 12) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showNameCommand)
 
@@ -248,7 +250,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.setDescriptionVisible
 	 */
 	override fun setDescriptionVisible(isVisible: Boolean) {
-		val setDescriptionVisibleCommand: ViewCommand<PaymentCompletedView> =  BooleanViewCommand(isVisible, 23)
+		val setDescriptionVisibleCommand =  BooleanViewCommand(isVisible, 23) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(setDescriptionVisibleCommand)
 
@@ -263,7 +265,7 @@ class `PaymentCompletedView$$State` : MvpViewState<PaymentCompletedView>(), Paym
 	 * @see PaymentCompletedView.showPhoneNumber
 	 */
 	override fun showPhoneNumber(s: String) {
-		val showPhoneNumberCommand: ViewCommand<PaymentCompletedView> =  StringViewCommand(s, 11)
+		val showPhoneNumberCommand =  StringViewCommand(s, 11) as ViewCommand<PaymentCompletedView>
 
 		viewCommands.beforeApply(showPhoneNumberCommand)
 

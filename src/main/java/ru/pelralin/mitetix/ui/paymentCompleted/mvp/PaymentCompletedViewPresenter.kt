@@ -11,7 +11,7 @@ import app.core.ErrorHandler
 import app.core.ViewUtils
 import di.AppComponent
 import app.mask.MaskedText
-import app.maskchars.MaskCharFactory
+import app.mask.slots.MaskCharFactory
 import app.messaging2.MultiRoleHandler
 import app.navigation.NavigationTarget
 import app.payment.OrderInfo
@@ -65,24 +65,24 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 	// Mask "+_ (___) ___ __ __": '_' is an input slot, any other char is fixed
 	val phoneMask = MaskedText(
 		arrayOf(
-			MaskCharFactory.b('+'),
-			MaskCharFactory.a(),
-			MaskCharFactory.b(' '),
-			MaskCharFactory.b('('),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
-			MaskCharFactory.b(')'),
-			MaskCharFactory.b(' '),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
-			MaskCharFactory.b(' '),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
-			MaskCharFactory.b(' '),
-			MaskCharFactory.a(),
-			MaskCharFactory.a(),
+			MaskCharFactory.fixed('+'),
+			MaskCharFactory.slot(),
+			MaskCharFactory.fixed(' '),
+			MaskCharFactory.fixed('('),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
+			MaskCharFactory.fixed(')'),
+			MaskCharFactory.fixed(' '),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
+			MaskCharFactory.fixed(' '),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
+			MaskCharFactory.fixed(' '),
+			MaskCharFactory.slot(),
+			MaskCharFactory.slot(),
 		),
 		false
 	)
@@ -152,7 +152,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 
 		val request = requestFactory.createRequest(
 			body,
-			phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+			phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
 		)
 
 		// The signature covers ServerRequest<GetTicketByOrderTariffIdRequestBody>, and this type
@@ -167,7 +167,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 		val signature = keyStore.getSignature(
 			request,
 			header,
-			phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+			key = PelraLinMitetixAuthorizedPhoneNumber().execute()
 		)
 
 		val retryCounter = AtomicInteger(3)

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.paymentMethod.mvp
 
 import app.presenter.callbacks.MvpPayloadCommand
@@ -9,7 +11,7 @@ class `PaymentMethodView$$State` : MvpViewState<PaymentMethodView>(), PaymentMet
 
     override fun setAdapter(adapter: PaymentMethodAdapter) {
 
-        val viewCommand: ViewCommand<PaymentMethodView> = MvpPayloadCommand(adapter)
+        val viewCommand = MvpPayloadCommand(adapter) as ViewCommand<PaymentMethodView>
         viewCommands.beforeApply(viewCommand)
 
         // With no view attached the call is dropped, and under SkipStrategy nothing keeps it for a

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.selectTariff.mvp
 
 import app.payment3.BooleanViewCommand
@@ -21,7 +23,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
      * is kept even when no view is attached.
      */
     final override fun setTariffChoiceVisible(visible: Boolean) {
-        val command: ViewCommand<SelectTariffView> = BooleanViewCommand(visible, 12)
+        val command = BooleanViewCommand(visible, 12) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         // With no view attached the method returns here, so the views are not called and
@@ -37,7 +39,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showLoading(isLoading: Boolean) {
-        val command: ViewCommand<SelectTariffView> = BooleanViewCommand(isLoading, 11)
+        val command = BooleanViewCommand(isLoading, 11) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -49,7 +51,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showTariffs(pages: List<TariffGroupItem>) {
-        val command: ViewCommand<SelectTariffView> = ViewStateCommand(pages, 7)
+        val command = ViewStateCommand(pages, 7) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -63,7 +65,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     final override fun showTariffDetails(tariff: QuariVexData, ticketState: TicketState) {
         // Tariff and ticket state go into one command, so they are always recorded and delivered
         // together.
-        val command: ViewCommand<SelectTariffView> = ShowTariffDetailsCommand(tariff, ticketState, 1)
+        val command = ShowTariffDetailsCommand(tariff, ticketState, 1) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -75,7 +77,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showSelectedRegion(name: String) {
-        val command: ViewCommand<SelectTariffView> = StringViewCommand(name, 3)
+        val command = StringViewCommand(name, 3) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -87,7 +89,7 @@ open class `SelectTariffView$$State` : MvpViewState<SelectTariffView>(), SelectT
     }
 
     final override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command: ViewCommand<SelectTariffView> = DialogViewCommand(dialog, 4)
+        val command = DialogViewCommand(dialog, 4) as ViewCommand<SelectTariffView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.tariffs.mvp
 
 import callbacks.NoArgCommand
@@ -24,7 +26,7 @@ import app.viewcommands.ViewActionCommand
  */
 class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command: ViewCommand<TariffsView> = DialogViewCommand(dialog, 3)
+        val command = DialogViewCommand(dialog, 3) as ViewCommand<TariffsView>
         // Recorded before delivery, so a view attached during the loop sees a consistent command
         // queue.
         viewCommands.beforeApply(command)
@@ -41,10 +43,10 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showLoading(visible: Boolean) {
-        val command: ViewCommand<TariffsView> = ViewActionCommand(
+        val command = ViewActionCommand(
             visible,
             21
-        )
+        ) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -58,7 +60,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showNotificationsCount(count: Int) {
-        val command: ViewCommand<TariffsView> = SetValueCommand(count, 3)
+        val command = SetValueCommand(count, 3) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -72,10 +74,10 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setNotificationsVisible(visible: Boolean) {
-        val command: ViewCommand<TariffsView> = ViewActionCommand(
+        val command = ViewActionCommand(
             visible,
             20
-        )
+        ) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -89,7 +91,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showTariffDetails(tariff: QuariVexData, actionType: TicketState) {
-        val command: ViewCommand<TariffsView> = ShowTariffDetailsCommand(tariff, actionType, 0)
+        val command = ShowTariffDetailsCommand(tariff, actionType, 0) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -103,7 +105,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showPages(pages: List<TariffGroupItem>) {
-        val command: ViewCommand<TariffsView> = ViewStateCommand(pages, 5)
+        val command = ViewStateCommand(pages, 5) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -116,7 +118,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setTitle(title: String) {
-        val command: ViewCommand<TariffsView> = StringViewCommand(title, 27)
+        val command = StringViewCommand(title, 27) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -129,10 +131,10 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun setRegionVisible(visible: Boolean) {
-        val command: ViewCommand<TariffsView> = ViewActionCommand(
+        val command = ViewActionCommand(
             visible,
             22
-        )
+        ) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -146,7 +148,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun showSelectedRegion(region: String) {
-        val command: ViewCommand<TariffsView> = StringViewCommand(region, 26)
+        val command = StringViewCommand(region, 26) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {
@@ -163,7 +165,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     override fun hideError() {
         // This command uses SkipStrategy explicitly, so hideError is never kept for a view
         // attached later.
-        val command: ViewCommand<TariffsView> = NoArgCommand("hideError", SkipStrategy::class.java, 3)
+        val command = NoArgCommand("hideError", SkipStrategy::class.java, 3) as ViewCommand<TariffsView>
 
         viewCommands.beforeApply(command)
 
@@ -178,7 +180,7 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
 
     override fun setScreenType(screenType: FlowType) {
         // The flow type travels as the payload, so a replayed command sets the same toolbar mode.
-        val command: ViewCommand<TariffsView> = MvpPayloadCommand(screenType)
+        val command = MvpPayloadCommand(screenType) as ViewCommand<TariffsView>
 
         viewCommands.beforeApply(command)
 
@@ -192,10 +194,10 @@ class `TariffsView$$State` : MvpViewState<TariffsView>(), TariffsView {
     }
 
     override fun postToolbarVisibility(visible: Boolean) {
-        val command: ViewCommand<TariffsView> = ViewActionCommand(
+        val command = ViewActionCommand(
             visible,
             23
-        )
+        ) as ViewCommand<TariffsView>
         viewCommands.beforeApply(command)
 
         if (!hasNotView()) {

@@ -2,13 +2,17 @@ package ru.pelralin.mitetix.ui.tariffs.mvp
 
 import android.content.Context
 import android.os.Bundle
+import app.callbacks.Callback
 import com.orhanobut.hawk.Hawk
 import contract.MainContract
 import app.core.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import app.mapactions.PresenterAction
 import app.orders.ui.FragmentCallback
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import moxy.InjectViewState
+import org.greenrobot.eventbus.EventBus
 import moxy.presenterScope as scopeOfPresenter
 import app.observers.ArgScreen
 import app.observers.FlowType
@@ -116,6 +120,18 @@ class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bu
         )
     }
 
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
+    }
+
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
+    }
+
+    override fun setSelectedRegion(region: RegionData) {
+        RegionSelectionHelper.selectRegion(this, region)
+    }
+
     override fun onRegionSaved(region: RegionData) {
         // A newly saved region changes which tariffs apply, so the list is fetched again.
         loadTariffs()
@@ -160,7 +176,7 @@ class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bu
                     Bundle().apply {
                         putSerializable(
                             "data",
-                            PaymentFragmentArgs(tariff, null, null, 6)
+                            PaymentFragmentArgs(tariff)
                         )
                     }, 5))
 
