@@ -95,9 +95,10 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
 
     override fun inject(target: PaymentViewPresenter) {
         target.settingsManager = appPreferencesInstance
-        target.errorHandler = errorHandlerInstance
+        target.networkUtils = errorHandlerInstance
         target.apiService = apiServiceInstance
         target.context = app
+        target.checkTag = checkTagHandlerInstance
     }
 
     override fun inject(target: NotificationsViewPresenter) {

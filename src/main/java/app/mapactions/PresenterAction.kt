@@ -183,7 +183,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                 val tag = param as Tag
                 // The state is set before the lookup starts, so the view changes before any result
                 // returns. The lookup runs in presenterScope.
-                presenter.setState(TransitionState.STATE_1)
+                presenter.updateReadCardState(TransitionState.STATE_1)
                 PelraLinMitetixGetCardNumberByCardTag(presenter.presenterScope)
                     .execute(GetCardNumberByCardTagParams(tag), CardTagCallback(presenter, tag, 0))
             }

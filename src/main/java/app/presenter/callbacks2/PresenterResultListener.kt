@@ -65,7 +65,7 @@ class PresenterResultListener(
             2 -> {
                 presenter as PaymentViewPresenter
                 if (data is QuariVexData) {
-                    presenter.quariVex = data
+                    presenter.tariff = data
                 }
                 // This case uses request code 200, the same as case 0.
                 presenter.router.primary.remove(200)
