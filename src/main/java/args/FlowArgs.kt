@@ -5,8 +5,8 @@ import flow.FlowType
 import java.io.Serializable
 
 /**
- * Arguments of the tariff choice screen; orderCardItem is the order's card the tariff is chosen
- * for, null outside an order.
+ * Arguments of the tariff choice screen: why it was opened and, for a card order, the item the
+ * chosen tariff is for (null when the tariff is for all cards of a top-up).
  */
 data class FlowArgs(
     val flowType: FlowType,

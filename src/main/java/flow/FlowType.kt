@@ -1,8 +1,8 @@
 package flow
 
 /**
- * Why the tariff choice screen was opened: to choose a tariff for payment, or for a card of an
- * organisation's order.
+ * CHOICE_TARIFF returns the chosen tariff itself, ORDER_CARD returns it with the order item it
+ * was chosen for.
  */
 enum class FlowType {
     CHOICE_TARIFF,

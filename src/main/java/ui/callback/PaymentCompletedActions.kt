@@ -215,7 +215,7 @@ class PaymentCompletedActions(
                         // OrderProcessedFragmentArgs. One or zero invoices lead to the
                         // CreateOrderArgs screen. Both pass their argument under the "data" key.
                         if (newOrderData.invoiceList.size > 1) {
-                            val data = OrderProcessedFragmentArgs(orderBuilder, newOrderData)
+                            val data = OrderProcessedFragmentArgs(newOrderData, orderBuilder)
                             val args = bundleOf("data" to data)
                             router.y(ArgScreen(args, 2))
                         }

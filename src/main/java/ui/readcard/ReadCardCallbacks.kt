@@ -1,9 +1,9 @@
 package ui.readcard
 
 /**
- * Two outcomes of the read-card dialog; the dialog confirms when it opens, and cancel is optional.
+ * Two outcomes; every implementation must handle both confirm and cancel.
  */
-fun interface ReadCardCallbacks {
+interface ReadCardCallbacks {
     fun onConfirm()
-    fun onCancel() {}
+    fun onCancel()
 }

@@ -34,7 +34,7 @@ class SelectTariffFragment : BaseFragment<FragmentSelectTariffBinding>(), Select
    */
   private val pageTitles = ArrayList<String>()
   private val pagerAdapter = TariffPagerAdapter(
-    actionCallback = { tariff -> presenter.onTariffSelected(tariff) },
+    actionCallback = { tariff -> presenter.selectTariff(tariff) },
     detailsCallback = { tariff, ticketState -> presenter.viewState.showTariffDetails(tariff, ticketState) },
     showRefillNotice = true
   )

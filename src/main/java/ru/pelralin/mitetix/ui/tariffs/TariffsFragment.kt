@@ -26,7 +26,9 @@ import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
 import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsView
 import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsViewPresenter
+import app.tariff.TariffDetailsActions
 import app.tariff.TicketState
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 
 /**
  * Tariff list screen with one tab per tariff group. The presenter drives it through TariffsView.
@@ -125,7 +127,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
 
     /**
      * Tariff details open as a bottom sheet. A choice made there calls presenter.openTariff, the
-     * same as a direct pick in the list. The action type the sheet passes back is not used.
+     * same as a direct pick in the list. The sheet's other actions are not used here.
      */
     override fun showTariffDetails(tariff: QuariVexData, actionType: TicketState) {
         val bundle = Bundle().apply {
@@ -134,8 +136,12 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
 
         val bottomSheet = TariffDetailsBottomSheetDialogFragment().apply {
             arguments = bundle
-            callbacks = { tariffData, actionType ->
-              presenter.openTariff(tariffData)
+            callbacks = object : TariffDetailsActions {
+                override fun onTariffData(data: QuariVexData) = presenter.openTariff(data)
+                override fun onServiceDetails(service: CardAvailableService) {}
+                override fun onServicePurchase(service: CardAvailableService) {}
+                override fun onServiceReturn(service: CardAvailableService) {}
+                override fun onCancel() {}
             }
         }
 

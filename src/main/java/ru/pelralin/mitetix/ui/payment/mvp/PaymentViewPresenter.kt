@@ -44,7 +44,6 @@ import ru.pelralin.mitetix.sdk.features.order.domain.useCases.PelraLinMitetixCre
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixSuspendSalesAppFeature
 import ru.pelralin.mitetix.ui.orders.dialogs.readCard.ReadCardDialog
 import storage.AppPreferences
-import ui.readcard.ReadCardCallbacks
 import java.util.regex.Pattern
 
 /**
@@ -387,7 +386,7 @@ class PaymentViewPresenter(
         }
         val newDialog = ReadCardDialog()
         readCardDialog = newDialog
-        newDialog.viewHelper = ReadCardCallbacks { callback() }
+        newDialog.viewHelper = { callback() }
         viewState.showReadCardDialog(newDialog)
         state = ReadMode.READ_CARD
     }

@@ -138,7 +138,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         }
     }
 
-    fun onTariffSelected(tariff: QuariVexData) {
+    fun selectTariff(tariff: QuariVexData) {
         // Both flows deliver on the same key, so the receiving screen must read this key and
         // expect either a QuariVexData or an OrderTariffSelection.
         val resultCode = RESULT_TARIFF_SELECTED
