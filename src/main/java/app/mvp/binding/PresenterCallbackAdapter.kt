@@ -1,19 +1,14 @@
 package app.mvp.binding
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.os.LocaleListCompat
-import app.actions.ViewActionCallback
 import app.callbacks.BoundCallback
-import app.callbacks.PresenterAction
+import app.mapactions.PresenterAction
 import app.cards.CardType
-import app.core.IndexedFunction
 import app.core.Language
 import app.core.ViewUtils
 import app.delivery.DeliveryMethodItem
-import app.errors.ErrorConsumer
-import app.functions.ConsumerAdapter
+import app.converters.ErrorConsumer
 import app.help.HelpItem
 import app.messages.SnackbarAction
 import app.organizations.OrganizationData2
@@ -32,13 +27,12 @@ import moxy.presenterScope
 import notifications.NotificationClickEvent
 import notifications.NotificationEvent
 import notifications.OnNotificationBind
-import notifications.callbacks.TicketCallback
+import app.notifications.NotificationsCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.web.PaymentStatus
 import payment.web.WebPaymentViewModel
-import reactive.ApiCall
-import reactive.RxSchedulers
-import reactive.android.MainSchedulers
-import reactive.observers.CallbackObserver
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
@@ -223,12 +217,12 @@ class PresenterCallbackAdapter(
                             presenter.ticketLoader.load(
                                 presenter.presenterScope,
                                 target.tariffId,
-                                IndexedFunction(2),
+                                { },
                                 BoundCallback(6, presenter, target),
-                                TicketCallback(presenter, 1)
+                                NotificationsCallback(presenter, 1)
                             )
                         } else if (target is TicketByOrderTariff) {
-                            val callback = TicketCallback(presenter, 0)
+                            val callback = NotificationsCallback(presenter, 0)
                             val body = GetTicketByOrderTariffIdRequestBody()
                             body.orderTariffId = target.orderTariffId
                             val request = presenter.requestFactory.createRequest(
@@ -241,21 +235,21 @@ class PresenterCallbackAdapter(
                                 Types.newParameterizedType(ServerRequest::class.java, GetTicketByOrderTariffIdRequestBody::class.java),
                                 PelraLinMitetixAuthorizedPhoneNumber().execute()
                             )
-                            val ticketByOrderTariffId: ApiCall<ServerResponse<GetTicketByOrderTariffResponseBody>> =
+                            val ticketByOrderTariffId: Observable<ServerResponse<GetTicketByOrderTariffResponseBody>> =
                                 apiService.api.getTicketByOrderTariffId(request, signature)
-                            val scheduler = RxSchedulers.io
+                            val scheduler = Schedulers.io()
                             // The request runs on the io scheduler, and results and errors are
                             // delivered on the main thread, where the callbacks touch the view.
-                            val call = e_2.d(scheduler, "scheduler is null", ticketByOrderTariffId, scheduler)
-                                .observeOn(MainSchedulers.mainThread())
+                            val call = ticketByOrderTariffId.subscribeOn(scheduler)
+                                .observeOn(AndroidSchedulers.mainThread())
                             // A new counter is made for each click, so retries from one click
                             // never consume another click's count.
                             val attempts = AtomicInteger(3)
-                            val retried = call.retryIf(a_2(attempts, 3))
-                            val onSuccess = ConsumerAdapter(callback, 17)
-                            val onError = ViewActionCallback(presenter, 18)
-                            val observer = CallbackObserver(onSuccess, onError)
-                            retried.subscribe(observer)
+                            val retried = call.retry { _: Throwable -> attempts.getAndDecrement() > 0 }
+                            val observer = retried.subscribe(
+                                { response -> callback.invoke(response) },
+                                { throwable -> presenter.networkUtils.processError(throwable, presenter) }
+                            )
                             presenter.addDisposable(observer)
                         }
                     }

@@ -79,7 +79,7 @@ class ActivityViewPresenter(
     val mainHandler = Handler(Looper.getMainLooper())
     val removeIntentRunnable = Runnable(this::onRemoveIntentRunnableStart)
 
-    private fun onRemoveIntentRunnableStart() {
+    fun onRemoveIntentRunnableStart() {
         pendingIntent = null
     }
 
