@@ -19,7 +19,7 @@ import ru.pelralin.mitetix.ui.selectTariff.SelectTariffFragment
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsViewPresenter
 
 // What each member does depends on [kind]; [payload] is the object it works on.
-open class TaggedHolder : TariffDetailsActions, Consumer<Any?>, Provider<Any?> {
+open class TaggedHolder : TariffDetailsActions, Consumer<Any>, Provider<Any?> {
     companion object {
         @Volatile
         @JvmField
@@ -74,7 +74,7 @@ open class TaggedHolder : TariffDetailsActions, Consumer<Any?>, Provider<Any?> {
     override fun onCancel() {
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             5 -> {
                 val error: Throwable = value as Throwable

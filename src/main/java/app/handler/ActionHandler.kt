@@ -26,7 +26,7 @@ import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter
 
 // Shared handler whose behaviour is selected by [kind].
-class ActionHandler : Consumer<Any?>, CardReadListener {
+class ActionHandler : Consumer<Any>, CardReadListener {
 
     /**
      * Each method casts target to the type that its kind expects. A mismatch fails with
@@ -84,7 +84,7 @@ class ActionHandler : Consumer<Any?>, CardReadListener {
         (target as PaymentViewPresenter).showReadCardError()
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             5 -> {
                 val presenter = target as SettingsViewPresenter
@@ -119,7 +119,7 @@ class ActionHandler : Consumer<Any?>, CardReadListener {
                 // Rebuilds the card status with a single ticket. Name, number and current services
                 // are kept from the existing first ticket, and only the available services are
                 // replaced. A missing ticket leaves those fields null.
-                val serverResponse = value as ServerResponse
+                val serverResponse = value as ServerResponse<*>
                 val presenter = target as TerminalListViewPresenter
                 val list = presenter.items
                 val availableServices =

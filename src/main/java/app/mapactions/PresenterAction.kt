@@ -8,7 +8,8 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import moxy.presenterScope
 import app.callbacks.Callback
 import app.geo.GeoUtils
-import app.logging.Logger2
+import logging.Logger
+import kotlin.math.roundToInt
 import app.region.RegionSelectionHelper
 import app.motion.TransitionState
 import app.ticket.view.TicketAdapter
@@ -106,13 +107,13 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                     // The radius is the distance from the centre to the southwest corner plus 200,
                     // rounded. For example, a distance of 1500 gives 1700, which is then raised to
                     // 2000.
-                    val radius = Logger2.roundToInt(GeoUtils.distanceBetween(center, southwestLocation) + 200)
+                    val radius = (GeoUtils.distanceBetween(center, southwestLocation) + 200).roundToInt()
                     presenter.radius = radius
                     // The floor keeps presenter.radius at 2000 or more after every camera move.
                     if (radius < 2000) {
                         presenter.radius = 2000
                     }
-                    Logger2.log("SelectDeliveryMethodViewPresenter.onCameraMoveStarted: radius:" + presenter.radius)
+                    Logger.log("SelectDeliveryMethodViewPresenter.onCameraMoveStarted: radius:" + presenter.radius)
                     val handler = presenter.handler
                     val searchRunnable = presenter.searchRunnable
                     // Removing before posting debounces the search. Camera moves closer together
@@ -227,12 +228,12 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                 if (center != null && southwestLocation != null) {
                     // Same rule as action 1: the distance to the southwest corner plus 200, with a
                     // floor of 2000.
-                    val radius = Logger2.roundToInt(GeoUtils.distanceBetween(center, southwestLocation) + 200)
+                    val radius = (GeoUtils.distanceBetween(center, southwestLocation) + 200).roundToInt()
                     presenter.radius = radius
                     if (radius < 2000) {
                         presenter.radius = 2000
                     }
-                    Logger2.log(presenter.logTag() + ".onCameraMoveStarted: radius:" + presenter.radius)
+                    Logger.log(presenter.logTag() + ".onCameraMoveStarted: radius:" + presenter.radius)
                     val searchRunnable = presenter.searchRunnable
                     val handler = presenter.handler
                     // While updates are suspended, a pending search is cancelled and no new one is

@@ -56,7 +56,7 @@ abstract class BaseHelper(@JvmField public val type: Int) {
                         // view.
                         val message = dialogData.keysetDestination as String
                         text = message
-                        visible(message.length > 0)
+                        setVisible(message.length > 0)
                     }
                     tariffNameText.text = tariffData?.name
                     tariffTitleText.setVisible(tariffData != null)
