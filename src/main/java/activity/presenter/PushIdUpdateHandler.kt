@@ -11,7 +11,6 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsError
-import ru.pelralin.mitetix.sdk.features.core.domain.CommonHandleError
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -26,7 +25,7 @@ class PushIdUpdateHandler(private val presenter: ActivityViewPresenter,
         if (kind != 0) {
             // Throws ClassCastException if a non-zero kind receives anything other than
             // GetCardTariffsError.
-            val error: CommonHandleError.Base = value as GetCardTariffsError
+            val error: GetCardTariffsError = value as GetCardTariffsError
             error.handleError(PresenterErrorCallback(presenter, 1))
         } else {
             val pushId = value as String?
@@ -41,7 +40,7 @@ class PushIdUpdateHandler(private val presenter: ActivityViewPresenter,
                     // calling api
                     val requestFactory: RequestFactory = presenter.requestFactory
                     val request = RegisterPushIdRequestBody()
-                    request.setRegistrationId(pushId)
+                    request.registrationId = pushId
                     val serverRequest = requestFactory.createRequest(request, null, null,
                                 PelraLinMitetixAuthorizedPhoneNumber().execute())
                     val apiService = presenter.apiService
