@@ -25,7 +25,7 @@ class PaymentTextWatcher(
         when (field) {
             1 -> fragment.presenter.email = text
             // The mask adds spaces between the digit groups; the presenter keeps the digits only.
-            2 -> fragment.presenter.setCardNumber(text.replace(" ", ""))
+            2 -> fragment.presenter.cardNumber = text.replace(" ", "")
             else -> fragment.presenter.amount = PaymentViewPresenter.parsePrice(text)
         }
     }

@@ -98,7 +98,7 @@ class PaymentViewPresenter(
     var maxPrice = 0
     var readCardDialog: ReadCardDialog? = null
     val tariffs = ArrayList<QuariVexData>()
-    private var cardNumber = ""
+    var cardNumber = ""
     var email = ""
     var cardNumberJob: Job? = null
     var state = ReadMode.FILL_FIELDS
