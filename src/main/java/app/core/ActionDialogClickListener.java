@@ -27,9 +27,9 @@ public final class ActionDialogClickListener implements View.OnClickListener {
         AppCompatDialog appCompatDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                // parameters must be null or a p7.a_2. Anything else makes this cast throw, and
+                // parameters must be null or a Function0. Anything else makes this cast throw, and
                 // the dialog then stays open.
-                p7.a_2 callback = (p7.a_2) compositeSecurityHelper.parameters;
+                kotlin.jvm.functions.Function0<?> callback = (kotlin.jvm.functions.Function0<?>) compositeSecurityHelper.parameters;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -80,7 +80,7 @@ open class TaggedHolder : TariffDetailsActions, Consumer<Any>, Provider<Any?> {
                 val error: Throwable = value as Throwable
                 val presenter: SettingsViewPresenter = payload as SettingsViewPresenter
                 val networkUtils: ErrorHandler = presenter.networkUtils
-                networkUtils.processError(error, presenter, PresenterAction(presenter, 3))
+                networkUtils.processError(error, presenter, PresenterAction(3, presenter, null))
             }
             // The value is ignored; only the progress indicator is shown.
             11 -> {

@@ -269,7 +269,7 @@ class PresenterCallbackAdapter(
                     val viewState = presenter.viewState
                     val string = presenter.context.getString(R.string.all_messages_marked_read)
                     val cancel = presenter.context.getString(R.string.button_cancel)
-                    val action = PresenterAction(presenter, 16)
+                    val action = PresenterAction(16, presenter, null)
                     viewState.showMessage(string, SnackbarAction(cancel, action))
                 }
             }
