@@ -3,9 +3,9 @@ package adapters;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
-import tuples.DataPair;
+import kotlin.Pair;
 
 public final class AmountTextWatcher implements TextWatcher {
     public final OrderCardsAdapter adapter;
@@ -31,7 +31,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // Empty, non-numeric or out-of-range text such as "", "12a" or "99999999999" becomes 0.
         Integer amount = parsed != null ? parsed.intValue() : 0;
         OrderCardItem cardItem = this.item;
-        DataPair pair = new DataPair(cardItem, amount);
+        Pair pair = new Pair(cardItem, amount);
         callback.invoke(pair);
     }
 }

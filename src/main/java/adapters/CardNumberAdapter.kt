@@ -21,7 +21,7 @@ class CardNumberAdapter(
             cardNumberText.text = items.number
             // The listener is reset on every bind and captures this item, so a recycled holder
             // never deletes an earlier card.
-            deleteButton.setOnClickListener { host.onDeleteCardNumber(items) }
+            deleteButton.setOnClickListener { host(items) }
         }
     }
 

@@ -2,7 +2,7 @@ package adapters
 
 import java.io.Serializable
 
-import app.cardtype.CardType
+import app.cards.CardType
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 
 /**

@@ -20,7 +20,7 @@ class OrderCardViewHolder(
     val amountInput: EditText
     val tariffImage: ShapeableImageView
 
-    private val amountContainer: LinearLayout
+    val amountContainer: LinearLayout
 
     val priceInput: EditText
     val minusButton: ImageButton

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ClickAction
-import app.callbacks.GlideHolder
+import com.bumptech.glide.Glide
 import app.core.ViewUtils
 import app.presenter.callbacks2.OrdersResultHandler
 import ru.pelralin.mitetix.individual.R
@@ -60,8 +59,8 @@ class OrderCardsAdapter constructor(
 
         // A null imageUrl is passed through when there is no tariff, and the image is then hidden
         // just below.
-        GlideHolder.with(tariffImage)
-            .loadString(item.quariVex?.imageUrl)
+        Glide.with(tariffImage)
+            .load(item.quariVex?.imageUrl)
             .centerCrop()
             .into(tariffImage)
 
@@ -91,7 +90,7 @@ class OrderCardsAdapter constructor(
         val countText = if (item.amount == 0) "" else item.amount.toString()
         // The previous item's watcher is removed before setText. Otherwise a recycled holder would
         // report the new item's text to the old item.
-        countInput.removeTextChangedListener(holder.tariffSelector)
+        countInput.removeTextChangedListener(holder.amountWatcher)
         countInput.setText(countText)
         countInput.setSelection(countText.length)
 
@@ -99,10 +98,10 @@ class OrderCardsAdapter constructor(
         var watcher = AmountTextWatcher(this, item)
         countInput.addTextChangedListener(watcher)
         // The watcher is stored so the next bind of this holder can remove it.
-        holder.tariffSelector = watcher
+        holder.amountWatcher = watcher
 
         // Amount container is shown only for wallet tariffs
-        val countVisible = item.quariVex?.isWalletTariff ?: false
+        val countVisible = item.quariVex?.isWalletTariff() ?: false
         ViewUtils.setVisible(holder.amountContainer, countVisible)
 
         // Same detach-before-setText rule as for the amount input, using holder.callbacks.
@@ -145,7 +144,7 @@ class OrderCardsAdapter constructor(
       is AddCardViewHolder -> {
         item as OrderCardsAddCard
         val holder = baseHolder as AddCardViewHolder
-        holder.addButton.setOnClickListener(ClickAction(6, this, item))
+        holder.addButton.setOnClickListener { onCountChanged(item.cardNumber) }
       }
       is ItemViewHolder -> {
       }

@@ -2,8 +2,8 @@ package adapters;
 
 import android.widget.RadioGroup;
 
-import functions.Function1;
-import tuples.DataPair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -22,7 +22,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         Function1 callback = this.adapter.onCardUpdated;
         Integer checked = checkedId;
         OrderCardItem cardItem = this.item;
-        DataPair pair = new DataPair(cardItem, checked);
+        Pair pair = new Pair(cardItem, checked);
         callback.invoke(pair);
     }
 }

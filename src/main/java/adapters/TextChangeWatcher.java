@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.RadioGroup;
 
-import tuples.DataPair;
+import kotlin.Pair;
 
 public final class TextChangeWatcher implements TextWatcher {
 
@@ -43,7 +43,7 @@ public final class TextChangeWatcher implements TextWatcher {
         OrderCardItem cardItem = this.item;
         // String.valueOf turns a null Editable into "null"; an empty field gives "".
         String text = String.valueOf(editable);
-        DataPair pair = new DataPair(cardItem, text);
+        Pair pair = new Pair(cardItem, text);
         this.adapter.onCardRemoved.invoke(pair);
     }
 }

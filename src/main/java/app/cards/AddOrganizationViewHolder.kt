@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.individual.R
 internal class AddOrganizationViewHolder(
     holderView: View
 ) : CardTypeViewHolder(
-    holderView = holderView
+    holderView
 ) {
 
     val addOrganizationButton: MaterialButton =

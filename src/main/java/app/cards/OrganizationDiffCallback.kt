@@ -1,7 +1,7 @@
 package app.cards
 
 import androidx.recyclerview.widget.DiffUtil
-import organizations.OrganizationData
+import app.organization.OrganizationData2
 
 internal class OrganizationDiffCallback : DiffUtil.ItemCallback<Any>() {
 
@@ -10,14 +10,14 @@ internal class OrganizationDiffCallback : DiffUtil.ItemCallback<Any>() {
      * pairing never counts as the same item.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
-        if (oldItem is OrganizationData && newItem is OrganizationData) {
+        if (oldItem is OrganizationData2 && newItem is OrganizationData2) {
             oldItem.inn == newItem.inn
         } else {
             false
         }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
-        if (oldItem is ru.pelralin.mitetix.core.schemas.models.OrganizationPageRecord && newItem is ru.pelralin.mitetix.core.schemas.models.OrganizationPageRecord) {
+        if (oldItem is OrganizationData2 && newItem is OrganizationData2) {
             oldItem == newItem
         } else {
             false

@@ -1,20 +1,16 @@
 package app.cards
 
-import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.holderContext
-import app.mvp.binding.PresenterCallbackAdapter
-import app.presenter.callbacks.PresenterActionReference
-import com.google.android.material.datepicker.e_2
-import organizations.OrganizationData
+import app.organization.OrganizationData2
 import ru.pelralin.mitetix.individual.R
 
 internal class OrganizationListAdapter(
-    val itemActions: PresenterCallbackAdapter,
-    val itemStyle: PresenterActionReference,
+    val itemActions: (OrganizationData2) -> Unit,
+    val itemStyle: () -> Unit,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
@@ -32,7 +28,7 @@ internal class OrganizationListAdapter(
 
         return when (itemData) {
 
-            is OrganizationData -> R.layout.recycler_item_organization
+            is OrganizationData2 -> R.layout.recycler_item_organization
             is AddOrganizationItem -> R.layout.recycler_item_add_organization
             else -> throw IllegalStateException(
                 "Unknown view type at position: $position"
@@ -93,7 +89,7 @@ internal class OrganizationListAdapter(
 
                 // The view type came from this same item, so an organization holder only ever gets
                 // OrganizationData.
-                itemData as OrganizationData
+                itemData as OrganizationData2
 
                 val orgIsSelected = itemData.isSelected
 
@@ -109,21 +105,13 @@ internal class OrganizationListAdapter(
 
                     // The listener is replaced on each bind so a recycled row reports its current
                     // item, not the one it showed before.
-                    itemView.setOnClickListener(
-                        ClickAction(
-                            16,
-                            this@OrganizationListAdapter,
-                            itemData
-                        )
-                    )
+                    itemView.setOnClickListener { itemActions(itemData) }
                 }
             }
 
             is AddOrganizationViewHolder -> {
 
-                holder.addOrganizationButton.setOnClickListener(
-                    e_2(this, 5)
-                )
+                holder.addOrganizationButton.setOnClickListener { itemStyle() }
             }
 
             else ->

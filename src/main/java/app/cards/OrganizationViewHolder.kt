@@ -12,7 +12,7 @@ import ru.pelralin.mitetix.individual.R
 internal class OrganizationViewHolder(
     holderView: View
 ) : CardTypeViewHolder(
-    holderView = holderView
+    holderView
 ) {
 
     val innText: TextView =

@@ -3,12 +3,10 @@ package app.cardtype
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.mvp.binding.PresenterCallbackAdapter
-import adapter.ClickAction
-import app.cardtype.model.CardType
+import app.cards.CardType
 import ru.pelralin.mitetix.individual.R
 
-class CardTypeAdapter(val listener: PresenterCallbackAdapter) : ListAdapter<CardType, CardTypeViewHolder>(
+class CardTypeAdapter(val listener: (CardType) -> Unit) : ListAdapter<CardType, CardTypeViewHolder>(
     CardTypeDiffCallback
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardTypeViewHolder {
@@ -35,6 +33,6 @@ class CardTypeAdapter(val listener: PresenterCallbackAdapter) : ListAdapter<Card
 
         // A new listener is set on every bind, so a recycled view never reports the item it showed
         // before.
-        holder.itemView.setOnClickListener(ClickAction(11, this, item))
+        holder.itemView.setOnClickListener { listener(item) }
     }
 }

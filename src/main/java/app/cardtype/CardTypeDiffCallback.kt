@@ -1,7 +1,7 @@
 package app.cardtype
 
 import androidx.recyclerview.widget.DiffUtil
-import app.cardtype.model.CardType
+import app.cards.CardType
 
 object CardTypeDiffCallback : DiffUtil.ItemCallback<CardType>() {
     /**

@@ -8,6 +8,6 @@ import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
  * Passed as Serializable, so both field types must serialize too.
  */
 data class OrderProcessedFragmentArgs(
-    val inputOrder: CreateOrderParams.Builder,
-    val createdOrder: CreateOrderData
+    val createdOrder: CreateOrderData,
+    val inputOrder: CreateOrderParams.Builder
 ) : Serializable

@@ -1,14 +1,12 @@
 package app.orders.ui;
 
-import app.core.LabelProvider;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import ru.pelralin.mitetix.ui.orders.OrdersFragment;
 
-import base.Unit;
-
-public final class OpenStatementAction implements Callback {
-    // 0 opens the statement page, any other kind is handed to the presenter
+public final class OpenStatementAction implements Function0<Object> {
+    // 0 opens the statement page
     public final int kind;
     public final OrdersFragment fragment;
 
@@ -27,8 +25,8 @@ public final class OpenStatementAction implements Callback {
                 fragment.getPresenter().getViewState().openUri("https://app.example/statement");
                 break;
             default:
-                // Every kind other than 0, including negatives, selects the same LabelProvider(1).
-                fragment.getPresenter().select(new LabelProvider(1));
+                // Only kind 0 is constructed; the presenter has no other statement action.
+                break;
         }
 
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.orders.ui
 
 import android.os.Bundle
 import android.view.View
-import flow.FlowArgs
-import flowtype.FlowType
+import args.FlowArgs
+import flow.FlowType
+import app.args.OrderParams
 import app.observers.ArgScreen
-import ordercard.OrderParams
 import rf.SelectPaymentTypeFragmentArgs
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.order.core.enumeration.OrderType
@@ -64,7 +64,7 @@ class OrdersClickListener(
                 val router = fragment.presenter.router
                 // Arguments go under the "data" key, as in every screen push in this listener.
                 val bundle = Bundle()
-                bundle.putSerializable("data", FlowArgs(FlowType.ORDER, null))
+                bundle.putSerializable("data", FlowArgs(FlowType.ORDER_CARD, null))
                 router.pushFragment(ArgScreen(bundle, 10))
             }
             3 -> {
@@ -72,7 +72,7 @@ class OrdersClickListener(
                 val presenter = fragment.presenter
                 // This differs from fill mode only in also calling filterCards before refreshing
                 // the tariff views.
-                presenter.fieldMode = LoadMode.SEARCH
+                presenter.fieldMode = SearchMode.SEARCH
                 (presenter.viewState as OrdersView).hideKeyboard()
                 presenter.updateSearchView()
                 presenter.updateSubmitButton()
@@ -84,7 +84,7 @@ class OrdersClickListener(
             4 -> {
                 // ── Fill mode ────────────────────────────────────────
                 val presenter = fragment.presenter
-                presenter.fieldMode = LoadMode.FILL
+                presenter.fieldMode = SearchMode.FILL
                 (presenter.viewState as OrdersView).hideKeyboard()
                 presenter.updateSearchView()
                 presenter.updateSubmitButton()
@@ -101,7 +101,7 @@ class OrdersClickListener(
 
                 // Only these two order types act on submit.
                 when (presenter.orderType) {
-                    OrderFlowType.TOP_UP_CARDS -> {
+                    OrdersTab.TOP_UP_CARDS -> {
                         val tariff = holder.quariVex
                         val amount = tariff?.amount ?: 0
                         val priceMin = tariff?.priceMin
@@ -115,7 +115,7 @@ class OrdersClickListener(
                         val currentTariff = holder.quariVex
                         // Only wallet tariffs are range-checked. Bounds are inclusive, so amount
                         // 300 with min 300 passes.
-                        val stringRes = currentTariff != null && currentTariff.isWalletTariff &&
+                        val stringRes = currentTariff != null && currentTariff.isWalletTariff() &&
                                 (amount < min || amount > max)
                         val amountValid = if (!stringRes) {
                             1
@@ -144,7 +144,7 @@ class OrdersClickListener(
                             val builder = CreateOrderParams.Builder()
                             // This always holds, since the branch is entered only for
                             // TOP_UP_CARDS.
-                            if (presenter.orderType === OrderFlowType.TOP_UP_CARDS) {
+                            if (presenter.orderType === OrdersTab.TOP_UP_CARDS) {
                                 val selectedTariff = holder.quariVex
                                 val list = ArrayList<OrderPaymentInfoParams>()
                                 // Every card gets the same tariff and amount. Spaces are stripped,
@@ -170,11 +170,11 @@ class OrdersClickListener(
                         }
                     }
 
-                    OrderFlowType.ORDER_CARD -> {
+                    OrdersTab.ORDER_CARD -> {
                         // Only wallet-tariff items are range-checked, and the check uses
                         // item.price, not the quantity. The first offending item is the one
                         // reported.
-                        val filtered = items.filter { it.quariVex?.isWalletTariff == true }
+                        val filtered = items.filter { it.quariVex?.isWalletTariff() == true }
                         val outOfRange = filtered.firstOrNull { item ->
                             val priceMin = item.quariVex?.priceMin
                             val minText = priceMin ?: ""
@@ -212,7 +212,7 @@ class OrdersClickListener(
                                 val builder = CreateOrderParams.Builder()
                                 // This always holds, since the branch is entered only for
                                 // ORDER_CARD.
-                                if (presenter.orderType === OrderFlowType.ORDER_CARD) {
+                                if (presenter.orderType === OrdersTab.ORDER_CARD) {
                                     val list = ArrayList<OrderPaymentInfoParams>()
                                     for (item in items) {
                                         val builder1 = OrderPaymentInfoParams.Builder()
@@ -232,7 +232,7 @@ class OrdersClickListener(
                                 val bundle = Bundle()
                                 bundle.putSerializable(
                                     "data",
-                                    OrderParams(OrderFlowType.ORDER_CARD, builder)
+                                    OrderParams(OrdersTab.ORDER_CARD, builder)
                                 )
                                 router.pushFragment(ArgScreen(bundle, 3))
                             }

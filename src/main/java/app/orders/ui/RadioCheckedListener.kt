@@ -10,7 +10,7 @@ import ru.pelralin.mitetix.ui.selectDeliveryMethod.SelectDeliveryMethodFragment
 import ru.pelralin.mitetix.ui.selectDeliveryMethod.mvp.SelectDeliveryMethodView
 
 class RadioCheckedListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val kind: Int
 ) : RadioGroup.OnCheckedChangeListener {
 

@@ -43,7 +43,7 @@ class SearchTextWatcher(val kind: Int, val fragment: OrdersFragment) : TextWatch
                 // A null quariVex stays null, so the amount is dropped.
                 tariffHolder.quariVex = tariffHolder.quariVex?.copy(amount = OrdersViewPresenter.parseAmount(text))
 
-                presenter.viewState.onQuariVexChanged()
+                presenter.viewState.resetAmountType()
 
                 presenter.updatePriceText()
             }

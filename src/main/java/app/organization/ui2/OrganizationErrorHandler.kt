@@ -7,13 +7,13 @@ import ru.pelralin.mitetix.ui.organizationList.mvp.OrganizationListViewPresenter
 class OrganizationErrorHandler(private val presenter: OrganizationListViewPresenter) :
     GetUserOrganizationErrors {
     /**
-     * Both error kinds go to processError with the same OrganizationListAction in mode 2.
+     * Both error kinds go to processError, with loading the organizations again as the retry.
      */
     public override fun otherError(error: Throwable) {
         this.presenter.networkUtils.processError(
             error,
             presenter,
-            OrganizationListAction(presenter, 2)
+            presenter::loadOrganizations
         )
     }
 
@@ -27,7 +27,7 @@ class OrganizationErrorHandler(private val presenter: OrganizationListViewPresen
         this.presenter.networkUtils.processError(
             error,
             presenter,
-            OrganizationListAction(presenter, 2)
+            presenter::loadOrganizations
         )
     }
 }

@@ -23,9 +23,9 @@ class OrganizationListCallback(
     override fun invoke(p1: Any?): Unit {
         when (this.mode) {
             0 -> {
-                val result = p1 as PelraLinResult
-                (this.presenter.getViewState() as OrganizationListView).updateBinding(false)
-                // updateBinding(false) runs before branching, so it applies to both success and
+                val result = p1 as PelraLinResult<*, *>
+                (this.presenter.viewState as OrganizationListView).showLoading(false)
+                // showLoading(false) runs before branching, so it applies to both success and
                 // failure.
                 when (result) {
                     is PelraLinResult.Failure -> {
@@ -41,16 +41,16 @@ class OrganizationListCallback(
                             addAll(list)
                         }
                         // Published only after the list has been fully replaced.
-                        this.presenter.publishOrganizations()
+                        this.presenter.updateList()
                     }
                 }
             }
 
             1 -> {
-                val result = p1 as PelraLinResult
+                val result = p1 as PelraLinResult<*, *>
                 val presenter = this.presenter
                 val router = presenter.router
-                (presenter.getViewState() as OrganizationListView).updateBinding(false)
+                (presenter.viewState as OrganizationListView).showLoading(false)
                 // A failed order comes back through this class in mode 2, the Throwable branch.
                 when (result) {
                     is PelraLinResult.Failure -> {

@@ -24,7 +24,7 @@ class PresenterActionReference(private val event: Int, private val presenter: An
             4 -> (presenter as MainViewPresenter).onLogoutCard()
             5 -> (presenter as SelectDeliveryMethodViewPresenter).createOrder()
             6 -> (presenter as SelectDeliveryMethodViewPresenter).searchDeliveryVariants()
-            7 -> (presenter as OrganizationListViewPresenter).addAccount()
+            7 -> (presenter as OrganizationListViewPresenter).onAddOrganizationClicked()
             8 -> (presenter as OrganizationListViewPresenter).createOrder()
             9 -> (presenter as WebPaymentViewModel).loadOrder()
             10 -> (presenter as PaymentCompletedViewPresenter).createOrder()

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.messaging2.MultiRoleHandler;
-
 import app.mifare.read.MifareCardReader;
 
 import app.motion.TransitionState;
@@ -56,7 +54,7 @@ public final class CardTagReadAction implements Function0<Object> {
             }
             default -> {
                 OrdersViewPresenter cabinet = this.presenter;
-                ((MifareCardReader) cabinet.lazyCache.getValue()).executeByTag(this.tag, new MultiRoleHandler(28, cabinet, this.tag), true);
+                ((MifareCardReader) cabinet.getLazyCache().getValue()).executeByTag(this.tag, new OrdersCardReadListener(cabinet), true);
                 yield Unit.INSTANCE;
             }
         };

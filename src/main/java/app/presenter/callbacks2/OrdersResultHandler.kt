@@ -4,10 +4,10 @@ import android.os.Bundle
 import adapters.OrderCardItem
 import app.card.CardNumber
 import app.observers.ArgScreen
-import cardtypes.CardType
-import cardtypes.CardTypeData2
-import flowargs.FlowArgs
-import flowtypes.FlowType
+import app.cards.CardType
+import app.cards.CardTypeData2
+import args.FlowArgs
+import flow.FlowType
 import ru.pelralin.mitetix.sdk.common.PelraLinResult
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTypesError
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTypesResult
@@ -41,7 +41,7 @@ class OrdersResultHandler(
                     }
                     orderCardItems.add(orderCardItem)
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
             }
             1 -> {
                 val dataPair = obj as Pair<*, *>
@@ -58,11 +58,11 @@ class OrdersResultHandler(
                     }
                     orderCardItems.add(resultOrderCardItem)
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
             }
             2 -> {
                 val result = obj as PelraLinResult<*, *>
-                (presenter.viewState as OrdersView).setCardTypesLoading(false)
+                (presenter.viewState as OrdersView).showLoading(false)
                 when (result) {
                     is PelraLinResult.Success -> {
                         val data = result.value as GetCardTypesResult
@@ -103,7 +103,7 @@ class OrdersResultHandler(
             6 -> {
                 val cardItem = obj as OrderCardItem
                 val bundle = Bundle()
-                bundle.putSerializable("data", FlowArgs(FlowType.ORDER, cardItem))
+                bundle.putSerializable("data", FlowArgs(FlowType.ORDER_CARD, cardItem))
                 presenter.router.pushFragment(ArgScreen(bundle, 10))
             }
             7 -> {
@@ -122,7 +122,7 @@ class OrdersResultHandler(
                     orderCardItem.amount = amountValue
                     orderCardItems.add(orderCardItem)
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
             }
             8 -> {
                 // Вставляет новую пустую позицию сразу после позиции с указанным номером.
@@ -138,7 +138,7 @@ class OrdersResultHandler(
                         orderCardItems.add(OrderCardItem(UUID.randomUUID().toString(), null, null, 0, -1, 0))
                     }
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
                 (presenter.viewState as OrdersView).refreshList()
             }
             9 -> {
@@ -151,7 +151,7 @@ class OrdersResultHandler(
                         orderCardItems.add(orderCardItem)
                     }
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
                 (presenter.viewState as OrdersView).refreshList()
             }
             10 -> {
@@ -171,7 +171,7 @@ class OrdersResultHandler(
                     }
                     orderCardItems.add(orderCardItem)
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
             }
             else -> {
                 // Увеличение суммы на 100, не выше максимальной цены тарифа.
@@ -190,7 +190,7 @@ class OrdersResultHandler(
                     }
                     orderCardItems.add(orderCardItem)
                 }
-                presenter.orderItems = orderCardItems
+                presenter.setOrderItems(orderCardItems)
             }
         }
     }

@@ -21,12 +21,12 @@ class OrdersSupplier(
     override fun invoke(): Any? = when (caseIndex) {
         0 -> NfcHelper(presenter.context)
         1 -> {
-            (presenter.viewState as OrdersView).setCardTypesLoading(true)
+            (presenter.viewState as OrdersView).showLoading(true)
             // Loading is switched on here and switched off by OrdersResultHandler case 2, on both
             // success and failure.
             PelraLinMitetixGetCardTypes(presenter.presenterScope).execute(OrdersResultHandler(presenter, 2))
             Unit
         }
-        else -> MifareCardReader(presenter.presenterScope, presenter.context, presenter.settingsManager, presenter.apiService, presenter.networkUtils, presenter.checkTag)
+        else -> MifareCardReader(presenter.presenterScope, presenter.context, presenter.appSettings, presenter.tariffRepository, presenter.networkUtils, presenter.walletRules)
     }
 }

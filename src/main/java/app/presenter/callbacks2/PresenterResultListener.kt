@@ -2,7 +2,7 @@ package app.presenter.callbacks2
 
 import adapters.OrderCardItem
 import app.observers.ResultCallback
-import app.order.OrderTariffSelection
+import app.order.OrderFragmentResultSelectedTariff
 import app.orders.ui.OrdersTab
 import model.legalform.LegalForm
 import ru.pelralin.mitetix.core.schemas.models.Country
@@ -19,7 +19,7 @@ import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
  * Приём результатов с дочерних экранов; после обработки слушатель с кодом запроса снимается.
  */
 class PresenterResultListener(
-    val presenter: BasePresenter,
+    val presenter: BasePresenter<*>,
     val caseIndex: Int
 ) : ResultCallback {
     /**
@@ -30,13 +30,13 @@ class PresenterResultListener(
         when (caseIndex) {
             0 -> {
                 presenter as OrdersViewPresenter
-                if (data is OrderTariffSelection) {
+                if (data is OrderFragmentResultSelectedTariff) {
                     val quariVex = data.quariVex
                     // For a top-up, one tariff is kept in tariffHolder. For a card order, the
                     // tariff is set on the matching item only.
                     when (presenter.orderType) {
                         OrdersTab.TOP_UP_CARDS -> {
-                            presenter.tariffHolder.element = quariVex
+                            presenter.tariffHolder.quariVex = quariVex
                         }
                         OrdersTab.ORDER_CARD -> {
                             val cardItem = data.orderCardItem
@@ -48,7 +48,7 @@ class PresenterResultListener(
                                 resultCardItem.quariVex = if (orderCardItem.number != cardItem?.number) orderCardItem.quariVex else quariVex
                                 orderCardItems.add(resultCardItem)
                             }
-                            presenter.orderItems = orderCardItems
+                            presenter.setOrderItems(orderCardItems)
                         }
                     }
                 }

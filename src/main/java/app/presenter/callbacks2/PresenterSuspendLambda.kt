@@ -2,12 +2,11 @@ package app.presenter.callbacks2
 
 import android.nfc.Tag
 import android.nfc.tech.MifareClassic
-import androidx.compose.ui.node.e_2
 import app.motion.TransitionState
 import app.viewcommands.CardReadMode
 import kotlinx.coroutines.CoroutineScope
 import maincallbacks.PresenterCardCallbacks
-import network.NetworkRetryAction
+import logging.Logger
 import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
 import ru.pelralin.mitetix.ui.orders.mvp.OrdersView
@@ -19,7 +18,7 @@ import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
  * Корутинные действия презентеров; ветка выбирается по [caseIndex], данные передаются в [payload].
  */
 class PresenterSuspendLambda(
-    val presenter: BasePresenter,
+    val presenter: BasePresenter<*>,
     val payload: Any?,
     val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -34,7 +33,7 @@ class PresenterSuspendLambda(
                     // The read dialog is closed before the error is processed. The list is then
                     // refreshed.
                     dismissReadCardDialog()
-                    networkUtils.processError(payload as Throwable, this, NetworkRetryAction(1))
+                    networkUtils.processError(payload as Throwable, this) { }
                     (viewState as OrdersView).refreshList()
                 }
             }
@@ -46,9 +45,9 @@ class PresenterSuspendLambda(
             }
             2 -> {
                 presenter as MainViewPresenter
-                e_2.v(presenter.logTag, ".checkCardByCapturedNFCTag")
+                Logger.log(presenter.logTag + ".checkCardByCapturedNFCTag")
                 // The last argument is true only when the presenter is in READ mode.
-                presenter.cardReader.value.executeByTag(payload as Tag, PresenterCardCallbacks(presenter), presenter.cardReadMode == CardReadMode.READ)
+                presenter.cardReader.executeByTag(payload as Tag, PresenterCardCallbacks(presenter), presenter.cardReadMode == CardReadMode.READ)
             }
             3 -> {
                 presenter as MainViewPresenter

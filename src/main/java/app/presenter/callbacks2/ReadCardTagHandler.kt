@@ -1,8 +1,6 @@
 package app.presenter.callbacks2
 
 import android.nfc.Tag
-import app.flow.AppLogger
-import app.messaging2.MultiRoleHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -30,7 +28,9 @@ class ReadCardTagHandler(
                     is PelraLinResult.Success -> {
                         val data = result.value as GetCardNumberByTagResult
                         // The launched job is kept in pendingJob, replacing any earlier reference.
-                        presenter.pendingJob = presenter.presenterScope.launch(Dispatchers.Main, block = AppLogger(presenter, data.cardNumber, 6))
+                        presenter.pendingJob = presenter.presenterScope.launch(Dispatchers.Main) {
+                            presenter.onCardNumberRead(data.cardNumber)
+                        }
                     }
                     is PelraLinResult.Failure -> {
                         (result.error as GetCardNumberByCardTagError).handleThrowable(ReadCardTagHandler(presenter, cardTag, 1))
@@ -38,7 +38,7 @@ class ReadCardTagHandler(
                 }
             }
             else -> {
-                presenter.cardReader.value.executeByTag(cardTag, MultiRoleHandler(28, presenter, cardTag), true)
+                presenter.lazyCache.value.executeByTag(cardTag, OrdersCardReadListener(presenter), true)
             }
         }
     }

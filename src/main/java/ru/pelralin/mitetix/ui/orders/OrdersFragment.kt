@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import androidx.core.widget.addTextChangedListener
-import app.callbacks.GlideHolder
+import com.bumptech.glide.Glide
 import app.card.CardNumber
-import app.cardtype.CardTypeData
+import app.cards.CardTypeData2
 import app.core.IntentHelper
 import app.core.Section
 import app.core.ViewUtils
@@ -18,16 +18,23 @@ import app.mask.slots.MaskCharFactory
 import app.mask.watcher.MaskFormatter
 import app.nfc.NfcStatusHolder
 import app.observers.BackMode
-import app.orders.OrderType
+import app.observers.ObserverCallback
+import app.orders.ui.FragmentCallback
+import app.orders.ui.OpenStatementAction
+import app.orders.ui.OrdersClickListener
+import app.orders.ui.OrdersTab
+import app.orders.ui.RadioCheckedListener
+import app.orders.ui.SearchTextWatcher
+import app.presenter.callbacks2.OrdersResultHandler
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.RadioGroup
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
@@ -67,25 +74,12 @@ class OrdersFragment :
     /**
      * Kept as a field so resetAmountType can put back this same listener after clearing the check.
      */
-    private val orderTypeListener: RadioGroup.OnCheckedChangeListener =
-        RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            presenter.onAmountChecked(checkedId)
-        }
+    private val orderTypeListener: RadioGroup.OnCheckedChangeListener = RadioCheckedListener(this, 0)
     /**
      * Kept as a field so showTitle can detach it while setting text from code and attach it again
      * afterwards.
      */
-    private val amountWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        }
-
-        override fun afterTextChanged(s: Editable?) {
-            presenter.setRadioValue(s.toString())
-        }
-    }
+    private val amountWatcher: TextWatcher = SearchTextWatcher(this, 2)
 
     override fun isInflatable(): Boolean = false
 
@@ -102,34 +96,34 @@ class OrdersFragment :
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed, even if
         // the fragment lives on.
         NfcStatusHolder.nfcEnabledStatus.observe(viewLifecycleOwner) {
-            presenter.onNfcStatusChanged(it)
+            FragmentCallback(this@OrdersFragment, 0).invoke(it)
         }
 
         binding.apply {
             // Turns off the list's item animations.
             orderCardsList.itemAnimator = null
-            ticketContainer.setOnClickListener { presenter.showOrderItems() }
-            searchCardsButton.setOnClickListener { presenter.processOrderCards() }
-            searchInput.addTextChangedListener(afterTextChanged = { presenter.setSearchMask(it.toString()) })
-            hideSearchCardsText.setOnClickListener { presenter.submit(true) }
-            continueButton.setOnClickListener { presenter.processReadCard() }
-            // Debounced, so quick repeated taps do not call showCardInfo several times.
-            ViewUtils.setDebouncedClickListener(readCardButton) { presenter.showCardInfo() }
-            deleteAllCardsText.setOnClickListener { presenter.deleteAllSelectedCards() }
+            ticketContainer.setOnClickListener(OrdersClickListener(this@OrdersFragment, 2))
+            searchCardsButton.setOnClickListener(OrdersClickListener(this@OrdersFragment, 3))
+            searchInput.addTextChangedListener(SearchTextWatcher(this@OrdersFragment, 0))
+            hideSearchCardsText.setOnClickListener(OrdersClickListener(this@OrdersFragment, 4))
+            continueButton.setOnClickListener(OrdersClickListener(this@OrdersFragment, 5))
+            // Debounced, so quick repeated taps do not open the read dialog several times.
+            ViewUtils.setDebouncedClickListener(readCardButton) { presenter.showReadCardDialog { } }
+            deleteAllCardsText.setOnClickListener(OrdersClickListener(this@OrdersFragment, 6))
             cardNumberInput.let { cardInput ->
                 cardNumberMask.attach(cardInput)
-                cardInput.addTextChangedListener(afterTextChanged = { presenter.setCardMask(it.toString()) })
+                cardInput.addTextChangedListener(SearchTextWatcher(this@OrdersFragment, 1))
             }
             inputAmountContainer.apply {
-                priceInput.addTextChangedListener(amountWatcher)
-                minusButton.setOnClickListener { presenter.updateAmountDown() }
-                plusButton.setOnClickListener { presenter.updateAmountUp() }
-                priceRadioGroup.setOnCheckedChangeListener(orderTypeListener)
+                etPrice.addTextChangedListener(amountWatcher)
+                btnMinusPrice.setOnClickListener(OrdersClickListener(this@OrdersFragment, 0))
+                btnPlusPrice.setOnClickListener(OrdersClickListener(this@OrdersFragment, 1))
+                radioGroupPrice.setOnCheckedChangeListener(orderTypeListener)
             }
         }
         ViewUtils.setClickableLinks(
             binding.inabilityInfoText,
-            getString(R.string.learn_more) to { presenter.openLearnMore() }
+            getString(R.string.learn_more) to OpenStatementAction(this, 0)
         )
     }
 
@@ -142,16 +136,16 @@ class OrdersFragment :
         val presenter = presenter
         when (checkedId) {
             R.id.rbOrderCards -> {
-                presenter.orderType = OrderType.ORDER_CARD
-                presenter.applyOrderType()
+                presenter.orderType = OrdersTab.ORDER_CARD
+                presenter.updateView()
                 presenter.viewState.setOrderListVisible(false)
                 presenter.viewState.setTypeSelectorEnabled(true)
                 presenter.viewState.hideKeyboard()
             }
 
             R.id.rbTopUpCards -> {
-                presenter.orderType = OrderType.TOP_UP_CARDS
-                presenter.applyOrderType()
+                presenter.orderType = OrdersTab.TOP_UP_CARDS
+                presenter.updateView()
                 presenter.viewState.setTypeSelectorEnabled(false)
                 presenter.viewState.setOrderListVisible(true)
                 presenter.viewState.hideKeyboard()
@@ -164,7 +158,7 @@ class OrdersFragment :
      * value back to the presenter.
      */
     override fun showTitle(price: String) {
-        binding.inputAmountContainer.priceInput.apply {
+        binding.inputAmountContainer.etPrice.apply {
             removeTextChangedListener(amountWatcher)
             if (price.isEmpty()) {
                 setText("")
@@ -179,7 +173,7 @@ class OrdersFragment :
         IntentHelper.openUrl(requireContext(), uri)
     }
 
-    override fun setPaymentEnabled(enabled: Boolean) {
+    override fun enableDeleteAllCardsButton(enabled: Boolean) {
         binding.deleteAllCardsText.isEnabled = enabled
     }
 
@@ -195,10 +189,10 @@ class OrdersFragment :
         binding.orderCardsList.adapter = adapter
     }
 
-    override fun setCardNumbersAdapter(adapter: CardNumberAdapter) {
-        val list = binding.cardNumbersList
+    override fun showOrderDetails(adapter: CardNumberAdapter) {
+        val list = binding.cardsSearchList
         val manager = FlexboxLayoutManager(requireContext())
-        manager.w(0)
+        manager.flexDirection = FlexDirection.ROW
         list.layoutManager = manager
         list.adapter = adapter
     }
@@ -240,7 +234,7 @@ class OrdersFragment :
                     cardNumberInput.clearFocus()
                     hideKeyboard()
                 }
-                setOnCloseIconClickListener { presenter.removeOrderList(cardNumber) }
+                setOnCloseIconClickListener { OrdersResultHandler(presenter, 4).invoke(cardNumber) }
             }
             // Inserts the chip in front of the box's last child, so whichever view is last stays
             // at the end.
@@ -265,12 +259,12 @@ class OrdersFragment :
         }
     }
 
-    override fun setOrderTypeVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.cardNumbersList, visible)
+    override fun setPaymentEnabled(visible: Boolean) {
+        ViewUtils.setVisible(binding.cardsSearchList, visible)
     }
 
     override fun showTariffInfo(tariff: QuariVexData?) {
-        binding.inputAmountContainer.sumRangeText.text = getString(
+        binding.inputAmountContainer.tvSumRange.text = getString(
             R.string.specify_amount_from_to_mask,
             tariff?.priceMin,
             tariff?.priceMax
@@ -328,13 +322,12 @@ class OrdersFragment :
         }
     }
 
-    override fun showCardInfo(args: CardTypeData) {
+    override fun showCardInfo(args: CardTypeData2) {
         SelectCardTypeDialog().apply {
-            // Inside apply, `this` is the dialog. The presenter is reached through
-            // this@OrdersFragment, and the callback passes on the same args the dialog was opened
-            // with.
+            // Inside apply, `this` is the dialog. The callback gets this fragment and the same args
+            // the dialog was opened with, and sets the chosen type on that order item.
             arguments = bundleOf("data" to args)
-            factory = { this@OrdersFragment.presenter.onCardTypeSelected(args) }
+            onCardTypeSelected = ObserverCallback(2, this@OrdersFragment, args)
         }.show(childFragmentManager, "SelectCardTypeDialog")
     }
 
@@ -367,7 +360,9 @@ class OrdersFragment :
         }
     }
 
-    override fun setTicketEnabled(enabled: Boolean) {
+    override fun setRadioGroupEnabled(enabled: Boolean) = setRefreshing(enabled)
+
+    override fun setPriceEditable(enabled: Boolean) {
         binding.apply {
             ticketContainer.isEnabled = enabled
             ticketValueText.isEnabled = enabled
@@ -376,18 +371,18 @@ class OrdersFragment :
 
     override fun setCardVisible(visible: Boolean) {
         binding.inputAmountContainer.apply {
-            priceInput.isEnabled = visible
-            priceText.isEnabled = visible
-            minusButton.isEnabled = visible
-            plusButton.isEnabled = visible
-            sumContainer.isEnabled = visible
+            etPrice.isEnabled = visible
+            tvPrice.isEnabled = visible
+            btnMinusPrice.isEnabled = visible
+            btnPlusPrice.isEnabled = visible
+            horizontalScrollSumContainer.isEnabled = visible
             // allViews yields the group itself and every descendant, so each radio button is
             // switched as well.
-            priceRadioGroup.allViews.forEach { it.isEnabled = visible }
+            radioGroupPrice.allViews.forEach { it.isEnabled = visible }
         }
     }
 
-    override fun setInfoVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         binding.apply {
             ViewUtils.setVisible(centerLoadingIndicator.root, visible)
         }
@@ -424,7 +419,7 @@ class OrdersFragment :
         }
     }
 
-    override fun setCardReadEnabled2(enabled: Boolean) {
+    override fun setOrderTypeVisible(enabled: Boolean) {
         binding.apply {
             readCardButton.isEnabled = enabled
         }
@@ -432,7 +427,7 @@ class OrdersFragment :
 
     override fun showQuariVex(data: QuariVexData?) {
         binding.apply {
-            GlideHolder.with(tariffImage).load(data?.imageUrl).circleCrop().into(tariffImage)
+            Glide.with(tariffImage).load(data?.imageUrl).circleCrop().into(tariffImage)
             ViewUtils.setVisible(tariffImage, data != null)
             val params = ticketValueText.layoutParams as LinearLayout.LayoutParams
             // With no tariff image, the text gets a 24-unit left margin instead, for example 48 px
@@ -461,11 +456,11 @@ class OrdersFragment :
     /**
      * check() also triggers onCheckedChanged if the group listener is attached at that moment.
      */
-    override fun showMessageDialog(orderType: OrderType) {
+    override fun showMessageDialog(orderType: OrdersTab) {
         binding.orderTypeGroup.check(orderType.buttonId)
     }
 
-    override fun showPaymentDialog(orderType: OrderType) {
+    override fun showPaymentDialog(orderType: OrdersTab) {
         binding.orderTypeGroup.check(orderType.buttonId)
     }
 
@@ -500,7 +495,7 @@ class OrdersFragment :
      * id. The same listener is then restored.
      */
     override fun resetAmountType() {
-        binding.inputAmountContainer.priceRadioGroup.apply {
+        binding.inputAmountContainer.radioGroupPrice.apply {
             setOnCheckedChangeListener(null)
             clearCheck()
             setOnCheckedChangeListener(orderTypeListener)
@@ -521,5 +516,12 @@ class OrdersFragment :
 
     override fun showReadCardDialog(dialog: ReadCardDialog) {
         dialog.show(childFragmentManager, "ReadCardDialog")
+    }
+
+    /**
+     * The order items are changed in place, so every row is bound again.
+     */
+    override fun refreshList() {
+        binding.orderCardsList.adapter?.notifyDataSetChanged()
     }
 }

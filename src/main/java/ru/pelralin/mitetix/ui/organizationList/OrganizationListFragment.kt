@@ -19,16 +19,14 @@ class OrganizationListFragment : BaseFragment<FragmentOrganizationListBinding>()
     @InjectPresenter
     lateinit var presenter: OrganizationListViewPresenter
 
+    /**
+     * One action for picking an organisation, one for adding a new one.
+     */
     private val adapter: OrganizationListAdapter by lazy {
-        // Tapping a row stores it as selected and republishes the whole list, so every row's
-        // chosen flag is recomputed.
-        OrganizationListAdapter { organization ->
-            presenter.selectedOrganization = organization
-            presenter.publishOrganizations()
-        }
+        OrganizationListAdapter(presenter::onSelectOrganizationClicked, presenter::onAddOrganizationClicked)
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         requireBinding().centerLoadingIndicator.root.setVisible(loading)
     }
 

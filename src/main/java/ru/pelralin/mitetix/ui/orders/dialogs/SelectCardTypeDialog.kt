@@ -3,34 +3,42 @@ package ru.pelralin.mitetix.ui.orders.dialogs
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import carddata.CardTypeData2
+import androidx.viewbinding.ViewBinding
+import app.cards.CardType
+import app.cards.CardTypeData2
 import app.cardtype.CardTypeAdapter
-import app.observers.ObserverCallback
 import ru.pelralin.mitetix.databinding.DialogSelectCardTypeBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
-import ru.pelralin.mitetix.ui.orders.dialogs.selectCardType.model.CardTypeUI
 
 class SelectCardTypeDialog :
     BaseBottomSheetDialogFragment<DialogSelectCardTypeBinding>() {
 
-    override var binding: DialogSelectCardTypeBinding? = null
+    private var binding: DialogSelectCardTypeBinding? = null
 
-    override fun createBinding(): DialogSelectCardTypeBinding {
-        val createdBinding = DialogSelectCardTypeBinding.inflate(layoutInflater)
-        binding = createdBinding
+    override fun createBinding(): ViewBinding {
+        binding = DialogSelectCardTypeBinding.inflate(layoutInflater)
         return requireBinding()
+    }
+
+    override fun findBinding(): ViewBinding? = binding
+
+    override fun setBinding(binding: ViewBinding?) {
+        this.binding = binding as DialogSelectCardTypeBinding?
     }
 
     override fun getTheme(): Int =
         R.style.BottomSheetDialogTheme
 
-    var factory: ObserverCallback? = null
+    var onCardTypeSelected: ((CardType) -> Unit)? = null
 
-    val cardTypes = ArrayList<CardTypeUI>()
+    val cardTypes = ArrayList<CardType>()
     val cardAdapter = CardTypeAdapter(::onSelectCardClicked)
 
-    private fun onSelectCardClicked(cardType: CardTypeUI) {
+    private fun onSelectCardClicked(cardType: CardType) {
+        // The callback may be unset. The dialog is dismissed either way.
+        onCardTypeSelected?.invoke(cardType)
+        dismiss()
     }
 
     override fun onViewCreated(

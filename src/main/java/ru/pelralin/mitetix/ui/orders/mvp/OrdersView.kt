@@ -2,14 +2,14 @@ package ru.pelralin.mitetix.ui.orders.mvp
 
 import android.text.SpannableString
 
-import orders.OrderType
+import app.orders.ui.OrdersTab
 
-import adapters.DetailsItem
-import adapters.OrderCardsItem
+import adapters.CardNumberAdapter
+import adapters.OrderCardsAdapter
 
 import app.card.CardNumber
 
-import carddata.CardTypeData
+import app.cards.CardTypeData2
 
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
@@ -36,7 +36,7 @@ interface OrdersView : MvpView, LoadingView {
      */
     fun showReadCardDialog(readCardDialog: ReadCardDialog)
     fun setFilterVisible(isVisible: Boolean)
-    fun showCardInfo(card: CardTypeData)
+    fun showCardInfo(card: CardTypeData2)
     fun showTitle(title: String)
     fun setBackVisible(isVisible: Boolean)
     fun setContinueEnabled(isEnabled: Boolean)
@@ -44,18 +44,15 @@ interface OrdersView : MvpView, LoadingView {
     fun setListVisible(isVisible: Boolean)
     fun setEmptyVisible(isVisible: Boolean)
     fun setFullscreenProgress(isVisible: Boolean)
-    fun showTariffInfo(tariff: QuariVexData)
+    fun showTariffInfo(tariff: QuariVexData?)
     fun setCheckoutEnabled(isEnabled: Boolean)
     fun setConfirmVisible(isVisible: Boolean)
 
     fun setOrderListVisible(isVisible: Boolean)
-    /**
-     * The element type is unchecked, so the receiving view has to cast each item itself.
-     */
-    fun showOrders(orderList: List<*>)
+    fun showOrders(orderList: List<CardNumber>)
     fun showOrderItems(cardNumber: CardNumber)
     fun showOrderList(cardNumber: CardNumber)
-    fun showOrderDetails(item: DetailsItem)
+    fun showOrderDetails(adapter: CardNumberAdapter)
 
     fun setPriceVisible(isVisible: Boolean)
     fun setPriceEditable(isEnabled: Boolean)
@@ -64,23 +61,25 @@ interface OrdersView : MvpView, LoadingView {
     fun setDeliveryVisible(isVisible: Boolean)
 
     fun setTariffsEnabled(isEnabled: Boolean)
-    fun showQuariVex(tariff: QuariVexData)
+    fun showQuariVex(tariff: QuariVexData?)
     fun setRadioGroupEnabled(isEnabled: Boolean)
     fun setSubmitEnabled(isEnabled: Boolean)
 
     fun setPaymentEnabled(isEnabled: Boolean)
-    fun showPaymentDialog(orderType: OrderType)
-    fun showMessageDialog(orderType: OrderType)
-    fun showPaymentResult(item: OrderCardsItem)
+    fun enableDeleteAllCardsButton(isEnabled: Boolean)
+    fun showPaymentDialog(orderType: OrdersTab)
+    fun showMessageDialog(orderType: OrdersTab)
+    fun showPaymentResult(adapter: OrderCardsAdapter)
 
     fun setHintVisible(isVisible: Boolean)
     fun showInfoMessage(message: String)
     fun showAgreementText(text: SpannableString)
-    fun addListenerRadioGroupOrderType()
-    fun clearListenerRadioGroupOrderType()
-    fun clearSelectedPriceRadioGroup()
+    fun addOrderTypeListener()
+    fun removeOrderTypeListener()
+    fun resetAmountType()
     fun hideKeyboard()
     fun openUri(uriString: String)
 
     fun setRefreshing(isVisible: Boolean)
+    fun refreshList()
 }

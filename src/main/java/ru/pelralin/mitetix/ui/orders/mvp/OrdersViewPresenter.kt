@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import adapters.CardNumberAdapter
 import adapters.DividerItem
 import adapters.OrderCardItem
@@ -12,18 +13,17 @@ import adapters.OrderCardsAdapter
 import adapters.OrderCardsAddCard
 import adapters.OrderCardsDeleteOrAddCard
 import app.converters.ApiService
-import callback.Callback
+import app.callbacks.Callback
 import app.card.CardNumber
 import app.nfc.checktag.CheckTagHandler
+import app.nfc2.NfcTagState
 import contract.MainContract
-import coroutines.PresenterCoroutine
-import di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mask.MaskedText
-import maskchars.MaskChar
-import maskchars.MaskCharFactory
+import app.slot.MaskChar
+import app.mask.slots.MaskCharFactory
 import app.mifare.read.MifareCardReader
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -31,11 +31,15 @@ import mifare.NfcHelper
 import app.orders.ui.OrdersTab
 import app.orders.ui.SearchMode
 import app.orders.ui.TopUpCardsOrder
-import presenter.PresenterAction
+import app.presenter.callbacks2.CardTagReadAction
+import app.presenter.callbacks2.OrdersResultHandler
 import app.presenter.callbacks2.PresenterResultListener
 import app.presenter.callbacks2.PresenterSuspendLambda
 import app.motion.TransitionState
 import app.messaging2.MultiRoleHandler
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.navigation.BasePresenter
@@ -46,7 +50,8 @@ import ru.pelralin.mitetix.ui.orders.dialogs.readCard.ReadCardDialog
 import storage.AppPreferences
 import app.core.ErrorHandler
 import app.core.FormatUtils
-import utils.TextFormat
+import app.core.ViewUtils
+import ru.pelralin.mitetix.sdk.features.card.domain.models.CardTypeData
 import java.util.UUID
 import java.util.regex.Pattern
 
@@ -55,15 +60,15 @@ import java.util.regex.Pattern
  * lateinit fields stay unset and any later access throws UninitializedPropertyAccessException.
  */
 @InjectViewState
-class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<OrdersView>(), MainContract {
+class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersView>(), MainContract {
 
     var orderType = OrdersTab.TOP_UP_CARDS
     private var loadJob: Job? = null
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
     /**
      * Created on first use, which is the end of the first updateView().
      */
-    private val lazyCardState = lazy { NfcHelper() }
+    private val lazyCardState = lazy { NfcHelper(context) }
     var fieldMode: SearchMode = SearchMode.FILL
 
     // Card number mask: '_' is an input position, any other character is fixed
@@ -71,48 +76,50 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         Array<MaskChar>(12) { index ->
             val maskChar = "____ ___ ___"[index]
             // 12 positions: ten digit slots and the two fixed spaces of "____ ___ ___".
-            if (maskChar == '_') MaskCharFactory.inputSlot() else MaskCharFactory.fixedSlot(maskChar)
+            if (maskChar == '_') MaskCharFactory.slot() else MaskCharFactory.fixed(maskChar)
         },
         false
     )
+    // The minus button (StoreLinkClickListener action 0) reports through onCardSelected and the
+    // plus button through onCardTextClick, so they take the decrease (10) and increase (11) cases.
     private val ordersAdapter = OrderCardsAdapter(
-        PresenterAction(this, 5),
-        PresenterAction(this, 6),
-        PresenterAction(this, 7),
-        PresenterAction(this, 8),
-        PresenterAction(this, 9),
-        PresenterAction(this, 10),
-        PresenterAction(this, 11),
-        PresenterAction(this, 0),
-        PresenterAction(this, 1)
+        OrdersResultHandler(this, 5),
+        OrdersResultHandler(this, 6),
+        OrdersResultHandler(this, 7),
+        OrdersResultHandler(this, 8),
+        OrdersResultHandler(this, 9),
+        OrdersResultHandler(this, 11),
+        OrdersResultHandler(this, 10),
+        OrdersResultHandler(this, 0),
+        OrdersResultHandler(this, 1)
     )
-    private val searchAdapter = CardNumberAdapter(PresenterAction(this, 4))
-    private val orderItems = ArrayList<OrderCardItem>()
-    private val pendingItems = ArrayList<Any>()
-    private val tariffHolder = TopUpCardsOrder()
-    private val cards: ArrayList<CardNumber> = tariffHolder.cards
-    private var searchQuery = ""
+    private val searchAdapter = CardNumberAdapter(OrdersResultHandler(this, 4))
+    val orderItems = ArrayList<OrderCardItem>()
+    val pendingItems = ArrayList<CardTypeData>()
+    val tariffHolder = TopUpCardsOrder()
+    val cards: ArrayList<CardNumber> = tariffHolder.cards
+    var searchQuery = ""
     /**
      * Must stay lazy: property initializers run before init assigns appSettings, so the reader can
      * only be built after construction.
      */
-    private val lazyCache = lazy { MifareCardReader(appSettings) }
+    val lazyCache = lazy { MifareCardReader(presenterScope, context, appSettings, tariffRepository, networkUtils, walletRules) }
 
     var readCardDialog: ReadCardDialog? = null
     lateinit var tariffRepository: ApiService
     lateinit var appSettings: AppPreferences
     lateinit var context: Context
-    lateinit var cardInteractor: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
     lateinit var walletRules: CheckTagHandler
 
     init {
         val app = MitetixApp.instance
         if (app != null) {
-            val appComponent = app.getAppComponent() as AppComponent
+            val appComponent = app.appComponent
             tariffRepository = appComponent.tariffRepositoryProvider.get()
             appSettings = appComponent.appSettingsProvider.get()
             context = appComponent.contextProvider.get()
-            cardInteractor = appComponent.cardInteractorProvider.get()
+            networkUtils = appComponent.cardInteractorProvider.get()
             walletRules = appComponent.provideWalletRules()
         }
     }
@@ -172,11 +179,15 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
 
     override fun attachView(view: OrdersView) {
         super.attachView(view)
-        // Kept so detachView can cancel it.
-        loadJob = presenterScope.launch(block = PresenterCoroutine(1, this, null))
-        viewState.initViews()
+        // Kept so detachView can cancel it. Each scanned tag is read through the read-card dialog.
+        loadJob = presenterScope.launch {
+            for (tag in NfcTagState.tagEvent) {
+                showReadCardDialog(CardTagReadAction(this@OrdersViewPresenter, tag, 0))
+            }
+        }
+        viewState.removeOrderTypeListener()
         viewState.showMessageDialog(orderType)
-        viewState.bindData()
+        viewState.addOrderTypeListener()
 
         viewState.showQuariVex(tariffHolder.quariVex)
         dismissReadCardDialog()
@@ -187,13 +198,13 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         router.primary[200] = PresenterResultListener(this, 0)
         when (orderType) {
             OrdersTab.TOP_UP_CARDS -> {
-                viewState.setOrderCardViewsVisible(false)
-                viewState.setTopUpViewsVisible(true)
+                viewState.setTypeSelectorEnabled(false)
+                viewState.setOrderListVisible(true)
             }
 
             OrdersTab.ORDER_CARD -> {
-                viewState.setOrderCardViewsVisible(true)
-                viewState.setTopUpViewsVisible(false)
+                viewState.setTypeSelectorEnabled(true)
+                viewState.setOrderListVisible(false)
             }
         }
         updateView()
@@ -202,7 +213,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         if (orderType == OrdersTab.TOP_UP_CARDS && tariff != null && tariff.isWalletTariff() && tariff.amount == 0) {
             val amount = parseAmount(tariff.priceMin)
             tariffHolder.quariVex = tariff.copy(amount = amount)
-            viewState.showTitle(TextFormat.numberToString(amount))
+            viewState.showTitle(ViewUtils.numberToString(amount))
             updatePriceText()
         }
 
@@ -216,7 +227,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         viewState.setTariffsEnabled(!isAppSuspended)
         viewState.setCheckoutEnabled(!isAppSuspended && cards.isNotEmpty())
         viewState.setPriceVisible(!isAppSuspended)
-        viewState.setCardTypeVisible(!isAppSuspended)
+        viewState.enableDeleteAllCardsButton(!isAppSuspended)
         viewState.setCardVisible(!isAppSuspended)
         viewState.setDeliveryVisible(!isAppSuspended)
         viewState.setHintVisible(!isAppSuspended)
@@ -271,15 +282,13 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         }
     }
 
-    override fun handleError(message: String, callback: Callback?) {
-        androidx.compose.ui.node.e_2.w(message, null, org.greenrobot.eventbus.e_2.b())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
-    override fun checkLogin(message: String, callback: Callback) {
-        androidx.compose.ui.node.e_2.y(
-            PelraLinMitetixUserLogged().execute(),
-            callback,
-            org.greenrobot.eventbus.e_2.b()
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(
+            ShowNoInternetConnectionEvent(PelraLinMitetixUserLogged().execute(), action)
         )
     }
 
@@ -301,8 +310,8 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
             orderItems.add(OrderCardItem(UUID.randomUUID().toString(), null, null, 0, -1, 0))
         }
 
-        viewState.setAddButtonVisible(true)
-        PelraLinMitetixGetCardTypes(presenterScope).execute(PresenterAction(this, 2))
+        viewState.showLoading(true)
+        PelraLinMitetixGetCardTypes(presenterScope).execute(OrdersResultHandler(this, 2))
 
         viewState.showPaymentDialog(orderType)
     }
@@ -315,6 +324,17 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         cards.add(number)
         viewState.showOrderItems(number)
         updateView()
+    }
+
+    /**
+     * A card number read from a scanned card is added like a typed one, in the masked
+     * "____ ___ ___" form the list holds.
+     */
+    fun onCardNumberRead(cardNumber: String) {
+        dismissReadCardDialog()
+        cardNumberMask.clear()
+        cardNumberMask.insertText(0, cardNumber)
+        addCard(CardNumber(ViewCompat.generateViewId(), cardNumberMask.toString()))
     }
 
     fun dismissReadCardDialog() {
@@ -331,7 +351,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
             else -> {
                 val dialog = ReadCardDialog()
                 readCardDialog = dialog
-                dialog.viewHelper = MultiRoleHandler(29, this@OrdersViewPresenter, callback)
+                dialog.viewHelper = { callback() }
                 viewState.showReadCardDialog(dialog)
             }
         }
@@ -349,7 +369,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
         searchAdapter.submitList(ordersToShow)
     }
 
-    fun setOrderItems(items: ArrayList<OrderCardItem>) {
+    fun setOrderItems(items: List<OrderCardItem>) {
         orderItems.clear()
         orderItems.addAll(items)
         updateView()
@@ -371,7 +391,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
                 // with priceMax 300 and amount 2 adds 800. A wallet tariff uses item.price instead
                 // of priceMax.
                 orderItems.fold(0) { acc, item ->
-                    val price = (item.cardType?.value?.toFloatOrNull() ?: 0.0).toInt()
+                    val price = (item.cardType?.price?.toFloatOrNull() ?: 0.0).toInt()
                     val tariff = item.quariVex
                     val amountValue = if (tariff != null && tariff.isWalletTariff()) {
                         item.price
@@ -421,7 +441,7 @@ class OrdersViewPresenter(private val router: MultiRoleHandler) : BasePresenter<
     }
 
     fun handleCardRead(readResult: TransitionState) {
-        presenterScope.launch(Dispatchers.Main, block = PresenterSuspendLambda(this, readResult, null, 1))
+        presenterScope.launch(Dispatchers.Main, block = PresenterSuspendLambda(this, readResult, 1))
     }
 
     /**

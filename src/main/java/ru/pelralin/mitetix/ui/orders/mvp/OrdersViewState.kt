@@ -2,14 +2,14 @@ package ru.pelralin.mitetix.ui.orders.mvp
 
 import android.text.SpannableString
 
-import orders.OrderType
+import app.orders.ui.OrdersTab
 
-import adapters.DetailsItem
-import adapters.OrderCardsItem
+import adapters.CardNumberAdapter
+import adapters.OrderCardsAdapter
 
 import app.card.CardNumber
 
-import carddata.CardTypeData
+import app.cards.CardTypeData2
 
 import app.presenter.callbacks.MvpPayloadCommand
 
@@ -121,7 +121,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * MvpPayloadCommand is built from the payload alone, with no index, unlike the other commands
      * in this class.
      */
-    final override fun showCardInfo(card: CardTypeData): Unit = MvpPayloadCommand(
+    final override fun showCardInfo(card: CardTypeData2): Unit = MvpPayloadCommand(
         card
     ).let {
         viewCommands.beforeApply(it)
@@ -143,12 +143,12 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setAddButtonVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 13).let { command ->
+    final override fun showLoading(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 13).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.setAddButtonVisible(isVisible) }
+        views.forEach { view -> view.showLoading(isVisible) }
 
         viewCommands.afterApply(command)
     }
@@ -217,7 +217,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * TariffCommand is index 1 here and 0 in showQuariVex. Both take QuariVexData, so only the
      * index tells the two calls apart.
      */
-    final override fun showTariffInfo(tariff: QuariVexData): Unit = TariffCommand(tariff, 1).let { command ->
+    final override fun showTariffInfo(tariff: QuariVexData?): Unit = TariffCommand(tariff, 1).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -260,7 +260,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
     /**
      * The list is forwarded to views as given; an empty list goes through like any other.
      */
-    final override fun showOrders(orderList: List<*>): Unit = ViewStateCommand(orderList, 2).let { command ->
+    final override fun showOrders(orderList: List<CardNumber>): Unit = ViewStateCommand(orderList, 2).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -295,17 +295,17 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
     }
 
     /**
-     * Same MvpPayloadCommand class as showCardInfo and showPaymentResult, here with a DetailsItem
-     * payload.
+     * Same MvpPayloadCommand class as showCardInfo and showPaymentResult, here with a
+     * CardNumberAdapter payload.
      */
-    final override fun showOrderDetails(item: DetailsItem): Unit = MvpPayloadCommand(
-        item
+    final override fun showOrderDetails(adapter: CardNumberAdapter): Unit = MvpPayloadCommand(
+        adapter
     ).let {
         viewCommands.beforeApply(it)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.showOrderDetails(item) }
+        views.forEach { view -> view.showOrderDetails(adapter) }
 
         viewCommands.afterApply(it)
     }
@@ -364,7 +364,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showQuariVex(tariff: QuariVexData): Unit = TariffCommand(tariff, 0).let { command ->
+    final override fun showQuariVex(tariff: QuariVexData?): Unit = TariffCommand(tariff, 0).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -404,11 +404,21 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
+    final override fun enableDeleteAllCardsButton(isEnabled: Boolean): Unit = BooleanViewCommand(isEnabled, 26).let { command ->
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        views.forEach { view -> view.enableDeleteAllCardsButton(isEnabled) }
+
+        viewCommands.afterApply(command)
+    }
+
     /**
-     * OrderTypeCommand is index 1 here and 0 in showMessageDialog. The same OrderType argument can
+     * OrderTypeCommand is index 1 here and 0 in showMessageDialog. The same OrdersTab argument can
      * open either dialog, depending only on the index.
      */
-    final override fun showPaymentDialog(orderType: OrderType): Unit = OrderTypeCommand(orderType, 1).let { command ->
+    final override fun showPaymentDialog(orderType: OrdersTab): Unit = OrderTypeCommand(orderType, 1).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -418,7 +428,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showMessageDialog(orderType: OrderType): Unit = OrderTypeCommand(orderType, 0).let { command ->
+    final override fun showMessageDialog(orderType: OrdersTab): Unit = OrderTypeCommand(orderType, 0).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -428,14 +438,14 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showPaymentResult(item: OrderCardsItem): Unit = MvpPayloadCommand(
-        item
+    final override fun showPaymentResult(adapter: OrderCardsAdapter): Unit = MvpPayloadCommand(
+        adapter
     ).let {
         viewCommands.beforeApply(it)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.showPaymentResult(item) }
+        views.forEach { view -> view.showPaymentResult(adapter) }
 
         viewCommands.afterApply(it)
     }
@@ -474,32 +484,32 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * The method name and SkipStrategy are passed explicitly and match the annotation on
      * OrdersView. Indices 6 to 9 are shared only among these four no-argument calls.
      */
-    final override fun addListenerRadioGroupOrderType(): Unit = ViewActionCommand("addListenerRadioGroupOrderType", SkipStrategy::class.java, 6).let { command ->
+    final override fun addOrderTypeListener(): Unit = ViewActionCommand("addOrderTypeListener", SkipStrategy::class.java, 6).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.addListenerRadioGroupOrderType() }
+        views.forEach { view -> view.addOrderTypeListener() }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun clearListenerRadioGroupOrderType(): Unit = ViewActionCommand("clearListenerRadioGroupOrderType", SkipStrategy::class.java, 7).let { command ->
+    final override fun removeOrderTypeListener(): Unit = ViewActionCommand("removeOrderTypeListener", SkipStrategy::class.java, 7).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.clearListenerRadioGroupOrderType() }
+        views.forEach { view -> view.removeOrderTypeListener() }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun clearSelectedPriceRadioGroup(): Unit = ViewActionCommand("clearSelectedPriceRadioGroup", SkipStrategy::class.java, 8).let { command ->
+    final override fun resetAmountType(): Unit = ViewActionCommand("resetAmountType", SkipStrategy::class.java, 8).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.clearSelectedPriceRadioGroup() }
+        views.forEach { view -> view.resetAmountType() }
 
         viewCommands.afterApply(command)
     }
@@ -534,6 +544,16 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         if (hasNotView()) return
 
         views.forEach { view -> view.openUri(uriString) }
+
+        viewCommands.afterApply(command)
+    }
+
+    final override fun refreshList(): Unit = ViewActionCommand("refreshList", SkipStrategy::class.java, 29).let { command ->
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        views.forEach { view -> view.refreshList() }
 
         viewCommands.afterApply(command)
     }

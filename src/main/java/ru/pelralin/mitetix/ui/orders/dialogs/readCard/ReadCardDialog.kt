@@ -3,13 +3,13 @@ package ru.pelralin.mitetix.ui.orders.dialogs.readCard
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.motion.TransitionState
 import moxy.presenter.InjectPresenter
 import moxy.presenterScope
-import ui.readcard.ReadCardCallbacks
-import ui.readcard.ReadCardTransitionCoroutine
+import ui.readcard.readCardTransition
 import ru.pelralin.mitetix.databinding.DialogReadCardBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
@@ -23,19 +23,24 @@ class ReadCardDialog :
     @InjectPresenter
     lateinit var presenter: ReadCardPresenter
 
-    override var binding: DialogReadCardBinding? = null
+    private var binding: DialogReadCardBinding? = null
 
-    override fun createBinding(): DialogReadCardBinding {
-        val createdBinding = DialogReadCardBinding.inflate(layoutInflater)
-        binding = createdBinding
+    override fun createBinding(): ViewBinding {
+        binding = DialogReadCardBinding.inflate(layoutInflater)
         return requireBinding()
+    }
+
+    override fun findBinding(): ViewBinding? = binding
+
+    override fun setBinding(binding: ViewBinding?) {
+        this.binding = binding as DialogReadCardBinding?
     }
 
     override fun getTheme(): Int =
         R.style.BottomSheetDialogTheme
 
     var job: Job? = null
-    var viewHelper: ReadCardCallbacks = ReadCardCallbacks { }
+    var viewHelper: () -> Unit = { }
 
     fun onStateChanged(state: TransitionState) {
         // While stateLocked is set, states are dropped and lastState keeps its old value.
@@ -60,16 +65,12 @@ class ReadCardDialog :
         if (oldJob?.isActive == true && force.not()) return
         if (force) oldJob?.cancel(null)
 
-        val root: MotionLayout = requireBinding().scanCardLayout.root
+        val root: MotionLayout = requireBinding().includeScanCard.root
         // The job runs in the presenter's scope, so it follows the presenter's lifetime rather
         // than the view's.
-        job = presenter.presenterScope.launch(
-            block = ReadCardTransitionCoroutine(
-                layout = root,
-                state = state,
-                view = this
-            )
-        )
+        job = presenter.presenterScope.launch {
+            readCardTransition(layout = root, state = state)
+        }
     }
 
     override fun onViewCreated(
@@ -79,10 +80,10 @@ class ReadCardDialog :
         super.onViewCreated(view, savedInstanceState)
         // viewHelper defaults to an empty callback, so this does nothing unless it is replaced
         // before the view is created.
-        viewHelper.onConfirm()
+        viewHelper()
 
         with(requireBinding()) {
-            cancelButton.setOnClickListener {
+            btnCancelReadCard.setOnClickListener {
                 dismiss()
             }
         }
