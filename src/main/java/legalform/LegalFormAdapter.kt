@@ -1,14 +1,12 @@
 package legalform
 
-import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import callbacks.LegalFormCallbacks
 import model.legalform.LegalForm
 import ru.pelralin.mitetix.individual.R
 
-class LegalFormAdapter(val callbacks: LegalFormCallbacks) : ListAdapter<LegalForm, LegalFormViewHolder>(DIFF_CALLBACK) {
+class LegalFormAdapter(val callbacks: (LegalForm) -> Unit) : ListAdapter<LegalForm, LegalFormViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: LegalFormViewHolder, position: Int) {
         val item = getItem(position)
@@ -20,7 +18,7 @@ class LegalFormAdapter(val callbacks: LegalFormCallbacks) : ListAdapter<LegalFor
         holder.nameView.text = name
         holder.toggle.isChecked = isSelected
         // The listener is set again on each bind so a recycled view reports its current item.
-        holder.itemView.setOnClickListener(ClickAction(15, this, item))
+        holder.itemView.setOnClickListener { callbacks(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LegalFormViewHolder {

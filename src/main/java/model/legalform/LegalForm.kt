@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so instances can be put in a Bundle or Intent extra.
  */
-internal data class LegalForm(
+data class LegalForm(
     val id: String,
     val name: String,
     val isSelected: Boolean

@@ -10,10 +10,10 @@ class `SelectLegalFormFragment$$PresentersBinder` : PresenterBinder<SelectLegalF
     override fun getPresenterFields(): MutableList<PresenterField<in SelectLegalFormFragment>> {
         return mutableListOf<PresenterField<in SelectLegalFormFragment>>(
             PresenterFieldBinder(
-                delegateTag = 12,
-                presenterType = SelectLegalFormViewPresenter::class.java,
-                presenterTag = "presenter",
-                presenterId = null
+                12,
+                SelectLegalFormViewPresenter::class.java,
+                "presenter",
+                null
             )
         )
     }

@@ -3,7 +3,7 @@ package ru.pelralin.mitetix.ui.selectLegalForm
 import android.os.Bundle
 import android.view.View
 import app.mvp.binding.TextWatcherAdapter
-import core.setVisible
+import app.core.setVisible
 import legalform.LegalFormAdapter
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
@@ -24,18 +24,18 @@ class SelectLegalFormFragment : BaseFragment<FragmentSelectLegalFormBinding>(), 
     @InjectPresenter
     lateinit var presenter: SelectLegalFormViewPresenter
 
-    override fun setAdapter(adapter: LegalFormAdapter) { getBinding().legalFormList.adapter = adapter }
-    override fun showEmptyState(show: Boolean) { getBinding().emptyListText.setVisible(show) }
-    override fun setLoadingVisible(visible: Boolean) { getBinding().centerLoadingIndicator.root.setVisible(visible) }
+    override fun setAdapter(adapter: LegalFormAdapter) { binding.rvLegalForm.adapter = adapter }
+    override fun showEmptyList(show: Boolean) { binding.tvEmptyList.setVisible(show) }
+    override fun showLoading(visible: Boolean) { binding.includedCenterLoading.root.setVisible(visible) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = resources.getString(R.string.title_legal_form)
         // Toolbar title and back behaviour are set by posting to the default EventBus, not by
         // touching the toolbar here.
-        EventBus.getDefault().post(ToolbarEvent(title, BackMode.BACK, null, 50))
+        EventBus.getDefault().post(ToolbarEvent(title, BackMode.BACK, null))
         // No item animator, so each filtered list swaps rows without change animations.
-        getBinding().legalFormList.itemAnimator = null
-        getBinding().searchInput.addTextChangedListener(TextWatcherAdapter(this, 1))
+        binding.rvLegalForm.itemAnimator = null
+        binding.etSearch.addTextChangedListener(TextWatcherAdapter(this, 1))
     }
 }

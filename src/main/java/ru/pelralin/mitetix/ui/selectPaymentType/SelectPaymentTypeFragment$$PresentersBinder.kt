@@ -10,10 +10,10 @@ class `SelectPaymentTypeFragment$$PresentersBinder` : PresenterBinder<SelectPaym
     override fun getPresenterFields(): MutableList<PresenterField<in SelectPaymentTypeFragment>> {
         return mutableListOf<PresenterField<in SelectPaymentTypeFragment>>(
             PresenterFieldBinder(
-                delegateTag = 18,
-                presenterType = SelectPaymentTypeViewPresenter::class.java,
-                presenterTag = "presenter",
-                presenterId = null
+                18,
+                SelectPaymentTypeViewPresenter::class.java,
+                "presenter",
+                null
             )
         )
     }

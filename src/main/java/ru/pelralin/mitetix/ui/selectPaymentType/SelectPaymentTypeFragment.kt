@@ -28,8 +28,8 @@ class SelectPaymentTypeFragment : BaseFragment<FragmentSelectPaymentTypeBinding>
         // Clears any loading indicator left by the previous screen, because this one loads
         // nothing.
         EventBus.getDefault().post(LoadingEvent(false))
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_payment_type), BackMode.BACK, null, 50))
-        getBinding().bankCardPaymentButton.setOnClickListener(PaymentTypeClickListener(this, 0))
-        getBinding().billPaymentButton.setOnClickListener(PaymentTypeClickListener(this, 1))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_payment_type), BackMode.BACK, null))
+        binding.btnPaymentByBankCard.setOnClickListener(PaymentTypeClickListener(this, 0))
+        binding.btnPaymentOnBill.setOnClickListener(PaymentTypeClickListener(this, 1))
     }
 }

@@ -11,7 +11,7 @@ import moxy.viewstate.MvpViewState
 class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), SelectLegalFormView {
 
     override fun setAdapter(adapter: LegalFormAdapter) {
-        val command = MvpPayloadCommand<LegalFormAdapter>(adapter)
+        val command = MvpPayloadCommand(adapter)
         viewCommands.beforeApply(command)
         // With no view attached, the method returns after beforeApply, so afterApply never runs
         // for that command.
@@ -22,22 +22,22 @@ class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), Select
         viewCommands.afterApply(command)
     }
 
-    override fun showEmptyState(show: Boolean) {
+    override fun showEmptyList(show: Boolean) {
         val command = ViewActionCommand(show, 11)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.showEmptyState(show)
+            it.showEmptyList(show)
         }
         viewCommands.afterApply(command)
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         val command = ViewActionCommand(visible, 12)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
-            it.setLoadingVisible(visible)
+            it.showLoading(visible)
         }
         viewCommands.afterApply(command)
     }

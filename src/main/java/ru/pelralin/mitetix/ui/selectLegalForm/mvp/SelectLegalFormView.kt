@@ -12,5 +12,5 @@ import ru.pelralin.mitetix.navigation.LoadingView
 @StateStrategyType(SkipStrategy::class)
 interface SelectLegalFormView: MvpView, LoadingView {
     fun setAdapter(adapter: LegalFormAdapter)
-    fun showEmptyState(show: Boolean)
+    fun showEmptyList(show: Boolean)
 }

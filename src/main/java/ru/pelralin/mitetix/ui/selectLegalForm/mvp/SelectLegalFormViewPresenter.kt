@@ -2,19 +2,19 @@ package ru.pelralin.mitetix.ui.selectLegalForm.mvp
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.ui.node.e_2
 import contract.MainContract
 import app.converters.ApiService
 import app.core.ErrorHandler
-import di.AppComponentImpl
 import model.legalform.LegalForm
 import legalform.LegalFormAdapter
-import listeners.LegalFormCallback
+import legalforms.LegalFormsCallback
+import app.callbacks.Callback
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import app.messaging2.MultiRoleHandler
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.greenrobot.eventbus.EventBus
-import result.Callback
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixGetOrganizationLegalForms
@@ -35,8 +35,8 @@ class SelectLegalFormViewPresenter(
     var selectedLegalForm: LegalForm? = null
 
     val allLegalForms = mutableListOf<LegalForm>()
-    var searchQuery = ""
-    val adapter = LegalFormAdapter(LegalFormCallback(this, 0))
+    var query = ""
+    val adapter = LegalFormAdapter(LegalFormsCallback(this, 0))
     var errorHandler: ErrorHandler? = null
     var context: Context? = null
 
@@ -45,35 +45,35 @@ class SelectLegalFormViewPresenter(
      */
     init {
         MitetixApp.instance?.let { app ->
-            val component = app.getAppComponent() as AppComponentImpl
+            val component = app.appComponent
             val api: ApiService = component.apiServiceProvider.get()
             errorHandler = component.errorHandlerProvider.get()
             context = component.contextProvider.get()
         }
     }
 
-    override fun setResult(tag: String, callback: Callback) { e_2.w(tag, callback, EventBus.getDefault()) }
-    override fun setResultWithoutClose(tag: String, callback: Callback) { e_2.y(false, callback, EventBus.getDefault()) }
+    override fun logMessage(message: String?, action: Callback?) { EventBus.getDefault().post(EventMessage(message, action)) }
+    override fun logException(message: String?, action: Callback?) { EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action)) }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // A missing bundle, a missing key or a value of another type leaves nothing preselected.
         selectedLegalForm = arguments?.getSerializable("data") as? LegalForm
         viewState.setAdapter(adapter)
-        viewState.setLoadingVisible(true)
-        PelraLinMitetixGetOrganizationLegalForms(presenterScope).execute(LegalFormCallback(this, 1))
+        viewState.showLoading(true)
+        PelraLinMitetixGetOrganizationLegalForms(presenterScope).execute(LegalFormsCallback(this, 1))
     }
 
     /**
      * The query matches as a case-insensitive substring of name, and an empty query keeps every
      * form. For example, "ooo" keeps a form named "OOO Alpha".
      */
-    fun filterLegalForms() {
+    fun applyFilter() {
         val finalList = mutableListOf<LegalForm>()
         val filteredForms = mutableListOf<LegalForm>()
         for (legal in allLegalForms) {
-            if (searchQuery.isNotEmpty()) {
-                if (legal.name.contains(searchQuery, true)) filteredForms.add(legal)
+            if (query.isNotEmpty()) {
+                if (legal.name.contains(query, true)) filteredForms.add(legal)
             } else {
                 filteredForms.add(legal)
             }
@@ -88,6 +88,6 @@ class SelectLegalFormViewPresenter(
         adapter.submitList(finalList)
         // The empty state follows the filtered result, so it shows both when nothing loaded and
         // when the query matches nothing.
-        viewState.showEmptyState(finalList.isEmpty())
+        viewState.showEmptyList(finalList.isEmpty())
     }
 }

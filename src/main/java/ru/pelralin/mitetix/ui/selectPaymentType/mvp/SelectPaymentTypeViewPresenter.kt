@@ -2,7 +2,6 @@ package ru.pelralin.mitetix.ui.selectPaymentType.mvp
 
 import android.os.Bundle
 import rf.SelectPaymentTypeFragmentArgs
-import di.AppComponentImpl
 import app.messaging2.MultiRoleHandler
 import moxy.InjectViewState
 import ru.pelralin.mitetix.MitetixApp
@@ -17,7 +16,7 @@ class SelectPaymentTypeViewPresenter(
 
     init {
         MitetixApp.instance?.let { app ->
-            val preferences: AppPreferences = (app.getAppComponent() as AppComponentImpl).appPreferencesProvider.get()
+            val preferences: AppPreferences = app.appComponent.appPreferencesProvider.get()
         }
     }
 
