@@ -77,27 +77,25 @@ class DeliveryItemClickListener(
                 val item = parent.getItemAtPosition(position)
                 val org = if (item is OrganizationInfoData) item else null
 
-                val builder = p.getOrganizationBuilder()
+                val builder = p.infoBuilder
                 // An item that is not organization data leaves the builder and the shown fields
                 // unchanged.
                 if (org != null) {
-                    builder.vatNumber(org.getVatNumber())
-                    builder.name(org.getName())
-                    builder.legalFormId(org.getLegalEntityTypeId())
-                    p.setLegalForm(
-                        LegalForm(
-                            org.getLegalEntityTypeId(),
-                            org.getLegalEntityTypeName(),
-                            true
-                        )
+                    builder.vatNumber(org.vatNumber)
+                    builder.name(org.name)
+                    builder.legalFormId(org.legalEntityTypeId)
+                    p.legalForm = LegalForm(
+                        org.legalEntityTypeId,
+                        org.legalEntityTypeName,
+                        true
                     )
 
                     // The screen shows the values read back from the built object, not taken
                     // directly from the suggestion.
                     val firstBuild = builder.build()
-                    p.getViewState().showVatNumber(firstBuild.getVatNumber())
-                    p.getViewState().showOrgName(firstBuild.getName())
-                    p.getViewState().showInfo(p.getLegalForm())
+                    p.viewState.setVatNumber(firstBuild.vatNumber)
+                    p.viewState.setOrgName(firstBuild.name)
+                    p.viewState.setLegalForm(p.legalForm)
                 }
                 return
             }

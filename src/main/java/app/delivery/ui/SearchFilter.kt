@@ -4,11 +4,8 @@ import android.widget.BaseAdapter
 import app.organization.ui.OrganizationDropdownAdapter
 import app.converters.ApiService
 import app.converters.ErrorConsumer
-import app.di.AppComponent
 import com.squareup.moshi.Types
-import common.ServiceConstants
-import inject.Provider
-import io.reactivex.rxjava3.internal.operators.observable.c_2
+import javax.inject.Provider
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.enums.DeliveryType
@@ -43,10 +40,10 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                 if (constraint != null) {
                     val storeHelper = PelraLinMitetixSdk.storeHelper
                     val requestFactory = PelraLinMitetixSdk.requestFactory()
-                    val application = MitetixApp.INSTANCE
+                    val application = MitetixApp.instance
                     lateinit var apiService: ApiService
                     if (application != null) {
-                        val component = application.appComponent as AppComponent
+                        val component = application.appComponent
                         (component.sharedPreferences as Provider<*>).get() as AppPreferences
                         val provider = component.apiServiceProvider as Provider<*>
                         apiService = provider.get() as ApiService
@@ -69,12 +66,9 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                     // The result is cast to ServerResponse. This search passes
                     // ErrorConsumer.NO_OP, while the delivery search below passes
                     // ErrorConsumer.LOGGING.
-                    val response = c_2(
-                        service.getCardAutoComplete(request, signature),
-                        ServiceConstants.NO_OP_CONSUMER,
-                        ErrorConsumer.NO_OP,
-                        ServiceConstants.NO_OP_ACTION
-                    ).b() as ServerResponse<*>
+                    val response = service.getCardAutoComplete(request, signature)
+                        .doOnError(ErrorConsumer.NO_OP)
+                        .blockingFirst() as ServerResponse<*>
                     val records = ArrayList<TicketPageRecord>()
                     response.message?.body?.let { body ->
                         val page = body as GetCardsAutoCompleteResponseBody
@@ -94,10 +88,10 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                 if (constraint != null) {
                     val storeHelper = PelraLinMitetixSdk.storeHelper
                     val requestFactory = PelraLinMitetixSdk.requestFactory()
-                    val application = MitetixApp.INSTANCE
+                    val application = MitetixApp.instance
                     lateinit var apiService: ApiService
                     if (application != null) {
-                        val component = application.appComponent as AppComponent
+                        val component = application.appComponent
                         (component.sharedPreferences as Provider<*>).get() as AppPreferences
                         val provider = component.apiServiceProvider as Provider<*>
                         apiService = provider.get() as ApiService
@@ -117,12 +111,9 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                         Types.newParameterizedType(ServerRequest::class.java, SearchDeliveryVariantsRequestBody::class.java),
                         PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
-                    val response = c_2(
-                        service.searchDeliveryVariants(request, signature),
-                        ServiceConstants.NO_OP_CONSUMER,
-                        ErrorConsumer.LOGGING,
-                        ServiceConstants.NO_OP_ACTION
-                    ).b() as ServerResponse<*>
+                    val response = service.searchDeliveryVariants(request, signature)
+                        .doOnError(ErrorConsumer.LOGGING)
+                        .blockingFirst() as ServerResponse<*>
                     val variants = ArrayList<DeliveryVariant>()
                     response.message?.body?.let { body ->
                         val variantsBody = body as SearchDeliveryVariantsResponseBody

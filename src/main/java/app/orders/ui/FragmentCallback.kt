@@ -161,9 +161,9 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
 
                 if (result is PelraLinResult.Failure) {
                     // A failed search clears the list instead of reporting the error.
-                    presenter.viewState.showOrganizations(emptyList())
+                    presenter.viewState.updateOrganizationsListAutoComplete(emptyList())
                 } else {
-                    presenter.viewState.showOrganizations((result as PelraLinResult.Success<SearchOrganizationResult?>).value!!.organizations)
+                    presenter.viewState.updateOrganizationsListAutoComplete((result as PelraLinResult.Success<SearchOrganizationResult?>).value!!.organizations)
                 }
             }
         }

@@ -14,7 +14,7 @@ import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationI
 
 class OrganizationDropdownAdapter(private val context: Context) : BaseAdapter(), Filterable {
     
-    private val items = mutableListOf<OrganizationInfoData>()
+    val items = mutableListOf<OrganizationInfoData>()
 
     override fun getCount(): Int = items.size
 

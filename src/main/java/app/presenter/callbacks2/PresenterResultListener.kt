@@ -76,8 +76,8 @@ class PresenterResultListener(
                     presenter.legalForm = data
                     // The id goes to the repository as well as to the presenter, before the view
                     // shows the form.
-                    presenter.organizationRepository.legalFormId(data.id)
-                    (presenter.viewState as EnterOrganizationInfoView).showLegalForm(presenter.legalForm)
+                    presenter.infoBuilder.legalFormId(data.id)
+                    (presenter.viewState as EnterOrganizationInfoView).setLegalForm(presenter.legalForm)
                 }
                 presenter.router.primary.remove(202)
             }

@@ -5,6 +5,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.pelralin.mitetix.navigation.LoadingView
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
 
 /**
  * SkipStrategy on the whole interface means no call is kept for replay, so a view attached later
@@ -12,11 +13,12 @@ import ru.pelralin.mitetix.navigation.LoadingView
  */
 @StateStrategyType(SkipStrategy::class)
 interface EnterOrganizationInfoView : MvpView, LoadingView  {
-    fun setAfterAuthVisible(b: Boolean)
-    fun setLegalForms(result: MutableList<LegalForm>)
-    fun showError(getString: String)
+    fun showButtonsAfterAuth(visible: Boolean)
+    fun updateOrganizationsListAutoComplete(organizations: List<OrganizationInfoData>)
+    fun showErrorMessage(message: String)
     fun setLegalForm(legalForm: LegalForm?)
-    fun setCreateNewVisible(b: Boolean)
-    fun setHint(hint: String)
-    fun setCreateNewMode(b: Boolean)
+    fun showContinueCreateOrderButton(visible: Boolean)
+    fun setOrgName(name: String)
+    fun setVatNumber(vatNumber: String)
+    fun showToolbarBackButton(visible: Boolean)
 }

@@ -1,13 +1,13 @@
 package ru.pelralin.mitetix.ui.enterOrganizationInfo.mvp
 
 import android.os.Bundle
-import androidx.compose.ui.node.e_2
 import auth.flow.AuthMode
-import callbacks.Callback
+import app.callbacks.Callback
 import app.core.ErrorHandler
-import contracts.MainContract
-import core.ObservableCallback
-import di.AppComponent
+import app.observers.ObserverCallback
+import contract.MainContract
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import model.legalform.LegalForm
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -22,15 +22,20 @@ import storage.AppPreferences
 
 @InjectViewState
 class EnterOrganizationInfoViewPresenter(val router: MultiRoleHandler, val bundle: Bundle?) : BasePresenter<EnterOrganizationInfoView>(), MainContract {
-    override fun onEventReceived(s: String?, callback: Callback?) {
-        e_2.w(s, null, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
     var isLoaded: Boolean = false
     var legalForm: LegalForm? = null
-    lateinit var preferences: AppPreferences
-    lateinit var errorHandler: ErrorHandler
-    var authMode: AuthMode
+    lateinit var settingsManager: AppPreferences
+    lateinit var networkUtils: ErrorHandler
+    var mode: AuthMode
+
+    /**
+     * Set by the "receive parcels" box: the organisation's contact is then kept for later orders.
+     */
+    var saveUserForParcels: Boolean = false
 
     /**
      * If MitetixApp.instance is null, preferences and errorHandler stay unset and any later read
@@ -38,34 +43,34 @@ class EnterOrganizationInfoViewPresenter(val router: MultiRoleHandler, val bundl
      */
     init {
         MitetixApp.instance?.let {
-            val component = it.getAppComponent() as AppComponent
-            preferences = component.preferencesProvider.get()
-            errorHandler = component.errorHandlerProvider.get()
+            val component = it.appComponent
+            settingsManager = component.preferencesProvider.get()
+            networkUtils = component.errorHandlerProvider.get()
             component.contextProvider.get()
         }
         // Default until onFirstViewAttach reads the bundle.
-        authMode = AuthMode.AFTER_AUTH
+        mode = AuthMode.AFTER_AUTH
     }
 
     override fun attachView(view: EnterOrganizationInfoView?) {
         super.attachView(view)
-        viewState.setCreateNewMode(authMode == AuthMode.CREATE_NEW)
+        viewState.showToolbarBackButton(mode == AuthMode.CREATE_NEW)
         // Result listener registered under request code 202
-        (router.resultListeners as HashMap<Int, PresenterResultListener>)[202] = PresenterResultListener(this, 3)
+        router.primary[202] = PresenterResultListener(this, 3)
         viewState.setLegalForm(legalForm)
         // Each branch only makes its own section visible; nothing here hides the other one.
-        when (authMode) {
+        when (mode) {
             AuthMode.AFTER_AUTH -> {
-                viewState.setAfterAuthVisible(true)
+                viewState.showButtonsAfterAuth(true)
             }
             AuthMode.CREATE_NEW -> {
-                viewState.setCreateNewVisible(true)
+                viewState.showContinueCreateOrderButton(true)
             }
         }
     }
 
-    override fun onResultReceived(s: String?, callback: Callback?) {
-        e_2.y(false, callback, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
     override fun onFirstViewAttach() {
@@ -73,17 +78,18 @@ class EnterOrganizationInfoViewPresenter(val router: MultiRoleHandler, val bundl
         // A missing bundle, a missing "data" key or a value that is not an AuthMode all fall back
         // to AFTER_AUTH.
         val data = bundle?.getSerializable("data") as? AuthMode
-        authMode = data ?: AuthMode.AFTER_AUTH
+        mode = data ?: AuthMode.AFTER_AUTH
     }
     /**
      * One builder serves every call, so each request is built from whatever fields have been set
      * on it so far.
      */
-    val paramsBuilder = CreateUserOrganizationParams.Builder()
+    @JvmField
+    val infoBuilder = CreateUserOrganizationParams.Builder()
     fun createUserOrganization() {
         // Loading is shown before the request starts; this method never turns it off.
         viewState.showLoading(true)
-        val params = paramsBuilder.build()
-        PelraLinMitetixCreateUserOrganization(presenterScope).execute(params, ObservableCallback(8, this, params))
+        val params = infoBuilder.build()
+        PelraLinMitetixCreateUserOrganization(presenterScope).execute(params, ObserverCallback(8, this, params))
     }
 }

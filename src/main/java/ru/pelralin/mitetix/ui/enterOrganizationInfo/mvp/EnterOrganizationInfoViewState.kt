@@ -4,6 +4,7 @@ import app.payment3.BooleanViewCommand
 import app.payment3.StringViewCommand
 import model.legalform.LegalForm
 import moxy.viewstate.MvpViewState
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
 import app.presenter.callbacks.MvpPayloadCommand
 import viewstate.ViewStateCommand
 
@@ -12,7 +13,7 @@ import viewstate.ViewStateCommand
  */
 class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoView>(), EnterOrganizationInfoView {
 
-  override fun showError(message: String) {
+  override fun showErrorMessage(message: String) {
     val command = StringViewCommand(message, 5)
     // The command reaches the command queue even when no view is attached, so its strategy still
     // sees every call.
@@ -20,40 +21,51 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     // With no view attached, the call ends here and afterApply is skipped.
     if (!hasNotView()) {
       for (view in this.views) {
-        view.showError(message)
+        view.showErrorMessage(message)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
-  override fun setHint(hint: String) {
-    val command = StringViewCommand(hint, 4)
+  override fun setOrgName(name: String) {
+    val command = StringViewCommand(name, 4)
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setHint(hint)
+        view.setOrgName(name)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
-  override fun setAfterAuthVisible(visible: Boolean) {
+  override fun setVatNumber(vatNumber: String) {
+    val command = StringViewCommand(vatNumber, 5)
+    this.viewCommands.beforeApply(command)
+    if (!hasNotView()) {
+      for (view in this.views) {
+        view.setVatNumber(vatNumber)
+      }
+      this.viewCommands.afterApply(command)
+    }
+  }
+
+  override fun showButtonsAfterAuth(visible: Boolean) {
     val command = BooleanViewCommand(visible, 13)
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setAfterAuthVisible(visible)
+        view.showButtonsAfterAuth(visible)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
-  override fun setCreateNewMode(enabled: Boolean) {
+  override fun showToolbarBackButton(enabled: Boolean) {
     val command = BooleanViewCommand(enabled, 16)
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setCreateNewMode(enabled)
+        view.showToolbarBackButton(enabled)
       }
       this.viewCommands.afterApply(command)
     }
@@ -70,12 +82,12 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
-  override fun setCreateNewVisible(visible: Boolean) {
+  override fun showContinueCreateOrderButton(visible: Boolean) {
     val command = BooleanViewCommand(visible, 14)
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setCreateNewVisible(visible)
+        view.showContinueCreateOrderButton(visible)
       }
       this.viewCommands.afterApply(command)
     }
@@ -98,12 +110,12 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
   /**
    * Every attached view receives the same list argument.
    */
-  override fun setLegalForms(legalForms: MutableList<LegalForm>) {
-    val command = ViewStateCommand(legalForms, 8)
+  override fun updateOrganizationsListAutoComplete(organizations: List<OrganizationInfoData>) {
+    val command = ViewStateCommand(organizations, 8)
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setLegalForms(legalForms)
+        view.updateOrganizationsListAutoComplete(organizations)
       }
       this.viewCommands.afterApply(command)
     }
