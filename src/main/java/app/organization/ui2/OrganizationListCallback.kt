@@ -84,7 +84,7 @@ class OrganizationListCallback(
             else -> {
                 val error = p1 as Throwable
                 val presenter = this.presenter
-                val networkUtils = presenter.networkUtils
+                val networkUtils = presenter.userStore
                 // createOrder is passed as the retry action for this error.
                 networkUtils.processError(
                     error,
