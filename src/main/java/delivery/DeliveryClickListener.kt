@@ -24,43 +24,43 @@ class DeliveryClickListener(
             0 -> {
                 val p = fragment.presenter
                 // The dialog gets the variants the presenter holds at the moment of the click.
-                p.getViewState().showOrganizationAddress(PickupPointsListDialogArgs(p.getDeliveryVariants()))
+                p.viewState.showOrganizationAddress(PickupPointsListDialogArgs(ArrayList(p.deliveryVariants)))
                 return
             }
             1 -> {
                 val p = fragment.presenter
-                p.getViewState().setSelectButtonEnabled(true)
-                p.getViewState().setMapControlsEnabled(false)
+                p.viewState.setSelectButtonEnabled(true)
+                p.viewState.setMapControlsEnabled(false)
                 return
             }
             2 -> {
                 val p = fragment.presenter
-                val router = p.getRouter()
-                p.getViewState().hideKeyboard()
+                val router = p.router
+                p.viewState.hideKeyboard()
 
                 // The names come from a fresh build of the delivery info builder, so they match
                 // what the text watchers last stored.
-                val buildFirst = p.getDeliveryInfoBuilder().build()
-                val firstName = buildFirst.getFirstName()
-                val lastName = buildFirst.getLastName()
-                val selected = p.getSelectedVariant()
+                val buildFirst = p.deliveryInfoBuilder.build()
+                val firstName = buildFirst.firstName
+                val lastName = buildFirst.lastName
+                val selected = p.selectedVariant
 
                 // Checks run in this order: first name, last name, pickup point. Only the first
                 // failure is shown, and nothing is submitted.
                 when {
                     firstName.isBlank() -> {
-                        router.showMessage(p.getContext().getString(R.string.hint_enter_first_name))
+                        router.showMessage(p.context.getString(R.string.hint_enter_first_name))
                     }
                     lastName.isBlank() -> {
-                        router.showMessage(p.getContext().getString(R.string.hint_enter_last_name))
+                        router.showMessage(p.context.getString(R.string.hint_enter_last_name))
                     }
                     selected == null -> {
-                        router.showMessage(p.getContext().getString(R.string.error_select_pickup_point))
+                        router.showMessage(p.context.getString(R.string.error_select_pickup_point))
                     }
                     else -> {
                         // The same names go into both the order builder and the pickup delivery
                         // info.
-                        val builder = p.getCreateOrderBuilder()
+                        val builder = p.createOrderBuilder
                         builder.firstName(firstName)
                         builder.lastName(lastName)
                         val info = OrderDeliveryInfoParams.Builder()
@@ -77,61 +77,61 @@ class DeliveryClickListener(
             }
             else -> {
                 val p = fragment.presenter
-                p.getViewState().hideKeyboard()
+                p.viewState.hideKeyboard()
 
-                val router = p.getRouter()
-                val buildFirst = p.getDeliveryInfoBuilder().build()
-                if (buildFirst.getFirstName().isBlank()) {
-                    router.showMessage(p.getContext().getString(R.string.hint_enter_first_name))
+                val router = p.router
+                val buildFirst = p.deliveryInfoBuilder.build()
+                if (buildFirst.firstName.isBlank()) {
+                    router.showMessage(p.context.getString(R.string.hint_enter_first_name))
                     return
                 }
-                if (buildFirst.getLastName().isBlank()) {
-                    router.showMessage(p.getContext().getString(R.string.hint_enter_last_name))
+                if (buildFirst.lastName.isBlank()) {
+                    router.showMessage(p.context.getString(R.string.hint_enter_last_name))
                     return
                 }
 
                 // Each failed check shows one message and returns before anything is stored or
                 // submitted.
-                when (p.getMode()) {
+                when (p.mode) {
                     DeliveryMode.CUSTOM -> {
-                        val variant = p.getManualAddress().getDeliveryVariant()
-                        val id = variant?.getId()
+                        val variant = p.manualAddress.deliveryVariant
+                        val id = variant?.id
                         if (id != null && id.isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_city))
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_city))
                             return
                         }
-                        if (p.getManualAddress().getAddress().isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_address))
+                        if (p.manualAddress.address.isBlank()) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_address))
                             return
                         }
                         // The zip must have at least 6 characters. "12345" is rejected, "123456"
                         // passes, and longer values are not rejected here.
-                        if (p.getManualAddress().getZip().isBlank() || p.getManualAddress().getZip().length < 6) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_zip))
+                        if (p.manualAddress.zip.isBlank() || p.manualAddress.zip.length < 6) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_zip))
                             return
                         }
-                        if (p.getManualAddress().getHouse().isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_house))
+                        if (p.manualAddress.house.isBlank()) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_house))
                             return
                         }
                     }
                     DeliveryMode.SAVED -> {
-                        val variant = p.getSavedAddress().getDeliveryVariant()
-                        val id = variant?.getId()
+                        val variant = p.savedAddress.deliveryVariant
+                        val id = variant?.id
                         if (id != null && id.isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_city))
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_city))
                             return
                         }
-                        if (p.getSavedAddress().getAddress().isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_address))
+                        if (p.savedAddress.address.isBlank()) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_address))
                             return
                         }
-                        if (p.getSavedAddress().getZip().isBlank() || p.getSavedAddress().getZip().length < 6) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_zip))
+                        if (p.savedAddress.zip.isBlank() || p.savedAddress.zip.length < 6) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_zip))
                             return
                         }
-                        if (p.getSavedAddress().getHouse().isBlank()) {
-                            router.showMessage(p.getContext().getString(R.string.error_select_delivery_house))
+                        if (p.savedAddress.house.isBlank()) {
+                            router.showMessage(p.context.getString(R.string.error_select_delivery_house))
                             return
                         }
                     }
@@ -139,8 +139,8 @@ class DeliveryClickListener(
 
                 // The stored list is read, extended and written back whole under the same key. The
                 // settings manager is initialized before each Hawk access.
-                if (p.getSaveAddress()) {
-                    p.getSettingsManager().ensureInitialized()
+                if (p.saveAddress) {
+                    p.settingsManager.checkPreferences()
                     val saved = Hawk.get(
                         "delivery_organization_addresses",
                         ArrayList<OrganizationAddress>()
@@ -149,49 +149,49 @@ class DeliveryClickListener(
                     // save adds a new entry.
                     val id = UUID.randomUUID().toString()
                     saved?.let { arr ->
-                        p.getManualAddress().setId(id)
-                        arr.add(p.getManualAddress())
+                        p.manualAddress.id = id
+                        arr.add(p.manualAddress)
                     }
-                    p.getSettingsManager().ensureInitialized()
+                    p.settingsManager.checkPreferences()
                     Hawk.put("delivery_organization_addresses", saved)
                     // The checkbox is set only after the list has been written.
-                    p.getViewState().setCheckedSaveOrganizationAddressCheckbox()
+                    p.viewState.setCheckedSaveOrganizationAddressCheckbox()
                 }
 
                 // The names are read again from a new build and copied into the order builder
                 // before the delivery info is attached.
-                val buildSecond = p.getDeliveryInfoBuilder().build()
-                p.getCreateOrderBuilder().firstName(buildSecond.getFirstName())
-                p.getCreateOrderBuilder().lastName(buildSecond.getLastName())
+                val buildSecond = p.deliveryInfoBuilder.build()
+                p.createOrderBuilder.firstName(buildSecond.firstName)
+                p.createOrderBuilder.lastName(buildSecond.lastName)
 
-                when (p.getMode()) {
+                when (p.mode) {
                     DeliveryMode.CUSTOM -> {
-                        val ad = p.getManualAddress()
+                        val ad = p.manualAddress
                         // Blank names cannot reach this point. A missing delivery variant becomes
                         // an empty variant id.
                         val info = OrderDeliveryInfoParams.Builder()
                             .type(DeliveryType.COURIER)
-                            .firstName(buildSecond.getFirstName())
-                            .lastName(buildSecond.getLastName())
-                            .deliveryVariantId(ad.getDeliveryVariant()?.getId() ?: "")
-                            .postAddressZip(ad.getZip())
-                            .postAddressStreet(ad.getAddress())
-                            .postAddressHouse(ad.getHouse())
+                            .firstName(buildSecond.firstName)
+                            .lastName(buildSecond.lastName)
+                            .deliveryVariantId(ad.deliveryVariant?.id ?: "")
+                            .postAddressZip(ad.zip)
+                            .postAddressStreet(ad.address)
+                            .postAddressHouse(ad.house)
                             .build()
-                        p.getCreateOrderBuilder().deliveryInfo(info)
+                        p.createOrderBuilder.deliveryInfo(info)
                     }
                     DeliveryMode.SAVED -> {
-                        val ad = p.getSavedAddress()
+                        val ad = p.savedAddress
                         val info = OrderDeliveryInfoParams.Builder()
                             .type(DeliveryType.COURIER)
-                            .firstName(buildSecond.getFirstName())
-                            .lastName(buildSecond.getLastName())
-                            .deliveryVariantId(ad.getDeliveryVariant()?.getId() ?: "")
-                            .postAddressZip(ad.getZip())
-                            .postAddressStreet(ad.getAddress())
-                            .postAddressHouse(ad.getHouse())
+                            .firstName(buildSecond.firstName)
+                            .lastName(buildSecond.lastName)
+                            .deliveryVariantId(ad.deliveryVariant?.id ?: "")
+                            .postAddressZip(ad.zip)
+                            .postAddressStreet(ad.address)
+                            .postAddressHouse(ad.house)
                             .build()
-                        p.getCreateOrderBuilder().deliveryInfo(info)
+                        p.createOrderBuilder.deliveryInfo(info)
                     }
                 }
 

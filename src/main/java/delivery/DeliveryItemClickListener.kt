@@ -34,9 +34,9 @@ class DeliveryItemClickListener(
                 // An item of any other type clears both the city field and the stored variant
                 // instead of failing.
                 val variant = if (item is DeliveryVariant) item else null
-                binding.deliveryCityInput.setText(variant?.getName() ?: "")
+                binding.etDeliveryCity.setText(variant?.name ?: "")
                 val p = fragment.presenter
-                p.getManualAddress().setDeliveryVariant(variant)
+                p.manualAddress.deliveryVariant = variant
                 // The city choice is stored before the reset and the button refresh, so both see
                 // the new variant.
                 p.resetToManual()
@@ -48,7 +48,7 @@ class DeliveryItemClickListener(
                 val dialog = secondary as EnterCardNumberDialog
                 val item = parent.getItemAtPosition(position)
                 val record = if (item is TicketPageRecord) item else null
-                binding.cardNumberInput.setText(record?.getCardnumber() ?: "")
+                binding.etCardNumber.setText(record?.cardnumber ?: "")
                 // The keyboard is hidden only when the dialog is attached to an activity and some
                 // view holds focus.
                 dialog.getActivity()?.let { hostActivity ->

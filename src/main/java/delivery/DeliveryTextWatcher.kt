@@ -23,7 +23,7 @@ class DeliveryTextWatcher(
         when (kind) {
             0 -> {
                 val p = fragment.presenter
-                p.getManualAddress().setAddress(text)
+                p.manualAddress.address = text
                 p.resetToManual()
                 p.updateButtons()
             }
@@ -33,11 +33,11 @@ class DeliveryTextWatcher(
                 // character or clearing the field drops it, so a city has to be picked from the
                 // list.
                 if (text.isEmpty()) {
-                    p.getManualAddress().setDeliveryVariant(null)
+                    p.manualAddress.deliveryVariant = null
                 } else {
-                    val v = p.getManualAddress().getDeliveryVariant()
-                    if (v?.getName() != text) {
-                        p.getManualAddress().setDeliveryVariant(null)
+                    val v = p.manualAddress.deliveryVariant
+                    if (v?.name != text) {
+                        p.manualAddress.deliveryVariant = null
                     }
                 }
                 p.resetToManual()
@@ -45,32 +45,32 @@ class DeliveryTextWatcher(
             }
             2 -> {
                 val p = fragment.presenter
-                p.getManualAddress().setHouse(text)
+                p.manualAddress.house = text
                 p.resetToManual()
                 p.updateButtons()
             }
             3 -> {
                 val p = fragment.presenter
-                p.getManualAddress().setZip(text)
+                p.manualAddress.zip = text
                 p.resetToManual()
                 p.updateButtons()
             }
             4 -> {
                 val p = fragment.presenter
-                p.setSearchQuery(text)
+                p.searchQuery = text
                 // debounce: only the last change within 750 ms triggers the update
-                p.getHandler().removeCallbacks(p.getRadiusUpdater())
-                p.getHandler().postDelayed(p.getRadiusUpdater(), 750)
+                p.handler.removeCallbacks(p.searchRunnable)
+                p.handler.postDelayed(p.searchRunnable, 750)
             }
             // The name kinds update only the delivery info builder. They do not call resetToManual
             // or refresh the buttons.
             5 -> {
                 val p = fragment.presenter
-                p.getDeliveryInfoBuilder().firstName(text)
+                p.deliveryInfoBuilder.firstName(text)
             }
             else -> {
                 val p = fragment.presenter
-                p.getDeliveryInfoBuilder().lastName(text)
+                p.deliveryInfoBuilder.lastName(text)
             }
         }
     }

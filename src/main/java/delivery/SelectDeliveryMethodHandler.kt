@@ -20,10 +20,10 @@ class SelectDeliveryMethodHandler(
                 val manager = arg as ClusterMapManager
                 fragment.clusterMapManager = manager
                 val p = fragment.presenter
-                p.onCameraMoved(manager)
+                p.attachMap(manager)
                 // The camera starts at the default location with zoom 7.0 and animation on, before
                 // the first search for delivery variants.
-                p.getViewState().moveCamera(LocationData.DEFAULT_LOCATION, true, 7.0f)
+                p.viewState.moveCamera(LocationData.DEFAULT_LOCATION, true, 7.0f)
                 p.searchDeliveryVariants()
                 // This reads the field that was just assigned, so the block runs whenever the cast
                 // above succeeded.

@@ -4,13 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ClickAction
-import app.mvp.binding.PresenterCallbackAdapter
 import ru.pelralin.mitetix.individual.R
 import storage.OrganizationAddress
 
 class AddressAdapter constructor(
-    val onAddressSelected: PresenterCallbackAdapter
+    val onAddressSelected: (OrganizationAddress) -> Unit
 ) : ListAdapter<OrganizationAddress, RecyclerView.ViewHolder>(diffCallback) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -35,11 +33,11 @@ class AddressAdapter constructor(
       viewHolder.unselectedBackground
     }
 
-    holder.addressText.text = "${address.zip}, ${address.deliveryVariant?.name}, ${address.address}, ${address.house}"
+    viewHolder.addressText.text = "${address.zip}, ${address.deliveryVariant?.name}, ${address.address}, ${address.house}"
 
-    holder.toggleButton.isChecked = address.isSelected
+    viewHolder.toggleButton.isChecked = address.isSelected
 
-    holder.itemView.setOnClickListener(ClickAction(7, this, address))
+    holder.itemView.setOnClickListener { onAddressSelected(address) }
   }
 
   companion object {

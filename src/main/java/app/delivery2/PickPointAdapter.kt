@@ -3,12 +3,10 @@ package app.delivery2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import adapter.ClickAction
-import app.orders.ui.FragmentCallback
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
 
-class PickPointAdapter(val listener: FragmentCallback) :
+class PickPointAdapter(val listener: (DeliveryVariantData) -> Unit) :
     ListAdapter<DeliveryVariantData, PickPointViewHolder>(DIFF_CALLBACK) {
 
     companion object {
@@ -25,13 +23,7 @@ class PickPointAdapter(val listener: FragmentCallback) :
         holder.openingHours.text = deliveryVariant.workTime
         // The listener is replaced on every bind, so a recycled row always reports its current
         // variant.
-        holder.itemView.setOnClickListener(
-            ClickAction(
-                10,
-                this,
-                deliveryVariant
-            )
-        )
+        holder.itemView.setOnClickListener { listener(deliveryVariant) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickPointViewHolder {

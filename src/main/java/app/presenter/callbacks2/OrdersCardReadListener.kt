@@ -4,7 +4,7 @@ import android.nfc.tech.MifareClassic
 import app.mifare.read.CardReadListener
 import app.motion.TransitionState
 import app.viewcommands.CardErrorMessage
-import decoding.DecodedPercent
+import state.StateValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -36,7 +36,7 @@ class OrdersCardReadListener(val presenter: OrdersViewPresenter) : CardReadListe
         presenter.presenterScope.launch(Dispatchers.Main, block = PresenterSuspendLambda(presenter, e, 0))
     }
 
-    override fun onDecodeResult(mfcTag: MifareClassic, percent: DecodedPercent) {}
+    override fun onDecodeResult(mfcTag: MifareClassic, percent: StateValue) {}
 
     override fun onCardStatusSuccess(mfcTag: MifareClassic, response: ServerResponse<CardStatusResponseBody>) {
         // A card with no ticket has no number to add.

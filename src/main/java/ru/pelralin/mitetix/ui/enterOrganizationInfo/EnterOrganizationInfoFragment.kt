@@ -67,16 +67,16 @@ class EnterOrganizationInfoFragment : BaseFragment<FragmentEnterOrganizationInfo
         }
     }
 
-    override fun showButtonsAfterAuth(visible: Boolean) {
+    override fun setAfterAuthVisible(visible: Boolean) {
         binding.btnRecordOrganizationData.setVisible(visible)
         binding.tvFillDataLater.setVisible(visible)
     }
 
-    override fun showContinueCreateOrderButton(visible: Boolean) {
+    override fun setCreateNewVisible(visible: Boolean) {
         binding.btnContinue.setVisible(visible)
     }
 
-    override fun showToolbarBackButton(visible: Boolean) {
+    override fun setCreateNewMode(visible: Boolean) {
         EventBus.getDefault().post(
             ToolbarEvent(getString(R.string.title_organization_data), if (visible) BackMode.BACK else BackMode.NONE)
         )
@@ -104,7 +104,11 @@ class EnterOrganizationInfoFragment : BaseFragment<FragmentEnterOrganizationInfo
         binding.etInn.setText(vatNumber)
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun setHint(hint: String) {
+        binding.etInn.hint = hint
+    }
+
+    override fun showError(message: String) {
         presenter.router.showMessage(message)
     }
 }

@@ -5,13 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.mvp.binding.PresenterCallbackAdapter
 import app.delivery.ui.DeliveryCityAdapter
 import delivery2.DeliveryVariantClusterItem
-import com.google.gson.internal.g
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import delivery.DeliveryClickListener
 import delivery.DeliveryItemClickListener
 import delivery.DeliveryTextWatcher
-import delivery.MapReadyListener
+import delivery.SelectDeliveryMethodHandler
 import app.orders.ui.RadioCheckedListener
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
@@ -21,7 +22,6 @@ import app.permissions.PermissionRequest
 import app.permissions.PermissionView
 import ui.pickup.PickupPointsListDialogArgs
 import ui.map.PointsFilter
-import app.messaging2.MultiRoleHandler
 import ru.pelralin.mitetix.databinding.FragmentSelectDeliveryMethodBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
@@ -41,7 +41,9 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
      * onAttach replaces this value. Permission requests made before attach go to this initial
      * value.
      */
-    var permissionView: PermissionView = g(5)
+    var permissionView: PermissionView = object : PermissionView {
+        override fun requestPermissions(request: PermissionRequest) {}
+    }
     var clusterMapManager: ClusterMapManager? = null
 
     @InjectPresenter
@@ -60,11 +62,11 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
     val houseWatcher = DeliveryTextWatcher(this, 2)
 
     override fun setMapVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().pickupGroup, visible)
+        ViewUtils.setVisible(requireBinding().groupPickup, visible)
     }
 
     override fun setMapControlsEnabled(enabled: Boolean) {
-        ViewUtils.setVisible(requireBinding().selectedPickupPointGroup, enabled)
+        ViewUtils.setVisible(requireBinding().groupSelectedPickupPoint, enabled)
     }
 
     override fun setProgressVisible(progressVisible: Boolean) {
@@ -72,28 +74,30 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
     }
 
     override fun setSearchEnabled(searchEnabled: Boolean) {
-        requireBinding().showListText.isEnabled = searchEnabled
+        requireBinding().btnShowList.isEnabled = searchEnabled
     }
 
     override fun setNextButtonEnabled(nextEnabled: Boolean) {
-        requireBinding().saveOrganizationAddressCheckBox.isEnabled = nextEnabled
+        requireBinding().checkboxSaveOrganizationAddress.isEnabled = nextEnabled
     }
 
     override fun setCheckedSaveOrganizationAddressCheckbox() {
-        requireBinding().saveOrganizationAddressCheckBox.isChecked = false
+        requireBinding().checkboxSaveOrganizationAddress.isChecked = false
     }
 
     override fun setSaveAddressVisible(saveAddressVisible: Boolean) {
-        ViewUtils.setVisible(requireBinding().continueCourierDeliveryButton, saveAddressVisible)
+        ViewUtils.setVisible(requireBinding().btnContinueCourierDelivery, saveAddressVisible)
     }
 
     override fun setAdapter(adapter: AddressAdapter) {
-        requireBinding().savedOrganizationAddressList.adapter = adapter
+        requireBinding().rvSavedOrganizationAddress.adapter = adapter
     }
 
     override fun moveCamera(position: LocationData, animate: Boolean, zoom: Float) {
         // This does nothing while clusterMapManager is null.
-        clusterMapManager?.moveCamera(MultiRoleHandler(18, position, zoom))
+        clusterMapManager?.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(LatLng(position.lat.toDouble(), position.lon.toDouble()), zoom)
+        )
     }
 
     override fun showLocation(latLng: LocationData) {
@@ -123,29 +127,21 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
         // Arguments are set before show, so the dialog has them when it is created.
         PickupPointsListDialog().apply {
             arguments = bundle
-            // Picked points are bound to the presenter's "onPickupPointClicked" handler
-            viewModelFactory = PresenterCallbackAdapter(
-                1,
-                presenter,
-                SelectDeliveryMethodViewPresenter::class.java,
-                "onPickupPointClicked",
-                "onPickupPointClicked(Lru/pelralin/mitetix/sdk/features/delivery/domain/models/DeliveryVariantData;)V",
-                0,
-                3,
-            )
+            // A picked point is selected as a tapped map marker is
+            viewModelFactory = presenter::onDeliveryVariantSelected
         }.show(childFragmentManager, PickupPointsListDialog::class.java.simpleName)
     }
 
     override fun showSelectedVariant(item: DeliveryVariantData) {
         requireBinding().apply {
-            pickupPointNameText.text = item.name
-            pickupPointAddressText.text = item.description
-            pickupPointOpeningHoursText.text = item.workTime
+            tvPickupPointName.text = item.name
+            tvPickupPointAddress.text = item.description
+            tvPickupPointOpeningHours.text = item.workTime
         }
     }
 
-    override fun setCenterLoadingVisible(visible: Boolean) {
-        ViewUtils.setVisible(requireBinding().centerLoadingIndicator.root, visible)
+    override fun showLoading(visible: Boolean) {
+        ViewUtils.setVisible(requireBinding().includeCenterLoading.root, visible)
     }
 
     override fun setSelectButtonEnabled(enabled: Boolean) {
@@ -153,11 +149,11 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
     }
 
     override fun setFirstName(firstName: String) {
-        requireBinding().firstNameInput.setText(firstName)
+        requireBinding().etFirstName.setText(firstName)
     }
 
     override fun setLastName(lastName: String) {
-        requireBinding().lastNameInput.setText(lastName)
+        requireBinding().etLastName.setText(lastName)
     }
 
     /**
@@ -166,17 +162,17 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
      */
     override fun clearCourierDeliveryAddressInput() {
         with(requireBinding()) {
-            deliveryCityInput.removeTextChangedListener(cityWatcher)
-            deliveryCityInput.setText("")
+            etDeliveryCity.removeTextChangedListener(cityWatcher)
+            etDeliveryCity.setText("")
 
-            deliveryAddressInput.removeTextChangedListener(addressWatcher)
-            deliveryAddressInput.setText("")
+            etDeliveryAddress.removeTextChangedListener(addressWatcher)
+            etDeliveryAddress.setText("")
 
-            deliveryZipInput.removeTextChangedListener(zipWatcher)
-            deliveryZipInput.setText("")
+            etDeliveryZip.removeTextChangedListener(zipWatcher)
+            etDeliveryZip.setText("")
 
-            deliveryHouseInput.removeTextChangedListener(houseWatcher)
-            deliveryHouseInput.setText("")
+            etDeliveryHouse.removeTextChangedListener(houseWatcher)
+            etDeliveryHouse.setText("")
 
             // They must be reattached, or later typing in these four fields goes unreported.
             addTextWatchers()
@@ -209,10 +205,10 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
     fun addTextWatchers() {
         with(requireBinding()) {
 
-            deliveryCityInput.addTextChangedListener(cityWatcher)
-            deliveryAddressInput.addTextChangedListener(addressWatcher)
-            deliveryZipInput.addTextChangedListener(zipWatcher)
-            deliveryHouseInput.addTextChangedListener(houseWatcher)
+            etDeliveryCity.addTextChangedListener(cityWatcher)
+            etDeliveryAddress.addTextChangedListener(addressWatcher)
+            etDeliveryZip.addTextChangedListener(zipWatcher)
+            etDeliveryHouse.addTextChangedListener(houseWatcher)
         }
     }
 
@@ -223,28 +219,21 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
                 resources.getString(R.string.title_delivery_method),
                 BackMode.BACK,
                 null,
-                50,
             )
         )
 
         with(requireBinding()) {
 
             // With no item animator, list changes apply in place without animation.
-            savedOrganizationAddressList.itemAnimator = null
+            rvSavedOrganizationAddress.itemAnimator = null
 
-            searchInput.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 4))
+            etSearch.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 4))
 
-            showListText.setOnClickListener {
-                presenter.onListSelectedClick()
-            }
-            closePickupPointButton.setOnClickListener {
-                presenter.onClosePickupPointsListClick()
-            }
-            pickUpHereButton.setOnClickListener {
-                presenter.onPickUpHereClick()
-            }
+            btnShowList.setOnClickListener(DeliveryClickListener(this@SelectDeliveryMethodFragment, 0))
+            ibClosePickupPoint.setOnClickListener(DeliveryClickListener(this@SelectDeliveryMethodFragment, 1))
+            btnPickUpHere.setOnClickListener(DeliveryClickListener(this@SelectDeliveryMethodFragment, 2))
 
-            deliveryCityInput.apply {
+            etDeliveryCity.apply {
                 setAdapter(
                     DeliveryCityAdapter(
                         requireContext(),
@@ -252,27 +241,25 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
                 )
                 // City suggestions are requested only after three characters have been typed.
                 threshold = 3
-                setLoadingIndicator(deliveryCityProgressBar)
+                setLoadingIndicator(pbDeliveryCity)
                 onItemClickListener = DeliveryItemClickListener(0, this@with, this@SelectDeliveryMethodFragment)
             }
 
-            firstNameInput.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 5))
+            etFirstName.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 5))
 
-            lastNameInput.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 6))
+            etLastName.addTextChangedListener(DeliveryTextWatcher(this@SelectDeliveryMethodFragment, 6))
 
             // Called once here. Later reattachment happens only in
             // clearCourierDeliveryAddressInput, after the matching removals.
             addTextWatchers()
 
-            saveOrganizationAddressCheckBox.setOnCheckedChangeListener { _, checked ->
-                presenter.onSaveOrganizationAddressCheckedChange(isChecked = checked)
+            checkboxSaveOrganizationAddress.setOnCheckedChangeListener { _, checked ->
+                presenter.saveAddress = checked
             }
 
-            continueCourierDeliveryButton.setOnClickListener {
-                presenter.onSaveAddressClick()
-            }
+            btnContinueCourierDelivery.setOnClickListener(DeliveryClickListener(this@SelectDeliveryMethodFragment, 3))
 
-            deliveryTypeRadioGroup.setOnCheckedChangeListener(
+            radioGroupDeliveryType.setOnCheckedChangeListener(
                 RadioCheckedListener(this@SelectDeliveryMethodFragment, 1)
             )
         }
@@ -292,7 +279,9 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
         with(requireBinding()) {
             // onCreate must reach the MapView before the onStart and onResume forwards below.
             mapView.onCreate(mapViewBundle)
-            mapView.setListener(MapReadyListener(this@SelectDeliveryMethodFragment, 0), PointsFilter.PICKUP_POINTS)
+            mapView.getMapAsync({ manager ->
+                SelectDeliveryMethodHandler(this@SelectDeliveryMethodFragment, 0).invoke(manager)
+            }, PointsFilter.PICKUP_POINTS)
         }
     }
 

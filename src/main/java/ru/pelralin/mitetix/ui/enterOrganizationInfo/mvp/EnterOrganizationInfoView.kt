@@ -13,12 +13,13 @@ import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationI
  */
 @StateStrategyType(SkipStrategy::class)
 interface EnterOrganizationInfoView : MvpView, LoadingView  {
-    fun showButtonsAfterAuth(visible: Boolean)
+    fun setAfterAuthVisible(visible: Boolean)
     fun updateOrganizationsListAutoComplete(organizations: List<OrganizationInfoData>)
-    fun showErrorMessage(message: String)
+    fun showError(message: String)
     fun setLegalForm(legalForm: LegalForm?)
-    fun showContinueCreateOrderButton(visible: Boolean)
+    fun setCreateNewVisible(visible: Boolean)
     fun setOrgName(name: String)
     fun setVatNumber(vatNumber: String)
-    fun showToolbarBackButton(visible: Boolean)
+    fun setHint(hint: String)
+    fun setCreateNewMode(visible: Boolean)
 }

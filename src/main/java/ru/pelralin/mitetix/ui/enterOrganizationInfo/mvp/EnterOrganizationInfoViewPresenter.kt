@@ -54,17 +54,17 @@ class EnterOrganizationInfoViewPresenter(val router: MultiRoleHandler, val bundl
 
     override fun attachView(view: EnterOrganizationInfoView?) {
         super.attachView(view)
-        viewState.showToolbarBackButton(mode == AuthMode.CREATE_NEW)
+        viewState.setCreateNewMode(mode == AuthMode.CREATE_NEW)
         // Result listener registered under request code 202
         router.primary[202] = PresenterResultListener(this, 3)
         viewState.setLegalForm(legalForm)
         // Each branch only makes its own section visible; nothing here hides the other one.
         when (mode) {
             AuthMode.AFTER_AUTH -> {
-                viewState.showButtonsAfterAuth(true)
+                viewState.setAfterAuthVisible(true)
             }
             AuthMode.CREATE_NEW -> {
-                viewState.showContinueCreateOrderButton(true)
+                viewState.setCreateNewVisible(true)
             }
         }
     }

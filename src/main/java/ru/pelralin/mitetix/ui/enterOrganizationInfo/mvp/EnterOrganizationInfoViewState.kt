@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.enterOrganizationInfo.mvp
 
 import app.payment3.BooleanViewCommand
 import app.payment3.StringViewCommand
 import model.legalform.LegalForm
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
 import app.presenter.callbacks.MvpPayloadCommand
 import viewstate.ViewStateCommand
@@ -13,22 +16,22 @@ import viewstate.ViewStateCommand
  */
 class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoView>(), EnterOrganizationInfoView {
 
-  override fun showErrorMessage(message: String) {
-    val command = StringViewCommand(message, 5)
+  override fun showError(message: String) {
+    val command = StringViewCommand(message, 5) as ViewCommand<EnterOrganizationInfoView>
     // The command reaches the command queue even when no view is attached, so its strategy still
     // sees every call.
     this.viewCommands.beforeApply(command)
     // With no view attached, the call ends here and afterApply is skipped.
     if (!hasNotView()) {
       for (view in this.views) {
-        view.showErrorMessage(message)
+        view.showError(message)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
   override fun setOrgName(name: String) {
-    val command = StringViewCommand(name, 4)
+    val command = StringViewCommand(name, 4) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -38,8 +41,19 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
+  override fun setHint(hint: String) {
+    val command = StringViewCommand(hint, 4) as ViewCommand<EnterOrganizationInfoView>
+    this.viewCommands.beforeApply(command)
+    if (!hasNotView()) {
+      for (view in this.views) {
+        view.setHint(hint)
+      }
+      this.viewCommands.afterApply(command)
+    }
+  }
+
   override fun setVatNumber(vatNumber: String) {
-    val command = StringViewCommand(vatNumber, 5)
+    val command = StringViewCommand(vatNumber, 5) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -49,30 +63,30 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
-  override fun showButtonsAfterAuth(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 13)
+  override fun setAfterAuthVisible(visible: Boolean) {
+    val command = BooleanViewCommand(visible, 13) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.showButtonsAfterAuth(visible)
+        view.setAfterAuthVisible(visible)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
-  override fun showToolbarBackButton(enabled: Boolean) {
-    val command = BooleanViewCommand(enabled, 16)
+  override fun setCreateNewMode(enabled: Boolean) {
+    val command = BooleanViewCommand(enabled, 16) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.showToolbarBackButton(enabled)
+        view.setCreateNewMode(enabled)
       }
       this.viewCommands.afterApply(command)
     }
   }
 
   override fun showLoading(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 15)
+    val command = BooleanViewCommand(visible, 15) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -82,12 +96,12 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
-  override fun showContinueCreateOrderButton(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 14)
+  override fun setCreateNewVisible(visible: Boolean) {
+    val command = BooleanViewCommand(visible, 14) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.showContinueCreateOrderButton(visible)
+        view.setCreateNewVisible(visible)
       }
       this.viewCommands.afterApply(command)
     }
@@ -97,7 +111,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
    * A null legal form is forwarded unchanged, which clears the selection on each view.
    */
   override fun setLegalForm(legalForm: LegalForm?) {
-    val command = MvpPayloadCommand(legalForm)
+    val command = MvpPayloadCommand(legalForm) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -111,7 +125,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
    * Every attached view receives the same list argument.
    */
   override fun updateOrganizationsListAutoComplete(organizations: List<OrganizationInfoData>) {
-    val command = ViewStateCommand(organizations, 8)
+    val command = ViewStateCommand(organizations, 8) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {

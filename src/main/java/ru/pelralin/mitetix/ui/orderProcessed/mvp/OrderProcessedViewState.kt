@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.orderProcessed.mvp
 
 import app.mapactions.BooleanViewCommand
@@ -15,7 +17,7 @@ import orders.OrdersAdapter
  */
 class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderProcessedView {
     override fun setTopBlockVisible(visible: Boolean) {
-        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 2)
+        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 2) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         // With no view attached, only beforeApply runs and afterApply is never reached.
         if (hasNotView()) return
@@ -26,7 +28,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun setButtonVisible(visible: Boolean) {
-        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 1)
+        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 1) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -36,7 +38,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun setPaymentBlockVisible(visible: Boolean) {
-        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 5)
+        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 5) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -46,7 +48,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun showPrice(price: String) {
-        val command: ViewCommand<OrderProcessedView> = StringViewCommand(price, 4)
+        val command: ViewCommand<OrderProcessedView> = StringViewCommand(price, 4) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -56,7 +58,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 4)
+        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 4) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -67,7 +69,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
 
     override fun setItemsAdapter(adapter: InvoiceItemAdapter) {
         // The command holds the same adapter instance that every view receives.
-        val command: ViewCommand<OrderProcessedView> = MvpPayloadCommand(adapter)
+        val command: ViewCommand<OrderProcessedView> = MvpPayloadCommand(adapter) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -77,7 +79,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun setNextButtonVisible(visible: Boolean) {
-        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 3)
+        val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 3) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -87,7 +89,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun setProductsAdapter(adapter: OrdersAdapter) {
-        val command: ViewCommand<OrderProcessedView> = MvpPayloadCommand(adapter)
+        val command: ViewCommand<OrderProcessedView> = MvpPayloadCommand(adapter) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -99,7 +101,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     override fun showCompanyInfo(name: String, vatNumber: String) {
         // The first OrderDataCommand argument selects the block: 0 is delivery, 1 is company, 2 is
         // payment.
-        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(1, name, vatNumber)
+        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(1, name, vatNumber) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -110,7 +112,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
 
     override fun showDeliveryInfo(deliveryType: String, deliveryAddress: String) {
         // 0 selects the delivery block.
-        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(0, deliveryType, deliveryAddress)
+        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(0, deliveryType, deliveryAddress) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -120,7 +122,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
     }
 
     override fun openUrl(url: String) {
-        val command: ViewCommand<OrderProcessedView> = StringViewCommand(url, 3)
+        val command: ViewCommand<OrderProcessedView> = StringViewCommand(url, 3) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
@@ -131,7 +133,7 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
 
     override fun showPaymentInfo(paymentMethod: String, payBefore: String) {
         // 2 selects the payment block.
-        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(2, paymentMethod, payBefore)
+        val command: ViewCommand<OrderProcessedView> = OrderDataCommand(2, paymentMethod, payBefore) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {

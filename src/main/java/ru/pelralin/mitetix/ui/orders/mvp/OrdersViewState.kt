@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.orders.mvp
 
 import android.text.SpannableString
@@ -28,6 +30,7 @@ import viewcommands.ViewActionCommand
 import viewstate.ViewStateCommand
 
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
@@ -43,7 +46,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * strategy update the stored history. Under SkipStrategy nothing is stored, so a view attached
      * later never gets this call replayed.
      */
-    final override fun setCardVisible(isVisible: Boolean): Unit = BooleanViewCommand(isVisible, 23).let { command ->
+    final override fun setCardVisible(isVisible: Boolean): Unit = (BooleanViewCommand(isVisible, 23) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         // With no view attached, the method returns before afterApply, so the call is lost, not
@@ -62,9 +65,9 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * Within BooleanStateCommand the indices run from 0 to 17, one per call. The same number in
      * another command class, such as 14 in StringViewCommand, names a different call.
      */
-    final override fun setSearchEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(
+    final override fun setSearchEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(
         isEnabled, 15
-    ).let { command ->
+    ) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -74,7 +77,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setNotificationVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 10).let { command ->
+    final override fun setNotificationVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 10) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -84,7 +87,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setCardReadEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 1).let { command ->
+    final override fun setCardReadEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 1) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -97,7 +100,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
     /**
      * ReadCardDialogCommand has a single use here, with index 0.
      */
-    final override fun showReadCardDialog(readCardDialog: ReadCardDialog): Unit = ReadCardDialogCommand(readCardDialog, 0).let { command ->
+    final override fun showReadCardDialog(readCardDialog: ReadCardDialog): Unit = (ReadCardDialogCommand(readCardDialog, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -107,7 +110,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setFilterVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 7).let { command ->
+    final override fun setFilterVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 7) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -121,9 +124,9 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * MvpPayloadCommand is built from the payload alone, with no index, unlike the other commands
      * in this class.
      */
-    final override fun showCardInfo(card: CardTypeData2): Unit = MvpPayloadCommand(
+    final override fun showCardInfo(card: CardTypeData2): Unit = (MvpPayloadCommand(
         card
-    ).let {
+    ) as ViewCommand<OrdersView>).let {
         viewCommands.beforeApply(it)
 
         if (hasNotView()) return
@@ -133,7 +136,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(it)
     }
 
-    final override fun showTitle(title: String): Unit = StringViewCommand(title, 14).let { command ->
+    final override fun showTitle(title: String): Unit = (StringViewCommand(title, 14) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -143,7 +146,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showLoading(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 13).let { command ->
+    final override fun showLoading(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 13) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -153,7 +156,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setBackVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 0).let { command ->
+    final override fun setBackVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -163,7 +166,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setContinueEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 4).let { command ->
+    final override fun setContinueEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 4) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -173,7 +176,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setTypeSelectorEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 17).let { command ->
+    final override fun setTypeSelectorEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 17) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -183,7 +186,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setListVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 9).let { command ->
+    final override fun setListVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 9) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -193,7 +196,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setEmptyVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 6).let { command ->
+    final override fun setEmptyVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 6) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -203,7 +206,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setFullscreenProgress(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 8).let { command ->
+    final override fun setFullscreenProgress(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 8) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -217,7 +220,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * TariffCommand is index 1 here and 0 in showQuariVex. Both take QuariVexData, so only the
      * index tells the two calls apart.
      */
-    final override fun showTariffInfo(tariff: QuariVexData?): Unit = TariffCommand(tariff, 1).let { command ->
+    final override fun showTariffInfo(tariff: QuariVexData?): Unit = (TariffCommand(tariff, 1) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -227,7 +230,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setCheckoutEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 2).let { command ->
+    final override fun setCheckoutEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 2) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -237,7 +240,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setConfirmVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 3).let { command ->
+    final override fun setConfirmVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 3) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -247,7 +250,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setOrderListVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 11).let { command ->
+    final override fun setOrderListVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 11) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -260,7 +263,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
     /**
      * The list is forwarded to views as given; an empty list goes through like any other.
      */
-    final override fun showOrders(orderList: List<CardNumber>): Unit = ViewStateCommand(orderList, 2).let { command ->
+    final override fun showOrders(orderList: List<CardNumber>): Unit = (ViewStateCommand(orderList, 2) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -274,7 +277,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * CardNumberChipCommand is index 0 here and 1 in showOrderList. The argument type is the same,
      * so the index is what separates them.
      */
-    final override fun showOrderItems(cardNumber: CardNumber): Unit = CardNumberChipCommand(cardNumber, 0).let { command ->
+    final override fun showOrderItems(cardNumber: CardNumber): Unit = (CardNumberChipCommand(cardNumber, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -284,7 +287,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showOrderList(cardNumber: CardNumber): Unit = CardNumberChipCommand(cardNumber, 1).let { command ->
+    final override fun showOrderList(cardNumber: CardNumber): Unit = (CardNumberChipCommand(cardNumber, 1) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -298,9 +301,9 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * Same MvpPayloadCommand class as showCardInfo and showPaymentResult, here with a
      * CardNumberAdapter payload.
      */
-    final override fun showOrderDetails(adapter: CardNumberAdapter): Unit = MvpPayloadCommand(
+    final override fun showOrderDetails(adapter: CardNumberAdapter): Unit = (MvpPayloadCommand(
         adapter
-    ).let {
+    ) as ViewCommand<OrdersView>).let {
         viewCommands.beforeApply(it)
 
         if (hasNotView()) return
@@ -314,7 +317,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * BooleanViewCommand indices 23 to 29 do not overlap BooleanStateCommand's 0 to 17, though
      * both classes carry a single Boolean.
      */
-    final override fun setPriceVisible(isVisible: Boolean): Unit = BooleanViewCommand(isVisible, 26).let { command ->
+    final override fun setPriceVisible(isVisible: Boolean): Unit = (BooleanViewCommand(isVisible, 26) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -324,7 +327,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setPriceEditable(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 14).let { command ->
+    final override fun setPriceEditable(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 14) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -334,7 +337,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setOrderTypeVisible(isVisible: Boolean): Unit = BooleanViewCommand(isVisible, 25).let { command ->
+    final override fun setOrderTypeVisible(isVisible: Boolean): Unit = (BooleanViewCommand(isVisible, 25) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -344,7 +347,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setDeliveryVisible(isVisible: Boolean): Unit = BooleanStateCommand(isVisible, 5).let { command ->
+    final override fun setDeliveryVisible(isVisible: Boolean): Unit = (BooleanStateCommand(isVisible, 5) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -354,7 +357,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setTariffsEnabled(isEnabled: Boolean): Unit = BooleanViewCommand(isEnabled, 29).let { command ->
+    final override fun setTariffsEnabled(isEnabled: Boolean): Unit = (BooleanViewCommand(isEnabled, 29) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -364,7 +367,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showQuariVex(tariff: QuariVexData?): Unit = TariffCommand(tariff, 0).let { command ->
+    final override fun showQuariVex(tariff: QuariVexData?): Unit = (TariffCommand(tariff, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -374,7 +377,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setRadioGroupEnabled(isEnabled: Boolean): Unit = BooleanViewCommand(isEnabled, 27).let { command ->
+    final override fun setRadioGroupEnabled(isEnabled: Boolean): Unit = (BooleanViewCommand(isEnabled, 27) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -384,7 +387,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setSubmitEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 16).let { command ->
+    final override fun setSubmitEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 16) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -394,7 +397,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setPaymentEnabled(isEnabled: Boolean): Unit = BooleanStateCommand(isEnabled, 12).let { command ->
+    final override fun setPaymentEnabled(isEnabled: Boolean): Unit = (BooleanStateCommand(isEnabled, 12) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -404,7 +407,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun enableDeleteAllCardsButton(isEnabled: Boolean): Unit = BooleanViewCommand(isEnabled, 26).let { command ->
+    final override fun enableDeleteAllCardsButton(isEnabled: Boolean): Unit = (BooleanViewCommand(isEnabled, 26) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -418,7 +421,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * OrderTypeCommand is index 1 here and 0 in showMessageDialog. The same OrdersTab argument can
      * open either dialog, depending only on the index.
      */
-    final override fun showPaymentDialog(orderType: OrdersTab): Unit = OrderTypeCommand(orderType, 1).let { command ->
+    final override fun showPaymentDialog(orderType: OrdersTab): Unit = (OrderTypeCommand(orderType, 1) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -428,7 +431,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showMessageDialog(orderType: OrdersTab): Unit = OrderTypeCommand(orderType, 0).let { command ->
+    final override fun showMessageDialog(orderType: OrdersTab): Unit = (OrderTypeCommand(orderType, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -438,9 +441,9 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showPaymentResult(adapter: OrderCardsAdapter): Unit = MvpPayloadCommand(
+    final override fun showPaymentResult(adapter: OrderCardsAdapter): Unit = (MvpPayloadCommand(
         adapter
-    ).let {
+    ) as ViewCommand<OrdersView>).let {
         viewCommands.beforeApply(it)
 
         if (hasNotView()) return
@@ -450,7 +453,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(it)
     }
 
-    final override fun setHintVisible(isVisible: Boolean): Unit = BooleanViewCommand(isVisible, 24).let { command ->
+    final override fun setHintVisible(isVisible: Boolean): Unit = (BooleanViewCommand(isVisible, 24) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -460,7 +463,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showInfoMessage(message: String): Unit = StringViewCommand(message, 13).let { command ->
+    final override fun showInfoMessage(message: String): Unit = (StringViewCommand(message, 13) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -470,7 +473,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showAgreementText(text: SpannableString): Unit = SpannableTextCommand(text, 0).let { command ->
+    final override fun showAgreementText(text: SpannableString): Unit = (SpannableTextCommand(text, 0) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -484,7 +487,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * The method name and SkipStrategy are passed explicitly and match the annotation on
      * OrdersView. Indices 6 to 9 are shared only among these four no-argument calls.
      */
-    final override fun addOrderTypeListener(): Unit = ViewActionCommand("addOrderTypeListener", SkipStrategy::class.java, 6).let { command ->
+    final override fun addOrderTypeListener(): Unit = (ViewActionCommand("addOrderTypeListener", SkipStrategy::class.java, 6) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -494,7 +497,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun removeOrderTypeListener(): Unit = ViewActionCommand("removeOrderTypeListener", SkipStrategy::class.java, 7).let { command ->
+    final override fun removeOrderTypeListener(): Unit = (ViewActionCommand("removeOrderTypeListener", SkipStrategy::class.java, 7) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -504,7 +507,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun resetAmountType(): Unit = ViewActionCommand("resetAmountType", SkipStrategy::class.java, 8).let { command ->
+    final override fun resetAmountType(): Unit = (ViewActionCommand("resetAmountType", SkipStrategy::class.java, 8) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -514,7 +517,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun hideKeyboard(): Unit = ViewActionCommand("hideKeyboard", SkipStrategy::class.java, 9).let { command ->
+    final override fun hideKeyboard(): Unit = (ViewActionCommand("hideKeyboard", SkipStrategy::class.java, 9) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -524,7 +527,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setRefreshing(isVisible: Boolean): Unit = BooleanViewCommand(isVisible, 28).let { command ->
+    final override fun setRefreshing(isVisible: Boolean): Unit = (BooleanViewCommand(isVisible, 28) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -538,7 +541,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
      * StringViewCommand indices 12, 13 and 14 cover openUri, showInfoMessage and showTitle. The
      * string reaches the views as given, with no parsing here.
      */
-    final override fun openUri(uriString: String): Unit = StringViewCommand(uriString, 12).let { command ->
+    final override fun openUri(uriString: String): Unit = (StringViewCommand(uriString, 12) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -548,7 +551,7 @@ open class `OrdersView$$State` : MvpViewState<OrdersView>(), OrdersView {
         viewCommands.afterApply(command)
     }
 
-    final override fun refreshList(): Unit = ViewActionCommand("refreshList", SkipStrategy::class.java, 29).let { command ->
+    final override fun refreshList(): Unit = (ViewActionCommand("refreshList", SkipStrategy::class.java, 29) as ViewCommand<OrdersView>).let { command ->
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return

@@ -5,7 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import core.setVisible
+import androidx.viewbinding.ViewBinding
+import app.core.setVisible
 import app.delivery.PickupDialogShowListener
 import app.delivery2.PickPointAdapter
 import ui.pickup.PickupPointsListDialogArgs
@@ -22,15 +23,15 @@ class PickupPointsListDialog : BaseBottomSheetDialogFragment<DialogPickupPointsL
 	var viewModelFactory: ((DeliveryVariantData) -> Unit)? = null
 	private var binding: DialogPickupPointsListBinding? = null
 
-	override fun findBinding(): DialogPickupPointsListBinding? = binding
+	override fun findBinding(): ViewBinding? = binding
 
-	override fun createBinding(): DialogPickupPointsListBinding {
+	override fun createBinding(): ViewBinding {
 		binding = DialogPickupPointsListBinding.inflate(layoutInflater)
 		return requireBinding()
 	}
 
-	override fun setBinding(binding: DialogPickupPointsListBinding?) {
-		this.binding = binding
+	override fun setBinding(binding: ViewBinding?) {
+		this.binding = binding as DialogPickupPointsListBinding?
 	}
 
 	override fun getTheme(): Int {
@@ -70,10 +71,10 @@ class PickupPointsListDialog : BaseBottomSheetDialogFragment<DialogPickupPointsL
 			dismiss()
 		}
 		requireBinding().apply {
-			pickupPointsList.adapter = adapter
+			rvPickupPoints.adapter = adapter
 			adapter.submitList(deliveryVariants)
 			// The empty text is shown only when there are no variants to list.
-			emptyListText.setVisible(deliveryVariants.isEmpty())
+			tvEmptyList.setVisible(deliveryVariants.isEmpty())
 		}
 	}
 

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.selectDeliveryMethod.mvp
 
 import app.address.AddressAdapter
@@ -8,6 +10,7 @@ import deliverymethod.ShowLocationCommand
 import app.mapactions.BooleanViewCommand
 import app.mapactions.StringViewCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.permissions.PermissionRequest
 import ui.pickup.PickupPointsListDialogArgs
@@ -25,7 +28,7 @@ import viewstate.ViewStateCommand
 class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>(), SelectDeliveryMethodView {
 
     override fun setProgressVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 18)
+        val command = BooleanViewCommand(visible, 18) as ViewCommand<SelectDeliveryMethodView>
         // This runs even while detached, so a command that its strategy keeps can be replayed on
         // the next attach.
         viewCommands.beforeApply(command)
@@ -42,7 +45,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setAdapter(adapter: AddressAdapter) {
-        val command = MvpPayloadCommand(adapter)
+        val command = MvpPayloadCommand(adapter) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -53,7 +56,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setSearchEnabled(enabled: Boolean) {
-        val command = BooleanViewCommand(enabled, 15)
+        val command = BooleanViewCommand(enabled, 15) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -64,7 +67,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setMapControlsEnabled(enabled: Boolean) {
-        val command = BooleanViewCommand(enabled, 22)
+        val command = BooleanViewCommand(enabled, 22) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -75,7 +78,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun showDeliveryVariants(deliveryVariants: List<DeliveryVariantData>) {
-        val command = ViewStateCommand(deliveryVariants, 1)
+        val command = ViewStateCommand(deliveryVariants, 1) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -86,7 +89,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setLastName(lastName: String) {
-        val command = StringViewCommand(lastName, 9)
+        val command = StringViewCommand(lastName, 9) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -97,7 +100,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setSelectButtonEnabled(enabled: Boolean) {
-        val command = BooleanViewCommand(enabled, 21)
+        val command = BooleanViewCommand(enabled, 21) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -108,7 +111,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setNextButtonEnabled(enabled: Boolean) {
-        val command = BooleanViewCommand(enabled, 16)
+        val command = BooleanViewCommand(enabled, 16) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -119,7 +122,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setFirstName(firstName: String) {
-        val command = StringViewCommand(firstName, 8)
+        val command = StringViewCommand(firstName, 8) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -130,7 +133,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun showLocation(locationData: LocationData) {
-        val command = ShowLocationCommand(locationData, 0)
+        val command = ShowLocationCommand(locationData, 0) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -143,7 +146,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     override fun setCheckedSaveOrganizationAddressCheckbox() {
         // The method name is passed as a string with an explicit SkipStrategy. This one-shot
         // action is therefore never stored for replay.
-        val command = ViewActionCommand("setCheckedSaveOrganizationAddressCheckbox", SkipStrategy::class.java, 5)
+        val command = ViewActionCommand("setCheckedSaveOrganizationAddressCheckbox", SkipStrategy::class.java, 5) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -154,7 +157,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setSaveAddressVisible(saveAddressVisible: Boolean) {
-        val command = BooleanViewCommand(saveAddressVisible, 17)
+        val command = BooleanViewCommand(saveAddressVisible, 17) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -167,19 +170,19 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     /**
      * Declared by LoadingView rather than by SelectDeliveryMethodView itself.
      */
-    override fun setLoadingVisible(loadingVisible: Boolean) {
-        val command = BooleanViewCommand(loadingVisible, 19)
+    override fun showLoading(loadingVisible: Boolean) {
+        val command = BooleanViewCommand(loadingVisible, 19) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
-                it.setLoadingVisible(loadingVisible)
+                it.showLoading(loadingVisible)
             }
             viewCommands.afterApply(command)
         }
     }
 
     override fun hideKeyboard() {
-        val command = ViewActionCommand("hideKeyboard", SkipStrategy::class.java, 4)
+        val command = ViewActionCommand("hideKeyboard", SkipStrategy::class.java, 4) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -192,7 +195,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     override fun moveCamera(location: LocationData, smooth: Boolean, zoom: Float) {
         // All three arguments travel in one command, so a replay restores location, smoothness and
         // zoom together.
-        val command = MoveCameraCommand(location, smooth, zoom, 0)
+        val command = MoveCameraCommand(location, smooth, zoom, 0) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -203,7 +206,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun setMapVisible(mapVisible: Boolean) {
-        val command = BooleanViewCommand(mapVisible, 20)
+        val command = BooleanViewCommand(mapVisible, 20) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -214,7 +217,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun showOrganizationAddress(dialogArgs: PickupPointsListDialogArgs) {
-        val command = MvpPayloadCommand(dialogArgs)
+        val command = MvpPayloadCommand(dialogArgs) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -225,7 +228,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun showSelectedVariant(deliveryVariant: DeliveryVariantData) {
-        val command = MvpPayloadCommand(deliveryVariant)
+        val command = MvpPayloadCommand(deliveryVariant) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -239,7 +242,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
      * Declared by PermissionView rather than by SelectDeliveryMethodView itself.
      */
     override fun requestPermissions(permissionRequest: PermissionRequest) {
-        val command = PermissionRequestCommand(permissionRequest, 0)
+        val command = PermissionRequestCommand(permissionRequest, 0) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {
@@ -250,7 +253,7 @@ class `SelectDeliveryMethodView$$State` : MvpViewState<SelectDeliveryMethodView>
     }
 
     override fun clearCourierDeliveryAddressInput() {
-        val command = ViewActionCommand("clearCourierDeliveryAddressInput", SkipStrategy::class.java, 3)
+        val command = ViewActionCommand("clearCourierDeliveryAddressInput", SkipStrategy::class.java, 3) as ViewCommand<SelectDeliveryMethodView>
         viewCommands.beforeApply(command)
         if (!hasNotView()) {
             for (it in views) {

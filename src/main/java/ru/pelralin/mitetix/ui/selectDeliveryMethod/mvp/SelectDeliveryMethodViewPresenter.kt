@@ -9,22 +9,21 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.node.e_2
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.callbacks.Callback
+import app.orderprocessed.OrderProcessedFragmentArgs
 import args.SelectDeliveryMethodArgs
 import com.google.android.gms.location.LocationServices
 import com.orhanobut.hawk.Hawk
 import contract.MainContract
 import app.core.ErrorHandler
 import app.crash.Callbacks
-import deliverymethod.ChoiceMode
-import deliverymethod.ResultCallback
-import deliverymethod.ResultFunction
-import di.AppComponent
-import geo.toLocationData
+import deliverymode.DeliveryMode
 import kotlinx.coroutines.Job
-import listeners.Callback
 import logging.Logger
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import app.messaging2.MultiRoleHandler
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -33,6 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import app.payment2.PaymentFragmentArgs
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.navigation.BasePresenter
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
 import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
 import ru.pelralin.mitetix.sdk.features.delivery.data.model.enumeration.DeliveryType
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
@@ -51,16 +51,21 @@ import mapcluster.ClusterMapManager
  */
 @InjectViewState
 class SelectDeliveryMethodViewPresenter(
-	private val router: MultiRoleHandler,
+	val router: MultiRoleHandler,
 	private val arguments: Bundle?
 ) : BasePresenter<SelectDeliveryMethodView>(), MainContract {
 
 	private val selectView: SelectDeliveryMethodView get() = viewState as SelectDeliveryMethodView
 	lateinit var settingsManager: AppPreferences
-	private lateinit var errorHandler: ErrorHandler
+	lateinit var errorHandler: ErrorHandler
 	lateinit var context: Context
 	private var searchTask: Job? = null
-	private var selectedVariant: DeliveryVariantData? = null
+	var selectedVariant: DeliveryVariantData? = null
+
+	/**
+	 * The pick-up points found by the last search, for the list dialog.
+	 */
+	val deliveryVariants = ArrayList<DeliveryVariantData>()
 
 	/**
 	 * If MitetixApp.instance is null, none of the lateinit fields are set, and the first use of
@@ -68,7 +73,7 @@ class SelectDeliveryMethodViewPresenter(
 	 */
 	init {
 		MitetixApp.instance?.let { app ->
-			(app.appComponent as AppComponent).apply {
+			app.appComponent.apply {
 				settingsManager = preferencesProvider.get()
 				// resolved eagerly, the instance is not kept
 				converterProvider.get()
@@ -78,15 +83,15 @@ class SelectDeliveryMethodViewPresenter(
 		}
 	}
 
-	override fun onError(message: String, param: Callback?) {
-		e_2.w(message, null, EventBus.getDefault())
+	override fun logMessage(message: String?, action: Callback?) {
+		EventBus.getDefault().post(EventMessage(message, null))
 	}
 
-	override fun onWarning(message: String, param: Callback?) {
-		e_2.y(true, param, EventBus.getDefault())
+	override fun logException(message: String?, action: Callback?) {
+		EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
 	}
 
-	override fun attachView(view: SelectDeliveryMethodView) {
+	override fun attachView(view: SelectDeliveryMethodView?) {
 		super.attachView(view)
 		// The request is repeated on every attach, not only the first. Both outcomes call
 		// requestCurrentLocation, which returns early without a location permission.
@@ -98,8 +103,7 @@ class SelectDeliveryMethodViewPresenter(
 				} else {
 					requestCurrentLocation(false)
 				}
-			},
-			4
+			}
 		))
 		// Re-sent on every attach, so each new view instance gets the shared adapter and the
 		// current address list.
@@ -107,7 +111,7 @@ class SelectDeliveryMethodViewPresenter(
 		addressAdapter.submitList(organizationAddresses)
 	}
 
-	override fun detachView(view: SelectDeliveryMethodView) {
+	override fun detachView(view: SelectDeliveryMethodView?) {
 		super.detachView(view)
 		// Clears every pending callback on this handler, including the location timeout, so
 		// nothing fires against a detached view.
@@ -136,19 +140,24 @@ class SelectDeliveryMethodViewPresenter(
 	 * These initializers run in declaration order after the init block above, so that block must
 	 * not read any of them.
 	 */
-	private var searchQuery = ""
+	var searchQuery = ""
 	private val selectedItems: ArrayList<Any> = ArrayList<Any>()
-	private var mode = ChoiceMode.MANUAL
-	private var courierAddress = OrganizationAddress()
-	private var manualAddress = OrganizationAddress()
+	var mode = DeliveryMode.CUSTOM
+	var savedAddress = OrganizationAddress()
+	var manualAddress = OrganizationAddress()
+
+	/**
+	 * Set by the "save address" box: a typed courier address is then kept for later orders.
+	 */
+	var saveAddress = false
 	private val organizationAddresses = ArrayList<OrganizationAddress>()
 	private val addressAdapter = AddressAdapter(this::onDeliveryAddressSelected)
 	/**
 	 * Posted runnables run on the main thread, where view calls are made.
 	 */
-	private val handler = Handler(Looper.getMainLooper())
+	val handler = Handler(Looper.getMainLooper())
 
-	private val cameraUpdater = Runnable {
+	val searchRunnable = Runnable {
 		searchDeliveryVariants()
 	}
 
@@ -158,7 +167,7 @@ class SelectDeliveryMethodViewPresenter(
 
 	private var location = LocationData.DEFAULT_LOCATION
 
-	private var distance: Int? = 2000
+	var radius: Int = 2000
 
 	/**
 	 * Resolved on first access to either builder or to onNextClicked. It throws when the bundle is
@@ -187,11 +196,11 @@ class SelectDeliveryMethodViewPresenter(
 	 * Built once and then cached, so edits made through createOrderBuilder persist for the life of
 	 * this presenter.
 	 */
-	private val createOrderBuilderLazy = lazy { fragmentArgsLazy.value.createOrderParams.toBuilder() }
+	private val createOrderBuilderLazy = lazy { fragmentArgsLazy.value.createOrderBuilder }
 
 	val createOrderBuilder: CreateOrderParams.Builder get() = createOrderBuilderLazy.value
 
-	private val deliveryInfoBuilderLazy = lazy { fragmentArgsLazy.value.deliveryInfoParams.toBuilder() }
+	private val deliveryInfoBuilderLazy = lazy { OrderDeliveryInfoParams.Builder() }
 
 	val deliveryInfoBuilder: OrderDeliveryInfoParams.Builder get() = deliveryInfoBuilderLazy.value
 
@@ -200,7 +209,7 @@ class SelectDeliveryMethodViewPresenter(
 	 * The new manualAddress has no id until one is assigned.
 	 */
 	fun resetToManual() {
-		mode = ChoiceMode.MANUAL
+		mode = DeliveryMode.CUSTOM
 		manualAddress = OrganizationAddress()
 		val newAddresses = ArrayList<OrganizationAddress>()
 		organizationAddresses.forEach { address ->
@@ -211,12 +220,22 @@ class SelectDeliveryMethodViewPresenter(
 		addressAdapter.submitList(newAddresses)
 	}
 
+	/**
+	 * An order paid by invoice is created here; the processed order then shows its invoices.
+	 */
 	fun createOrder() {
-		selectView.setLoadingVisible(true)
-		PelraLinMitetixCreateOrder(presenterScope).execute(
-			createOrderBuilder.build(),
-			ResultCallback(this, 2)
-		)
+		selectView.showLoading(true)
+		PelraLinMitetixCreateOrder(presenterScope).execute(createOrderBuilder.build()) { result ->
+			selectView.showLoading(false)
+			when (result) {
+				is PelraLinResult.Failure -> result.error.handleThrowable { error ->
+					errorHandler.processError(error, this, ::createOrder)
+				}
+				is PelraLinResult.Success -> router.resetToFragment(
+					ArgScreen(bundleOf("data" to OrderProcessedFragmentArgs(result.value, createOrderBuilder)), 2)
+				)
+			}
+		}
 	}
 
 	/**
@@ -260,13 +279,24 @@ class SelectDeliveryMethodViewPresenter(
 		searchTask = PelraLinMitetixSearchDeliveryVariants(presenterScope).execute(
 			SearchDeliveryVariantsParams.Builder()
 				.location(location)
-				.distance(distance)
+				.distance(radius)
 				.query(searchQuery)
 				.limit(500f)
 				.deliveryType(DeliveryType.PICKUP)
 				.build(),
-			ResultCallback(this, 3)
-		)
+		) { result ->
+			selectView.setSearchEnabled(true)
+			when (result) {
+				is PelraLinResult.Failure -> result.error.handleThrowable { error ->
+					errorHandler.processError(error, this, ::searchDeliveryVariants)
+				}
+				is PelraLinResult.Success -> {
+					deliveryVariants.clear()
+					deliveryVariants.addAll(result.value.deliveryVariants)
+					selectView.showDeliveryVariants(deliveryVariants)
+				}
+			}
+		}
 	}
 
 	var isSearchRunning = false
@@ -274,8 +304,9 @@ class SelectDeliveryMethodViewPresenter(
 	/**
 	 * Only stores the camera target. No search starts from here.
 	 */
-	fun onCameraMoved(mapManager: ClusterMapManager) {
-		location = mapManager.map.cameraPosition.target.toLocationData()
+	fun attachMap(mapManager: ClusterMapManager) {
+		val target = mapManager.map.cameraPosition.target
+		location = LocationData(target.latitude.toFloat(), target.longitude.toFloat())
 		Logger.debug("SelectDeliveryMethodViewPresenter.updateCameraPosition: lat:${location.lat} lon:${location.lon}")
 	}
 
@@ -290,7 +321,16 @@ class SelectDeliveryMethodViewPresenter(
 		}
 		LocationServices.getFusedLocationProviderClient(context)
 			.lastLocation
-			.addOnSuccessListener(ResultFunction(this, allowed, 0))
+			.addOnSuccessListener { lastLocation ->
+				// Without a known location the map stays where it is.
+				if (lastLocation != null) {
+					val current = LocationData(lastLocation.latitude.toFloat(), lastLocation.longitude.toFloat())
+					selectView.showLocation(current)
+					if (allowed) {
+						selectView.moveCamera(current, true, 14f)
+					}
+				}
+			}
 		// Removing first keeps a single pending timeout. When it fires it calls this method again,
 		// which re-posts it, so it repeats every LOCATION_TIMEOUT until detach.
 		handler.removeCallbacks(locationTimeoutTask)
@@ -301,7 +341,7 @@ class SelectDeliveryMethodViewPresenter(
 		when {
 			// A courier address with an id takes precedence. A manual address with an id checks
 			// the save box and disables Next. With neither, Next stays enabled.
-			courierAddress.id != null -> {
+			savedAddress.id != null -> {
 				selectView.setNextButtonEnabled(true)
 			}
 
@@ -317,7 +357,8 @@ class SelectDeliveryMethodViewPresenter(
 	}
 
 	private fun onDeliveryAddressSelected(address: OrganizationAddress) {
-		courierAddress = address
+		mode = DeliveryMode.SAVED
+		savedAddress = address
 		updateButtons()
 	}
 

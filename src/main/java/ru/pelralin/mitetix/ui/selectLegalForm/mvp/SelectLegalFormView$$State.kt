@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.selectLegalForm.mvp
 
 import app.presenter.callbacks.MvpPayloadCommand
 import app.viewcommands.ViewActionCommand
 import legalform.LegalFormAdapter
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 
 /**
  * Moxy view state: every call is passed on to all currently attached views.
@@ -11,7 +14,7 @@ import moxy.viewstate.MvpViewState
 class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), SelectLegalFormView {
 
     override fun setAdapter(adapter: LegalFormAdapter) {
-        val command = MvpPayloadCommand(adapter)
+        val command = MvpPayloadCommand(adapter) as ViewCommand<SelectLegalFormView>
         viewCommands.beforeApply(command)
         // With no view attached, the method returns after beforeApply, so afterApply never runs
         // for that command.
@@ -23,7 +26,7 @@ class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), Select
     }
 
     override fun showEmptyList(show: Boolean) {
-        val command = ViewActionCommand(show, 11)
+        val command = ViewActionCommand(show, 11) as ViewCommand<SelectLegalFormView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
@@ -33,7 +36,7 @@ class `SelectLegalFormView$$State` : MvpViewState<SelectLegalFormView>(), Select
     }
 
     override fun showLoading(visible: Boolean) {
-        val command = ViewActionCommand(visible, 12)
+        val command = ViewActionCommand(visible, 12) as ViewCommand<SelectLegalFormView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach {
