@@ -29,7 +29,7 @@ class OrdersAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     init {
         val app = MitetixApp.instance
         if (app != null) {
-            settingsManager = (app.appComponent() as AppComponent).settingsProvider.get()
+            settingsManager = app.appComponent.settingsProvider.get()
         }
     }
 
@@ -78,7 +78,7 @@ class OrdersAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
                 val quantity = order.quantity
                 // Wallet tariffs use the order amount as unit price. Others use priceMax, or 0
                 // when the tariff is missing or priceMax does not parse.
-                val price = if (tariffData?.isWalletTariff == true) {
+                val price = if (tariffData?.isWalletTariff() == true) {
                     order.amount
                 } else {
                     tariffData?.priceMax?.toFloatOrNull() ?: 0f

@@ -23,7 +23,7 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                 // The generic arguments are not checked at runtime, but a result that is not an
                 // PelraLinResult throws ClassCastException here.
                 val orderByIdResult = result as PelraLinResult<OrderByIdData, GetOrderByIdError>
-                (presenter.viewState as OrderProcessedView).setProgressVisible(false)
+                (presenter.viewState as OrderProcessedView).showLoading(false)
                 when (orderByIdResult) {
                     is PelraLinResult.Success -> {
                         val orderData = orderByIdResult.value
@@ -68,7 +68,7 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                         val deliveryAddress = when (deliveryInfoData.type) {
                             // The pickup address comes from the locally built order params, not
                             // from the response. It is empty when no pickup variant was chosen.
-                            DeliveryType.PICKUP -> presenter.orderDataStore.orderParamsBuilder.build().deliveryInfo
+                            DeliveryType.PICKUP -> presenter.orderArgs.inputOrder.build().deliveryInfo
                                 ?.deliveryPickupVariant
                                 ?.let { "${it.name}, ${it.description}" } ?: ""
                             DeliveryType.POST -> "${deliveryInfoData.postAddressZip}, ${deliveryInfoData.postAddressStreet}, ${deliveryInfoData.postAddressHouse}"
@@ -88,8 +88,8 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                             else -> {
                                 presenter.context.getString(
                                     R.string.text_bullet_mask,
-                                    presenter.dateTimeHelper.convertTime(orderData.invoiceList.firstOrNull()?.expirationDate, TIME_FULL_FORMAT, TIME_TIME_FORMAT),
-                                    presenter.dateTimeHelper.convertTime(orderData.invoiceList.firstOrNull()?.expirationDate, TIME_FULL_FORMAT, TIME_DATE_FORMAT)
+                                    presenter.dateTimeHelper.convertTime(orderData.invoiceList.firstOrNull()?.expirationDate ?: "", TIME_FULL_FORMAT, TIME_TIME_FORMAT),
+                                    presenter.dateTimeHelper.convertTime(orderData.invoiceList.firstOrNull()?.expirationDate ?: "", TIME_FULL_FORMAT, TIME_DATE_FORMAT)
                                 )
                             }
                         }

@@ -31,14 +31,13 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
         super.onViewCreated(view, savedInstanceState)
 
         // Posts LoadingEvent(false) on the default bus. This screen shows its own spinner through
-        // setProgressVisible.
-        EventBus.getDefault().e(LoadingEvent(false))
+        // showLoading.
+        EventBus.getDefault().post(LoadingEvent(false))
 
-        EventBus.getDefault().e(ToolbarEvent(
+        EventBus.getDefault().post(ToolbarEvent(
             getString(R.string.title_order_processed),
             BackMode.BACK,
-            null,
-            50
+            null
         ))
 
         requireBinding().apply {
@@ -48,7 +47,7 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
             downloadButton.setOnClickListener { presenter.orderId?.let { openUrl(it) } }
 
             // Uses the same router call and destination as refresh2.
-            continueButton.setOnClickListener { presenter.router.resetToFragment(ArgScreen()) }
+            continueButton.setOnClickListener { presenter.router.resetToFragment(ArgScreen(null, 1)) }
         }
 
         // Only the fixed labels are set here. The matching values arrive later through
@@ -127,7 +126,7 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
         requireBinding().totalPriceValue.text = price
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         ViewUtils.setVisible(requireBinding().centerLoadingIndicator.root, visible)
     }
 
@@ -147,7 +146,7 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
      * Same destination as the continue button.
      */
     override fun refresh2() {
-        presenter.router.resetToFragment(ArgScreen())
+        presenter.router.resetToFragment(ArgScreen(null, 1))
     }
 
 }

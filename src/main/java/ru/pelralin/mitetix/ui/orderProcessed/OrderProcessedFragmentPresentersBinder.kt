@@ -13,10 +13,10 @@ class `OrderProcessedFragment$$PresentersBinder` : PresenterBinder<OrderProcesse
     override fun getPresenterFields(): MutableList<PresenterField<in OrderProcessedFragment>> {
         return mutableListOf(
             PresenterFieldBinder(
-                tag = 28,
-                presenterClass = OrderProcessedViewPresenter::class.java,
-                fieldName = "presenter",
-                presenterType = null
+                28,
+                OrderProcessedViewPresenter::class.java,
+                "presenter",
+                null
             )
         )
     }

@@ -1,16 +1,17 @@
 package ru.pelralin.mitetix.ui.orderProcessed.mvp
 
-import actions.Callback
+import app.callbacks.Callback
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.node.e_2
 import app.presenter.callbacks.OrderProcessedCallback
 import app.core.DateTimeHelper
 import app.core.ErrorHandler
-import messages.MessageHandler
+import contract.MainContract
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.orderprocessed.OrderProcessedFragmentArgs
@@ -27,7 +28,7 @@ import ru.pelralin.mitetix.sdk.features.order.domain.useCases.PelraLinMitetixGet
 class OrderProcessedViewPresenter(
     @JvmField val router: MultiRoleHandler,
     @JvmField val arguments: Bundle?
-) : BasePresenter<OrderProcessedView>(), MessageHandler {
+) : BasePresenter<OrderProcessedView>(), MainContract {
 
     @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -39,17 +40,17 @@ class OrderProcessedViewPresenter(
     @JvmField
     var orderId: String? = null
 
-    lateinit var analytics: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     lateinit var context: Context
 
-    lateinit var dataSource: DateTimeHelper
+    lateinit var dateTimeHelper: DateTimeHelper
 
     /**
      * The arguments are parsed lazily on first use in loadOrder, not at construction. A missing or
      * mistyped "data" entry throws at that point.
      */
-    private val orderArgs by lazy { readArgs() }
+    val orderArgs by lazy { readArgs() }
 
     /**
      * If MitetixApp.instance or appComponent is null, the lateinit fields stay unset. The first
@@ -59,9 +60,9 @@ class OrderProcessedViewPresenter(
         MitetixApp.instance?.appComponent?.let {
             // The preferences are fetched from the app component but not kept
             it.preferences()
-            analytics = it.errorHandler()
+            networkUtils = it.errorHandler()
             context = it.appContext()
-            dataSource = it.dateTimeProcessor()
+            dateTimeHelper = it.dateTimeProcessor()
         }
     }
 
@@ -82,38 +83,38 @@ class OrderProcessedViewPresenter(
     override fun attachView(view: OrderProcessedView?) {
         super.attachView(view)
         // Reloads on every attach, because the SkipStrategy view state keeps nothing to replay.
-        loadOrder()
+        getOrderById()
     }
 
     override fun detachView(view: OrderProcessedView?) {
         // A null token removes every pending callback and message, so none run against a detached
         // view.
-        mainHandler?.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         super.detachView(view)
     }
 
-    override fun showErrorMessage(
+    override fun logMessage(
         message: String?,
-        callback: Callback?
+        action: Callback?
     ) {
-        e_2.w(message, null, EventBus.getDefault())
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
-    override fun showInfoMessage(
+    override fun logException(
         message: String?,
-        callback: Callback?
+        action: Callback?
     ) {
-        e_2.y(true, callback, EventBus.getDefault())
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
     }
 
-    fun loadOrder() {
+    fun getOrderById() {
         // Content is hidden and the spinner shown before the request starts.
         viewState.setPaymentBlockVisible(false)
-        viewState.setProgressVisible(true)
+        viewState.showLoading(true)
 
         val order = PelraLinMitetixGetOrderByID(presenterScope)
         // The request runs in presenterScope, so it is cancelled when the presenter is destroyed.
-        order.execute(GetOrderByIdParams(orderId = orderArgs.createdOrder.id), OrderProcessedCallback(this))
+        order.execute(GetOrderByIdParams(orderId = orderArgs.createdOrder.id), OrderProcessedCallback(this, 0))
 
     }
 

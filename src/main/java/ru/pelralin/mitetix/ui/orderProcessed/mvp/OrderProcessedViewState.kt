@@ -57,12 +57,12 @@ class `OrderProcessedView$$State` : MvpViewState<OrderProcessedView>(), OrderPro
         viewCommands.afterApply(command)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun showLoading(visible: Boolean) {
         val command: ViewCommand<OrderProcessedView> = BooleanViewCommand(visible, 4) as ViewCommand<OrderProcessedView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.setProgressVisible(visible)
+            view.showLoading(visible)
         }
         viewCommands.afterApply(command)
     }
