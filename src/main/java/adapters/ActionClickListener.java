@@ -19,11 +19,11 @@ public final class ActionClickListener implements View.OnClickListener {
       // card number.
       switch(action) {
         case 0:
-            adapter.onOptionSelected.invoke(card.cardNumber);
+            adapter.getOnOptionSelected().invoke(card.getCardNumber());
             break;
 
         default:
-            adapter.onCountChanged.invoke(card.cardNumber);
+            adapter.getOnCountChanged().invoke(card.getCardNumber());
             break;
       }
     }

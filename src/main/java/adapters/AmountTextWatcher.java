@@ -26,7 +26,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Function1 callback = this.adapter.onAmountChanged;
+        Function1 callback = this.adapter.getOnAmountChanged();
         Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
         // Empty, non-numeric or out-of-range text such as "", "12a" or "99999999999" becomes 0.
         Integer amount = parsed != null ? parsed.intValue() : 0;

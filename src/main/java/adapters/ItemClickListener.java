@@ -19,13 +19,13 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 OrderCardItem cardItem = this.item;
-                this.adapter.onAddCardClick.invoke(cardItem);
+                this.adapter.getOnAddCardClick().invoke(cardItem);
                 break;
             }
 
             default: {
                 OrderCardItem cardItem = this.item;
-                this.adapter.onDeleteCardClick.invoke(cardItem);
+                this.adapter.getOnDeleteCardClick().invoke(cardItem);
                 break;
             }
         }

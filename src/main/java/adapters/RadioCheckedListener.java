@@ -19,7 +19,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Sends the item paired with the checked id; a group cleared while this listener is
         // attached reports -1.
-        Function1 callback = this.adapter.onCardUpdated;
+        Function1 callback = this.adapter.getOnCardUpdated();
         Integer checked = checkedId;
         OrderCardItem cardItem = this.item;
         Pair pair = new Pair(cardItem, checked);

@@ -41,11 +41,11 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 RadioCheckedListener listener = (RadioCheckedListener) this.changeListener;
                 // Detach before clearCheck so the cleared group does not report -1 through the
                 // radio listener, then reattach it.
-                holder.priceRadioGroup.setOnCheckedChangeListener(null);
-                RadioGroup group = holder.priceRadioGroup;
+                holder.getPriceRadioGroup().setOnCheckedChangeListener(null);
+                RadioGroup group = holder.getPriceRadioGroup();
                 group.clearCheck();
                 group.setOnCheckedChangeListener(listener);
-                adapter.onCardSelected.invoke(cardItem);
+                adapter.getOnCardSelected().invoke(cardItem);
                 break;
             }
 
@@ -54,11 +54,11 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 OrderCardItem cardItem = (OrderCardItem) this.item;
                 OrderCardViewHolder holder = (OrderCardViewHolder) this.self;
                 RadioCheckedListener listener = (RadioCheckedListener) this.changeListener;
-                holder.priceRadioGroup.setOnCheckedChangeListener(null);
-                RadioGroup group = holder.priceRadioGroup;
+                holder.getPriceRadioGroup().setOnCheckedChangeListener(null);
+                RadioGroup group = holder.getPriceRadioGroup();
                 group.clearCheck();
                 group.setOnCheckedChangeListener(listener);
-                adapter.onCardTextClick.invoke(cardItem);
+                adapter.getOnCardTextClick().invoke(cardItem);
                 break;
             }
 

@@ -36,14 +36,14 @@ public final class TextChangeWatcher implements TextWatcher {
         OrderCardViewHolder holder = this.binding;
         // Every edit clears the price choice; the listener is detached so clearCheck does not
         // report -1.
-        holder.priceRadioGroup.setOnCheckedChangeListener(null);
-        RadioGroup group = holder.priceRadioGroup;
+        holder.getPriceRadioGroup().setOnCheckedChangeListener(null);
+        RadioGroup group = holder.getPriceRadioGroup();
         group.clearCheck();
         group.setOnCheckedChangeListener(changeListener);
         OrderCardItem cardItem = this.item;
         // String.valueOf turns a null Editable into "null"; an empty field gives "".
         String text = String.valueOf(editable);
         Pair pair = new Pair(cardItem, text);
-        this.adapter.onCardRemoved.invoke(pair);
+        this.adapter.getOnCardRemoved().invoke(pair);
     }
 }

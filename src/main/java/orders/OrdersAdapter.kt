@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.order.CardsOrderDelivery
 import app.cards.order.CardsOrderTotal
 import app.core.FormatUtils.formatPrice
-import app.core.context
+import app.core.holderContext
 import app.core.setVisible
 import di.AppComponent
 import storage.AppPreferences
@@ -93,16 +93,16 @@ class OrdersAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
                 val cardTypeTotalPrice = quantity * cardTypeUnitPrice
 
                 viewHolder.title.text = tariffData?.name.orEmpty()
-                viewHolder.titleValue.text = viewHolder.context.getString(
+                viewHolder.titleValue.text = viewHolder.holderContext.getString(
                     R.string.price_mask,
                     formatPrice(price)
                 )
-                viewHolder.subTitle.text = viewHolder.context.resources.getQuantityString(
+                viewHolder.subTitle.text = viewHolder.holderContext.resources.getQuantityString(
                     R.plurals.plurals_tickets,
                     quantity,
                     quantity
                 )
-                viewHolder.subTitleValue.text = viewHolder.context.getString(
+                viewHolder.subTitleValue.text = viewHolder.holderContext.getString(
                     R.string.price_mask,
                     formatPrice(totalPrice)
                 )
@@ -110,16 +110,16 @@ class OrdersAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
                 // Texts below are still set when hidden, with an empty name and zero prices.
                 viewHolder.cardTypeContainer.setVisible(order.cardType != null)
                 viewHolder.cardTypeName.text = order.cardType?.name.orEmpty()
-                viewHolder.cardTypePrice.text = viewHolder.context.getString(
+                viewHolder.cardTypePrice.text = viewHolder.holderContext.getString(
                     R.string.price_mask,
                     formatPrice(cardTypeUnitPrice)
                 )
-                viewHolder.cardTypeCount.text = viewHolder.context.resources.getQuantityString(
+                viewHolder.cardTypeCount.text = viewHolder.holderContext.resources.getQuantityString(
                     R.plurals.plurals_cards,
                     quantity,
                     quantity
                 )
-                viewHolder.cardTypeTotalPrice.text = viewHolder.context.getString(
+                viewHolder.cardTypeTotalPrice.text = viewHolder.holderContext.getString(
                     R.string.price_mask,
                     formatPrice(cardTypeTotalPrice)
                 )

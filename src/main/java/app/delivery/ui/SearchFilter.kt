@@ -53,7 +53,7 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                             // Spaces are stripped, so "1234 5678" is sent as "12345678".
                             search = constraint.toString().replace(" ", "")
                         },
-                        phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                        phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
                     val service = apiService.api
                     // The type token must name the same body class as the request built above,
@@ -101,9 +101,9 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
                             query = constraint.toString()
                             // Only courier variants are searched, and the query keeps its spaces,
                             // unlike the card search.
-                            deliveryType = DeliveryType.COURIER
+                            setDeliveryType(DeliveryType.COURIER)
                         },
-                        phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                        phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
                     val service = apiService.api
                     val signature = storeHelper.getSignature(
@@ -163,7 +163,7 @@ class SearchFilter(val adapter: BaseAdapter, val type: Int) : android.widget.Fil
             1 -> {
                 val cityAdapter = this.adapter as DeliveryCityAdapter
                 if (results != null && results.count > 0) {
-                    cityAdapter.items = (results.values as? List<DeliveryVariant>) ?: ArrayList()
+                    cityAdapter.items = (results.values as? List<DeliveryVariant>) ?: ArrayList<DeliveryVariant>()
                     cityAdapter.notifyDataSetChanged()
                 } else {
                     cityAdapter.notifyDataSetInvalidated()

@@ -1,7 +1,7 @@
 package app.orders.ui
 
-import androidx.compose.ui.node.e_2
 import app.callbacks2.PresenterErrorCallback
+import logging.Logger
 import app.tariffs.TariffGroupItem
 import ru.pelralin.mitetix.core.schemas.models.Country
 import ru.pelralin.mitetix.sdk.common.PelraLinResult
@@ -61,7 +61,7 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
             3 -> {
                 val fragment = owner as LoginConfirmFragment
                 val unused = p1 as Void?
-                e_2.v(fragment.logTag, ".startSMSListener API successfully started")
+                Logger.log(fragment.logTag + ".startSMSListener API successfully started")
             }
 
             4 -> {

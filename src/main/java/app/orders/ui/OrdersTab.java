@@ -1,7 +1,5 @@
 package app.orders.ui;
 
-import annotations2.NonNull2;
-
 import ru.pelralin.mitetix.individual.R;
 
 public enum OrdersTab {
@@ -10,9 +8,6 @@ public enum OrdersTab {
 	 */
 	ORDER_CARD(R.id.rbOrderCards),
 	TOP_UP_CARDS(R.id.rbTopUpCards);
-
-	@NonNull2
-	public static final Companion Companion = new Companion();
 
 	private final int buttonId;
 

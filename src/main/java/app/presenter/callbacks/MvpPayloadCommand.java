@@ -11,7 +11,7 @@ import app.dialog.ListSelectorDialogData;
 import app.observers.FlowType;
 import app.paymentmethod.PaymentMethodAdapter;
 
-import cardtype.CardTypeData2;
+import app.cards.CardTypeData2;
 
 import countries.CountryAdapter;
 
@@ -48,7 +48,7 @@ import ru.pelralin.mitetix.ui.shared.listSelectorDialog.mvp.ListSelectorView;
 import ru.pelralin.mitetix.ui.tariffs.mvp.TariffsView;
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView;
 
-import tariffdetails.TariffDetailsArgs;
+import app.args.TariffDetailsArgs;
 
 import terminallist.PartnerModeData;
 import terminallist2.PickupPointAdapter;

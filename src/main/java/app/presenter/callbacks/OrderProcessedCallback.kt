@@ -71,12 +71,12 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                             DeliveryType.PICKUP -> presenter.orderArgs.inputOrder.build().deliveryInfo
                                 ?.deliveryPickupVariant
                                 ?.let { "${it.name}, ${it.description}" } ?: ""
-                            DeliveryType.POST -> "${deliveryInfoData.postAddressZip}, ${deliveryInfoData.postAddressStreet}, ${deliveryInfoData.postAddressHouse}"
+                            DeliveryType.COURIER -> "${deliveryInfoData.postAddressZip}, ${deliveryInfoData.postAddressStreet}, ${deliveryInfoData.postAddressHouse}"
                             else -> ""
                         }
                         val deliveryTitle = when (deliveryInfoData.type) {
                             DeliveryType.PICKUP -> presenter.context.getString(R.string.pickup)
-                            DeliveryType.POST -> presenter.context.getString(R.string.title_delivery)
+                            DeliveryType.COURIER -> presenter.context.getString(R.string.title_delivery)
                             else -> ""
                         }
                         (presenter.viewState as OrderProcessedView).showDeliveryInfo(deliveryTitle, deliveryAddress)

@@ -111,7 +111,7 @@ class OrdersFragment :
             ViewUtils.setDebouncedClickListener(readCardButton) { presenter.showReadCardDialog { } }
             deleteAllCardsText.setOnClickListener(OrdersClickListener(this@OrdersFragment, 6))
             cardNumberInput.let { cardInput ->
-                cardNumberMask.attach(cardInput)
+                cardNumberMask.attachTo(cardInput)
                 cardInput.addTextChangedListener(SearchTextWatcher(this@OrdersFragment, 1))
             }
             inputAmountContainer.apply {

@@ -114,7 +114,7 @@ class OrderProcessedViewPresenter(
 
         val order = PelraLinMitetixGetOrderByID(presenterScope)
         // The request runs in presenterScope, so it is cancelled when the presenter is destroyed.
-        order.execute(GetOrderByIdParams(orderId = orderArgs.createdOrder.id), OrderProcessedCallback(this, 0))
+        order.execute(GetOrderByIdParams(orderArgs.createdOrder.id), OrderProcessedCallback(this, 0))
 
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mask.MaskedText
-import app.slot.MaskChar
+import app.mask.slots.MaskChar
 import app.mask.slots.MaskCharFactory
 import app.mifare.read.MifareCardReader
 import moxy.InjectViewState

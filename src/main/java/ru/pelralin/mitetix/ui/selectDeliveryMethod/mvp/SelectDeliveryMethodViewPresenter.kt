@@ -73,12 +73,12 @@ class SelectDeliveryMethodViewPresenter(
 	 */
 	init {
 		MitetixApp.instance?.let { app ->
-			app.appComponent.apply {
-				settingsManager = preferencesProvider.get()
+			app.appComponent.let { component ->
+				settingsManager = component.preferencesProvider.get()
 				// resolved eagerly, the instance is not kept
-				converterProvider.get()
-				errorHandler = errorHandlerProvider.get()
-				context = contextProvider.get()
+				component.converterProvider.get()
+				errorHandler = component.errorHandlerProvider.get()
+				context = component.contextProvider.get()
 			}
 		}
 	}
@@ -258,7 +258,7 @@ class SelectDeliveryMethodViewPresenter(
 				val bundle = Bundle()
 				bundle.putSerializable(
 					"data",
-					PaymentFragmentArgs(createOrderParams = createOrderBuilder)
+					PaymentFragmentArgs(order = createOrderBuilder)
 				)
 				router.pushFragment(ArgScreen(bundle, 5))
 			}
