@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import adapter.ClickAction
 import com.bumptech.glide.Glide
 import app.core.ViewUtils
 import app.presenter.callbacks2.OrdersResultHandler
@@ -144,7 +145,7 @@ class OrderCardsAdapter constructor(
       is AddCardViewHolder -> {
         item as OrderCardsAddCard
         val holder = baseHolder as AddCardViewHolder
-        holder.addButton.setOnClickListener { onCountChanged(item.cardNumber) }
+        holder.addButton.setOnClickListener(ClickAction(6, this, item))
       }
       is ItemViewHolder -> {
       }

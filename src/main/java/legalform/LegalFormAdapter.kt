@@ -1,5 +1,6 @@
 package legalform
 
+import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -18,7 +19,7 @@ class LegalFormAdapter(val callbacks: (LegalForm) -> Unit) : ListAdapter<LegalFo
         holder.nameView.text = name
         holder.toggle.isChecked = isSelected
         // The listener is set again on each bind so a recycled view reports its current item.
-        holder.itemView.setOnClickListener { callbacks(item) }
+        holder.itemView.setOnClickListener(ClickAction(15, this, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LegalFormViewHolder {

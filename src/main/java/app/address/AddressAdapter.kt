@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import adapter.ClickAction
 import ru.pelralin.mitetix.individual.R
 import storage.OrganizationAddress
 
@@ -37,7 +38,7 @@ class AddressAdapter constructor(
 
     viewHolder.toggleButton.isChecked = address.isSelected
 
-    holder.itemView.setOnClickListener { onAddressSelected(address) }
+    holder.itemView.setOnClickListener(ClickAction(7, this, address))
   }
 
   companion object {

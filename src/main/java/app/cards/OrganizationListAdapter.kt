@@ -1,5 +1,6 @@
 package app.cards
 
+import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -105,7 +106,13 @@ internal class OrganizationListAdapter(
 
                     // The listener is replaced on each bind so a recycled row reports its current
                     // item, not the one it showed before.
-                    itemView.setOnClickListener { itemActions(itemData) }
+                    itemView.setOnClickListener(
+                        ClickAction(
+                            16,
+                            this@OrganizationListAdapter,
+                            itemData
+                        )
+                    )
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.cardtype
 
+import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -33,6 +34,6 @@ class CardTypeAdapter(val listener: (CardType) -> Unit) : ListAdapter<CardType, 
 
         // A new listener is set on every bind, so a recycled view never reports the item it showed
         // before.
-        holder.itemView.setOnClickListener { listener(item) }
+        holder.itemView.setOnClickListener(ClickAction(11, this, item))
     }
 }

@@ -3,6 +3,7 @@ package app.delivery2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import adapter.ClickAction
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
 
@@ -23,7 +24,13 @@ class PickPointAdapter(val listener: (DeliveryVariantData) -> Unit) :
         holder.openingHours.text = deliveryVariant.workTime
         // The listener is replaced on every bind, so a recycled row always reports its current
         // variant.
-        holder.itemView.setOnClickListener { listener(deliveryVariant) }
+        holder.itemView.setOnClickListener(
+            ClickAction(
+                10,
+                this,
+                deliveryVariant
+            )
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickPointViewHolder {
