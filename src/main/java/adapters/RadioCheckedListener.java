@@ -2,8 +2,8 @@ package adapters;
 
 import android.widget.RadioGroup;
 
-import functions.Function1;
-import tuples.DataPair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -19,10 +19,10 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Sends the item paired with the checked id; a group cleared while this listener is
         // attached reports -1.
-        Function1 callback = this.adapter.onCardUpdated;
+        Function1 callback = this.adapter.getOnCardUpdated();
         Integer checked = checkedId;
         OrderCardItem cardItem = this.item;
-        DataPair pair = new DataPair(cardItem, checked);
+        Pair pair = new Pair(cardItem, checked);
         callback.invoke(pair);
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.RadioGroup;
 
-import tuples.DataPair;
+import kotlin.Pair;
 
 public final class TextChangeWatcher implements TextWatcher {
 
@@ -36,14 +36,14 @@ public final class TextChangeWatcher implements TextWatcher {
         OrderCardViewHolder holder = this.binding;
         // Every edit clears the price choice; the listener is detached so clearCheck does not
         // report -1.
-        holder.priceRadioGroup.setOnCheckedChangeListener(null);
-        RadioGroup group = holder.priceRadioGroup;
+        holder.getPriceRadioGroup().setOnCheckedChangeListener(null);
+        RadioGroup group = holder.getPriceRadioGroup();
         group.clearCheck();
         group.setOnCheckedChangeListener(changeListener);
         OrderCardItem cardItem = this.item;
         // String.valueOf turns a null Editable into "null"; an empty field gives "".
         String text = String.valueOf(editable);
-        DataPair pair = new DataPair(cardItem, text);
-        this.adapter.onCardRemoved.invoke(pair);
+        Pair pair = new Pair(cardItem, text);
+        this.adapter.getOnCardRemoved().invoke(pair);
     }
 }

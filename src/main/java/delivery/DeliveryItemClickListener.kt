@@ -34,9 +34,9 @@ class DeliveryItemClickListener(
                 // An item of any other type clears both the city field and the stored variant
                 // instead of failing.
                 val variant = if (item is DeliveryVariant) item else null
-                binding.deliveryCityInput.setText(variant?.getName() ?: "")
+                binding.etDeliveryCity.setText(variant?.name ?: "")
                 val p = fragment.presenter
-                p.getManualAddress().setDeliveryVariant(variant)
+                p.manualAddress.deliveryVariant = variant
                 // The city choice is stored before the reset and the button refresh, so both see
                 // the new variant.
                 p.resetToManual()
@@ -48,7 +48,7 @@ class DeliveryItemClickListener(
                 val dialog = secondary as EnterCardNumberDialog
                 val item = parent.getItemAtPosition(position)
                 val record = if (item is TicketPageRecord) item else null
-                binding.cardNumberInput.setText(record?.getCardnumber() ?: "")
+                binding.etCardNumber.setText(record?.cardnumber ?: "")
                 // The keyboard is hidden only when the dialog is attached to an activity and some
                 // view holds focus.
                 dialog.getActivity()?.let { hostActivity ->
@@ -77,27 +77,25 @@ class DeliveryItemClickListener(
                 val item = parent.getItemAtPosition(position)
                 val org = if (item is OrganizationInfoData) item else null
 
-                val builder = p.getOrganizationBuilder()
+                val builder = p.infoBuilder
                 // An item that is not organization data leaves the builder and the shown fields
                 // unchanged.
                 if (org != null) {
-                    builder.vatNumber(org.getVatNumber())
-                    builder.name(org.getName())
-                    builder.legalFormId(org.getLegalEntityTypeId())
-                    p.setLegalForm(
-                        LegalForm(
-                            org.getLegalEntityTypeId(),
-                            org.getLegalEntityTypeName(),
-                            true
-                        )
+                    builder.vatNumber(org.vatNumber)
+                    builder.name(org.name)
+                    builder.legalFormId(org.legalEntityTypeId)
+                    p.legalForm = LegalForm(
+                        org.legalEntityTypeId,
+                        org.legalEntityTypeName,
+                        true
                     )
 
                     // The screen shows the values read back from the built object, not taken
                     // directly from the suggestion.
                     val firstBuild = builder.build()
-                    p.getViewState().showVatNumber(firstBuild.getVatNumber())
-                    p.getViewState().showOrgName(firstBuild.getName())
-                    p.getViewState().showInfo(p.getLegalForm())
+                    p.viewState.setVatNumber(firstBuild.vatNumber)
+                    p.viewState.setOrgName(firstBuild.name)
+                    p.viewState.setLegalForm(p.legalForm)
                 }
                 return
             }

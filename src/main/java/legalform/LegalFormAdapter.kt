@@ -4,11 +4,10 @@ import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import callbacks.LegalFormCallbacks
 import model.legalform.LegalForm
 import ru.pelralin.mitetix.individual.R
 
-class LegalFormAdapter(val callbacks: LegalFormCallbacks) : ListAdapter<LegalForm, LegalFormViewHolder>(DIFF_CALLBACK) {
+class LegalFormAdapter(val callbacks: (LegalForm) -> Unit) : ListAdapter<LegalForm, LegalFormViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: LegalFormViewHolder, position: Int) {
         val item = getItem(position)

@@ -1,14 +1,13 @@
 package app.cardtype
 
+import adapter.ClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.mvp.binding.PresenterCallbackAdapter
-import adapter.ClickAction
-import app.cardtype.model.CardType
+import app.cards.CardType
 import ru.pelralin.mitetix.individual.R
 
-class CardTypeAdapter(val listener: PresenterCallbackAdapter) : ListAdapter<CardType, CardTypeViewHolder>(
+class CardTypeAdapter(val listener: (CardType) -> Unit) : ListAdapter<CardType, CardTypeViewHolder>(
     CardTypeDiffCallback
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardTypeViewHolder {

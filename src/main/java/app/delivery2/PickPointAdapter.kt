@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import adapter.ClickAction
-import app.orders.ui.FragmentCallback
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
 
-class PickPointAdapter(val listener: FragmentCallback) :
+class PickPointAdapter(val listener: (DeliveryVariantData) -> Unit) :
     ListAdapter<DeliveryVariantData, PickPointViewHolder>(DIFF_CALLBACK) {
 
     companion object {

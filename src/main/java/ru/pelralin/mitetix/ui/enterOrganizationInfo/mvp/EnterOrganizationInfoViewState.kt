@@ -1,9 +1,13 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.enterOrganizationInfo.mvp
 
 import app.payment3.BooleanViewCommand
 import app.payment3.StringViewCommand
 import model.legalform.LegalForm
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.OrganizationInfoData
 import app.presenter.callbacks.MvpPayloadCommand
 import viewstate.ViewStateCommand
 
@@ -13,7 +17,7 @@ import viewstate.ViewStateCommand
 class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoView>(), EnterOrganizationInfoView {
 
   override fun showError(message: String) {
-    val command = StringViewCommand(message, 5)
+    val command = StringViewCommand(message, 5) as ViewCommand<EnterOrganizationInfoView>
     // The command reaches the command queue even when no view is attached, so its strategy still
     // sees every call.
     this.viewCommands.beforeApply(command)
@@ -26,8 +30,19 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
+  override fun setOrgName(name: String) {
+    val command = StringViewCommand(name, 4) as ViewCommand<EnterOrganizationInfoView>
+    this.viewCommands.beforeApply(command)
+    if (!hasNotView()) {
+      for (view in this.views) {
+        view.setOrgName(name)
+      }
+      this.viewCommands.afterApply(command)
+    }
+  }
+
   override fun setHint(hint: String) {
-    val command = StringViewCommand(hint, 4)
+    val command = StringViewCommand(hint, 4) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -37,8 +52,19 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
     }
   }
 
+  override fun setVatNumber(vatNumber: String) {
+    val command = StringViewCommand(vatNumber, 5) as ViewCommand<EnterOrganizationInfoView>
+    this.viewCommands.beforeApply(command)
+    if (!hasNotView()) {
+      for (view in this.views) {
+        view.setVatNumber(vatNumber)
+      }
+      this.viewCommands.afterApply(command)
+    }
+  }
+
   override fun setAfterAuthVisible(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 13)
+    val command = BooleanViewCommand(visible, 13) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -49,7 +75,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
   }
 
   override fun setCreateNewMode(enabled: Boolean) {
-    val command = BooleanViewCommand(enabled, 16)
+    val command = BooleanViewCommand(enabled, 16) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -60,7 +86,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
   }
 
   override fun showLoading(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 15)
+    val command = BooleanViewCommand(visible, 15) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -71,7 +97,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
   }
 
   override fun setCreateNewVisible(visible: Boolean) {
-    val command = BooleanViewCommand(visible, 14)
+    val command = BooleanViewCommand(visible, 14) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -85,7 +111,7 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
    * A null legal form is forwarded unchanged, which clears the selection on each view.
    */
   override fun setLegalForm(legalForm: LegalForm?) {
-    val command = MvpPayloadCommand(legalForm)
+    val command = MvpPayloadCommand(legalForm) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
@@ -98,12 +124,12 @@ class `EnterOrganizationInfoView$$State` : MvpViewState<EnterOrganizationInfoVie
   /**
    * Every attached view receives the same list argument.
    */
-  override fun setLegalForms(legalForms: MutableList<LegalForm>) {
-    val command = ViewStateCommand(legalForms, 8)
+  override fun updateOrganizationsListAutoComplete(organizations: List<OrganizationInfoData>) {
+    val command = ViewStateCommand(organizations, 8) as ViewCommand<EnterOrganizationInfoView>
     this.viewCommands.beforeApply(command)
     if (!hasNotView()) {
       for (view in this.views) {
-        view.setLegalForms(legalForms)
+        view.updateOrganizationsListAutoComplete(organizations)
       }
       this.viewCommands.afterApply(command)
     }
