@@ -108,22 +108,22 @@ public final class ViewActionCommand extends ViewCommand {
                 ((MainView)mvpView).showWhyNeedTicketDialog();
                 break;
             case 25:
-                ((LoginConfirmView)mvpView).showCodeError();
+                ((LoginConfirmView)mvpView).clearAllSegmentsCode();
                 break;
             case 26:
-                ((LoginConfirmView)mvpView).resendCode();
+                ((LoginConfirmView)mvpView).requestFocusOnFirstCodeSegment();
                 break;
-            // Id 27 always disables resend; no id here enables it again.
+            // Id 27 always hides the keyboard; no id here shows it.
             case 27:
-                ((LoginConfirmView)mvpView).setResendEnabled(false);
+                ((LoginConfirmView)mvpView).showKeyboard(false);
                 break;
             case 28:
-                ((LoginConfirmView)mvpView).showCodeSent();
+                ((LoginConfirmView)mvpView).startSMSListener();
                 break;
-            // Any id outside 0 to 28, negatives included, calls showLoginError on a
+            // Any id outside 0 to 28, negatives included, outlines the empty code fields on a
             // LoginConfirmView.
             default:
-                ((LoginConfirmView)mvpView).showLoginError();
+                ((LoginConfirmView)mvpView).updateBackgroundNotFilledCodeSegments();
         }
     }
 }

@@ -163,7 +163,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             9 -> {
                 val presenter = target as LoginViewPresenter
                 val params = param as LoginByPhoneParams
-                presenter.login(params.phone, params.token)
+                presenter.loginByPhone(params.phone, params.token)
             }
 
             10 -> {

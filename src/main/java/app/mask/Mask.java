@@ -2,7 +2,7 @@ package app.mask;
 
 import android.os.Parcelable;
 
-import app.slot.MaskChar;
+import app.mask.slots.MaskChar;
 
 /**
  * A mask is an iterable sequence of MaskChar slots that can be parcelled.

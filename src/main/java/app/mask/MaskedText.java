@@ -6,15 +6,31 @@ import android.os.Parcelable;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-import app.parcel.ParcelCreator;
-import app.slot.CharFilter;
-import app.slot.MaskChar;
-import app.slot.OrdersState;
+import app.mask.slots.CharFilter;
+import app.mask.slots.MaskChar;
+import app.mask.slots.ValueInterpreter;
 
 public final class MaskedText implements Mask {
 
-	public static final Parcelable.Creator<MaskedText> CREATOR =
-			new ParcelCreator(3);
+	public static final Parcelable.Creator<MaskedText> CREATOR = new Parcelable.Creator<MaskedText>() {
+		@Override
+		public MaskedText createFromParcel(Parcel in) {
+			MaskedText text = new MaskedText();
+			text.fixed = in.readByte() != 0;
+			text.placeholder = (Character) in.readSerializable();
+			text.allowPartial = in.readByte() != 0;
+			text.requiresFill = in.readByte() != 0;
+			text.completed = in.readByte() != 0;
+			text.overwrite = in.readByte() != 0;
+			text.slots = in.readParcelable(SlotList.class.getClassLoader());
+			return text;
+		}
+
+		@Override
+		public MaskedText[] newArray(int size) {
+			return new MaskedText[size];
+		}
+	};
 
 	/**
 	 * The slots of this mask.
@@ -191,7 +207,7 @@ public final class MaskedText implements Mask {
 			int skipCount = 0;
 
 			while (maskChr != null) {
-				OrdersState order = maskChr.state;
+				ValueInterpreter order = maskChr.state;
 				// A slot with a state is tested with its own character instead of the typed one; a
 				// fixed slot accepts only its own value.
 				char maybeChar = order == null ? char0 : order.toChar();

@@ -170,7 +170,7 @@ class ObserverCallback(
                         val phoneData = result.value as LoginByPhoneData
                         val router = loginPresenter.router
                         val phone = phoneData.phone
-                        val country = loginPresenter.country
+                        val country = loginPresenter.selectedCountry
                         // With no country set, a success does nothing and the user stays on this
                         // screen.
                         if (country != null) {

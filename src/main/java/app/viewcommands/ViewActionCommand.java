@@ -94,9 +94,9 @@ public final class ViewActionCommand extends ViewCommand {
             case 11: ((SelectLegalFormView)    view).showEmptyList(this.enabled);                       break;
             case 12: ((SelectLegalFormView)    view).showLoading(this.enabled);                         break;
             case 13: ((OrganizationListView)   view).showLoading(this.enabled);                         break;
-            case 14: ((LoginConfirmView)       view).showIncorrectCode(this.enabled);                   break;
+            case 14: ((LoginConfirmView)       view).setResendEnabled(this.enabled);                    break;
             case 15: ((LoginConfirmView)       view).showLoading(this.enabled);                         break;
-            case 16: ((LoginView)              view).showKeyboard(this.enabled);                        break;
+            case 16: ((LoginView)              view).setKeyboardVisible(this.enabled);                  break;
             case 17: ((LoginView)              view).showLoading(this.enabled);                         break;
             case 18: ((NotificationsView)      view).showEmptyList(this.enabled);                       break;
             case 19: ((NotificationsView)      view).showLoading(this.enabled);                         break;

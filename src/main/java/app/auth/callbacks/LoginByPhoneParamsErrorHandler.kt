@@ -1,7 +1,7 @@
 package app.auth.callbacks
 
 import app.mapactions.PresenterAction
-import androidx.compose.ui.node.e_2
+import model.EventMessage
 import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.sdk.core.rest.responses.PelraLinMitetixServerError
 import ru.pelralin.mitetix.sdk.features.auth.domain.model.LoginByPhoneErrors
@@ -46,8 +46,8 @@ class LoginByPhoneParamsErrorHandler(
     }
 
     override fun repeatSendCodeAgainAfterDuration(duration: Long, message: String) {
-        // The message is handed to e_2.w together with the default EventBus; duration is not
+        // The message is posted as an EventMessage on the default EventBus; duration is not
         // passed on.
-        e_2.w(message, null, EventBus.getDefault())
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 }

@@ -29,15 +29,15 @@ import storage.TariffsStorage
 class LoginConfirmResultHandler(
     val presenter: LoginConfirmViewPresenter,
     val caseIndex: Int
-) : (PelraLinResult<Any?>) -> Unit {
+) : (PelraLinResult<Any?, Any?>) -> Unit {
     /**
      * Every cast below throws ClassCastException if the result or error type does not match the
      * chosen caseIndex.
      */
-    override fun invoke(result: PelraLinResult<Any?>) {
+    override fun invoke(result: PelraLinResult<Any?, Any?>) {
         when (caseIndex) {
             0 -> {
-                (presenter.viewState as LoginConfirmView).showProgress(false)
+                (presenter.viewState as LoginConfirmView).showLoading(false)
 
                 // Progress is hidden first so that a failure leaves it off. On success it is shown
                 // again while regions load.
@@ -46,7 +46,7 @@ class LoginConfirmResultHandler(
                         // The cast only asserts the payload type; the verify data itself is not
                         // used.
                         result.value as VerifyLoginByPhoneData
-                        (presenter.viewState as LoginConfirmView).showProgress(true)
+                        (presenter.viewState as LoginConfirmView).showLoading(true)
                         PelraLinMitetixGetRegions(presenter.presenterScope)
                             .execute(LoginConfirmResultHandler(presenter, 2))
                     }
@@ -57,7 +57,7 @@ class LoginConfirmResultHandler(
             }
 
             1 -> {
-                (presenter.viewState as LoginConfirmView).showProgress(false)
+                (presenter.viewState as LoginConfirmView).showLoading(false)
 
                 when (result) {
                     is PelraLinResult.Success -> {

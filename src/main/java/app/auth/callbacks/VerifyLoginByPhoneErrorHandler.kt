@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.messaging2.MultiRoleHandler
 import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.sdk.core.rest.responses.PelraLinMitetixServerError
 import ru.pelralin.mitetix.sdk.features.auth.domain.model.VerifyLoginByPhoneErrors
@@ -18,7 +17,7 @@ class VerifyLoginByPhoneErrorHandler(
     }
 
     override fun emptySMSCode() {
-        (presenter.viewState as LoginConfirmView).focusCodeInput()
+        (presenter.viewState as LoginConfirmView).requestFocusOnFirstCodeSegment()
     }
 
     override fun serverError(error: PelraLinMitetixServerError) {
@@ -35,7 +34,7 @@ class VerifyLoginByPhoneErrorHandler(
      */
     override fun exceededNumberAttemptsEnterSMS(message: String) {
         val router = presenter.router
-        MultiRoleHandler.showSnackBar(router, message, null, 6)
+        router.showSnackBar(message)
         router.popToRoot()
     }
 
@@ -45,10 +44,10 @@ class VerifyLoginByPhoneErrorHandler(
      */
     override fun incorrectSMSCode(message: String) {
         presenter.code = ""
-        (presenter.viewState as LoginConfirmView).clearCodeInput()
-        (presenter.viewState as LoginConfirmView).showCodeError()
+        (presenter.viewState as LoginConfirmView).clearAllSegmentsCode()
+        (presenter.viewState as LoginConfirmView).updateBackgroundNotFilledCodeSegments()
         (presenter.viewState as LoginConfirmView).setResendEnabled(true)
-        (presenter.viewState as LoginConfirmView).focusCodeInput()
+        (presenter.viewState as LoginConfirmView).requestFocusOnFirstCodeSegment()
     }
 
     /**

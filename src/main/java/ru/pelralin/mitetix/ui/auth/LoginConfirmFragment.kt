@@ -14,8 +14,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.firebase.messaging.f0_2
 import confirmation.LoginConfirmBehavior
+import confirmation.SmsConsentReceiver
 import model.ToolbarEvent
 import logging.Logger
 import moxy.presenter.InjectPresenter
@@ -28,8 +28,8 @@ import ru.pelralin.mitetix.ui.base.BaseFragment
 import app.observers.BackMode
 import app.core.BackspaceKeyListener
 import app.core.CodeTextWatcher
-import views.attachTextWatcher
-import views.setVisible
+import app.core.attachTextWatcher
+import app.core.setVisible
 
 /**
  * Code-entry screen with six one-digit fields. The code can also be filled in from an SMS through
@@ -46,16 +46,16 @@ class LoginConfirmFragment :
      * Registered in onCreate against the activity's registry and tied to this fragment's
      * lifecycle.
      */
-    lateinit var smsConsentLauncher: ActivityResultLauncher<Intent>
+    override lateinit var smsConsentLauncher: ActivityResultLauncher<Intent>
 
-    lateinit var smsReceiver: f0_2
+    lateinit var smsReceiver: SmsConsentReceiver
 
     override fun isInflatable(): Boolean = false
 
     /**
      * This only ever hides the keyboard. It does nothing when the view or context is already gone.
      */
-    override fun setKeyboardVisible(visible: Boolean) {
+    override fun showKeyboard(show: Boolean) {
         val view = view
         val context = context
         if (view != null && context != null) {
@@ -67,8 +67,8 @@ class LoginConfirmFragment :
     /**
      * The keyboard request runs 200 ms after the focus request, not in the same call.
      */
-    override fun focusFirstCodeField() {
-        binding.codeInput1.apply {
+    override fun requestFocusOnFirstCodeSegment() {
+        binding.etCode1.apply {
             requestFocus()
             postDelayed({
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
@@ -77,8 +77,8 @@ class LoginConfirmFragment :
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
-        binding.centerLoadingIndicator.root.setVisible(visible)
+    override fun showLoading(loading: Boolean) {
+        binding.includedCenterLoading.root.setVisible(loading)
     }
 
     /**
@@ -86,12 +86,12 @@ class LoginConfirmFragment :
      * listener is removed so a stale resend action cannot fire.
      */
     override fun showErrorMessage(text: SpannableString, clickable: Boolean) {
-        binding.resendTimerText.apply {
+        binding.tvResendTimer.apply {
             setText(text)
             if (clickable) {
                 setOnClickListener {
                     if (isVisible) {
-                        presenter.onResendClick()
+                        presenter.resendCode()
                     }
                 }
             } else {
@@ -100,14 +100,14 @@ class LoginConfirmFragment :
         }
     }
 
-    override fun clearCodeFields() {
+    override fun clearAllSegmentsCode() {
         binding.apply {
-            codeInput1.setText("")
-            codeInput2.setText("")
-            codeInput3.setText("")
-            codeInput4.setText("")
-            codeInput5.setText("")
-            codeInput6.setText("")
+            etCode1.setText("")
+            etCode2.setText("")
+            etCode3.setText("")
+            etCode4.setText("")
+            etCode5.setText("")
+            etCode6.setText("")
         }
     }
 
@@ -119,12 +119,12 @@ class LoginConfirmFragment :
     override fun setCode(code: CharArray) {
         binding.apply {
             code.forEachIndexed { i, char ->
-                if (i == 0) codeInput1.setText(char.toString())
-                if (i == 1) codeInput2.setText(char.toString())
-                if (i == 2) codeInput3.setText(char.toString())
-                if (i == 3) codeInput4.setText(char.toString())
-                if (i == 4) codeInput5.setText(char.toString())
-                if (i == 5) codeInput6.setText(char.toString())
+                if (i == 0) etCode1.setText(char.toString())
+                if (i == 1) etCode2.setText(char.toString())
+                if (i == 2) etCode3.setText(char.toString())
+                if (i == 3) etCode4.setText(char.toString())
+                if (i == 4) etCode5.setText(char.toString())
+                if (i == 5) etCode6.setText(char.toString())
             }
         }
     }
@@ -133,36 +133,36 @@ class LoginConfirmFragment :
      * Only empty fields get the error outline. Filled ones keep their current background. One
      * drawable instance is shared by all six containers.
      */
-    override fun highlightEmptyCodeFields() {
+    override fun updateBackgroundNotFilledCodeSegments() {
         with(binding) {
             val errorBackground = ContextCompat.getDrawable(requireContext(), R.drawable.bg_rounded_outline_code_error)
-            if (codeInput1.text.isEmpty()) {
+            if (etCode1.text.isEmpty()) {
                 containerCode1.background = errorBackground
             }
-            if (codeInput2.text.isEmpty()) {
+            if (etCode2.text.isEmpty()) {
                 containerCode2.background = errorBackground
             }
-            if (codeInput3.text.isEmpty()) {
+            if (etCode3.text.isEmpty()) {
                 containerCode3.background = errorBackground
             }
-            if (codeInput4.text.isEmpty()) {
+            if (etCode4.text.isEmpty()) {
                 containerCode4.background = errorBackground
             }
-            if (codeInput5.text.isEmpty()) {
+            if (etCode5.text.isEmpty()) {
                 containerCode5.background = errorBackground
             }
-            if (codeInput6.text.isEmpty()) {
+            if (etCode6.text.isEmpty()) {
                 containerCode6.background = errorBackground
             }
         }
     }
 
     override fun setResendEnabled(enabled: Boolean) {
-        binding.incorrectCodeText.setVisible(enabled)
+        binding.tvIncorrectCode.setVisible(enabled)
     }
 
     override fun showMaskedPhone(number: String) {
-        binding.authCodeSentText.text = getString(R.string.auth_code_sent_mask, number)
+        binding.tvAuthCodeSent.text = getString(R.string.auth_code_sent_mask, number)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,77 +197,77 @@ class LoginConfirmFragment :
         // Each field moves focus forward on input and back on backspace
         binding.apply {
             // The first field has no previous view, so backspace there does not move focus.
-            codeInput1.setOnKeyListener(
+            etCode1.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput1,
+                    view = etCode1,
                     previousView = null,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode1.attachTextWatcher(codeInput1)
-            codeInput1.addTextChangedListener(
-                CodeTextWatcher(nextView = codeInput2) { submitCodeIfComplete() }
+            containerCode1.attachTextWatcher(etCode1)
+            etCode1.addTextChangedListener(
+                CodeTextWatcher(nextView = etCode2) { submitCodeIfComplete() }
             )
 
-            codeInput2.setOnKeyListener(
+            etCode2.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput2,
-                    previousView = codeInput1,
+                    view = etCode2,
+                    previousView = etCode1,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode2.attachTextWatcher(codeInput2)
-            codeInput2.addTextChangedListener(
-                CodeTextWatcher(nextView = codeInput3) { submitCodeIfComplete() }
+            containerCode2.attachTextWatcher(etCode2)
+            etCode2.addTextChangedListener(
+                CodeTextWatcher(nextView = etCode3) { submitCodeIfComplete() }
             )
 
-            codeInput3.setOnKeyListener(
+            etCode3.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput3,
-                    previousView = codeInput2,
+                    view = etCode3,
+                    previousView = etCode2,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode3.attachTextWatcher(codeInput3)
-            codeInput3.addTextChangedListener(
-                CodeTextWatcher(nextView = codeInput4) { submitCodeIfComplete() }
+            containerCode3.attachTextWatcher(etCode3)
+            etCode3.addTextChangedListener(
+                CodeTextWatcher(nextView = etCode4) { submitCodeIfComplete() }
             )
 
-            codeInput4.setOnKeyListener(
+            etCode4.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput4,
-                    previousView = codeInput3,
+                    view = etCode4,
+                    previousView = etCode3,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode4.attachTextWatcher(codeInput4)
-            codeInput4.addTextChangedListener(
-                CodeTextWatcher(nextView = codeInput5) { submitCodeIfComplete() }
+            containerCode4.attachTextWatcher(etCode4)
+            etCode4.addTextChangedListener(
+                CodeTextWatcher(nextView = etCode5) { submitCodeIfComplete() }
             )
 
-            codeInput5.setOnKeyListener(
+            etCode5.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput5,
-                    previousView = codeInput4,
+                    view = etCode5,
+                    previousView = etCode4,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode5.attachTextWatcher(codeInput5)
-            codeInput5.addTextChangedListener(
-                CodeTextWatcher(nextView = codeInput6) { submitCodeIfComplete() }
+            containerCode5.attachTextWatcher(etCode5)
+            etCode5.addTextChangedListener(
+                CodeTextWatcher(nextView = etCode6) { submitCodeIfComplete() }
             )
 
-            codeInput6.setOnKeyListener(
+            etCode6.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = codeInput6,
-                    previousView = codeInput5,
+                    view = etCode6,
+                    previousView = etCode5,
                     onEmptyInputAction = {}
                 )
             )
-            containerCode6.attachTextWatcher(codeInput6)
+            containerCode6.attachTextWatcher(etCode6)
             // The last field has no next view, so its watcher only checks whether the code is
             // complete.
-            codeInput6.addTextChangedListener(
+            etCode6.addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -287,10 +287,10 @@ class LoginConfirmFragment :
      */
     fun submitCodeIfComplete() {
         with(binding) {
-            val code = "${codeInput1.text}${codeInput2.text}${codeInput3.text}${codeInput4.text}${codeInput5.text}${codeInput6.text}"
+            val code = "${etCode1.text}${etCode2.text}${etCode3.text}${etCode4.text}${etCode5.text}${etCode6.text}"
             presenter.code = code
             if (code.length == 6) {
-                presenter.onAutoComplete()
+                presenter.verifyCode()
             }
         }
     }
@@ -299,10 +299,10 @@ class LoginConfirmFragment :
      * Any failure while setting up the listener is logged and not thrown, so manual entry keeps
      * working.
      */
-    override fun startSmsListener() {
+    override fun startSMSListener() {
         try {
-            smsReceiver = f0_2(1)
-            smsReceiver.b = this
+            smsReceiver = SmsConsentReceiver()
+            smsReceiver.behavior = this
 
             val intentFilter = IntentFilter()
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -324,11 +324,11 @@ class LoginConfirmFragment :
                 onOtpReceivedError(it)
             }
         } catch (e: Exception) {
-            Logger.logError(getLogTag() + ".startSMSListener", e)
+            Logger.logError(logTag() + ".startSMSListener", e)
         }
     }
 
-    fun onOtpReceivedError(e: Throwable?) {
-        Logger.logError(getLogTag() + ".onOTPReceivedError", e)
+    override fun onOtpReceivedError(e: Throwable?) {
+        Logger.logError(logTag() + ".onOTPReceivedError", e)
     }
 }

@@ -29,12 +29,12 @@ import ru.pelralin.mitetix.ui.auth.mvp.LoginViewPresenter
 import ru.pelralin.mitetix.ui.base.BaseFragment
 import safety.LifecycleCallbacks
 import app.lifecycle.ViewLifecycleObserver
-import slots.MaskChar
-import slots.MaskCharFactory
+import app.mask.slots.MaskChar
+import app.mask.slots.MaskCharFactory
 import app.observers.BackMode
-import views.setVisible
+import app.core.setVisible
 import views.setupClickableTerms
-import watchers.MaskFormatter
+import app.mask.watcher.MaskFormatter
 
 /**
  * Phone entry screen. Submitting runs a reCAPTCHA Enterprise check before login.
@@ -71,14 +71,14 @@ class LoginFragment :
     /**
      * The login button is disabled while loading, so a second submit cannot start during a check.
      */
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         with(binding) {
             btnLoginByPhone.isEnabled = !loading
             includedCenterLoading.root.setVisible(loading)
         }
     }
 
-    override fun executeRecaptcha() = recaptchaHelper.executeEnterpriseRecaptcha(viewLifecycleOwner)
+    override fun startSafetyLogin() = recaptchaHelper.executeEnterpriseRecaptcha(viewLifecycleOwner)
 
     /**
      * The phone field is cleared before the country's mask is attached. In the mask, '_' is a
@@ -95,7 +95,7 @@ class LoginFragment :
                 }
                 val slots = Array<MaskChar>(mask.length) { i ->
                     val char = mask[i]
-                    if (char == '_') MaskCharFactory.variableSlot() else MaskCharFactory.fixedChar(char)
+                    if (char == '_') MaskCharFactory.slot() else MaskCharFactory.fixed(char)
                 }
                 MaskFormatter(MaskedText(slots, true)).attachTo(etPhoneNumber)
             }
@@ -106,7 +106,7 @@ class LoginFragment :
         }
     }
 
-    override fun focusPhoneField() {
+    override fun setFocusPhoneNumber() {
         binding.etPhoneNumber.requestFocus()
     }
 
@@ -125,8 +125,8 @@ class LoginFragment :
         }
         presenter.phoneNumber =
             binding.tvPhoneCode.text.toString().trim() + " " + binding.etPhoneNumber.text.toString().trim()
-        presenter.viewState.setLoading(true)
-        presenter.viewState.executeRecaptcha()
+        presenter.viewState.showLoading(true)
+        presenter.viewState.startSafetyLogin()
     }
 
     /**
@@ -138,7 +138,7 @@ class LoginFragment :
         val disposable = Observable.timer(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { presenter.viewState.setLoading(false) }
+            .subscribe { presenter.viewState.showLoading(false) }
         // The presenter holds the timer's disposable.
         presenter.addDisposable(disposable)
 
@@ -149,7 +149,7 @@ class LoginFragment :
             is SafetyServiceError.ExecuteError -> error.exception
             is SafetyServiceError.ClientError -> error.exception
         }
-        Logger.logError(presenter.getLogTag() + ".onErrorSafetyService", exception)
+        Logger.logError(presenter.logTag() + ".onErrorSafetyService", exception)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ class LoginFragment :
         )
 
         // Clears any loading indicator left over from an earlier screen.
-        EventBus.getDefault().post(LoadingEvent(isLoading = false))
+        EventBus.getDefault().post(LoadingEvent(false))
 
         binding.apply {
             val countryClickListener = View.OnClickListener {

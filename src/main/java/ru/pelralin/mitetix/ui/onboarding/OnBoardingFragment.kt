@@ -23,7 +23,7 @@ class OnBoardingFragment :
     /**
      * Passing true animates the move instead of jumping to the page.
      */
-    override fun setCurrentPage(page: Int) {
+    override fun setNextPage(page: Int) {
         binding.viewPager.setCurrentItem(page, true)
     }
 
@@ -47,7 +47,7 @@ class OnBoardingFragment :
 
             nextText.setOnClickListener {
                 // The presenter decides the next page from the current one and answers through
-                // setCurrentPage.
+                // setNextPage.
                 presenter.nextScreen(viewPager.currentItem)
             }
         }

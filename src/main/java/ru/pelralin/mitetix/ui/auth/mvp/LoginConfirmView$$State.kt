@@ -6,7 +6,7 @@ import app.presenter.callbacks.MvpPayloadCommand
 import viewcommands.ViewActionCommand
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.SkipStrategy
-import app.viewcommands.BooleanViewCommand
+import app.viewcommands.ViewActionCommand as BooleanViewCommand
 import app.auth.callbacks.ShowErrorMessageCommand
 
 /**

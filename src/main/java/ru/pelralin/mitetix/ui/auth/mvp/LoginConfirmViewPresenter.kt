@@ -5,17 +5,18 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import cc.MainContract
+import app.callbacks.Callback
+import contract.MainContract
 import app.core.ErrorHandler
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.messaging2.MultiRoleHandler
 import app.mask.MaskedText
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import org.greenrobot.eventbus.EventBus
-import p7.ApiError
-import p9.AppComponentImpl
 import app.converters.ApiService
-import qi.MaskCharFactory
+import app.mask.slots.MaskCharFactory
 import app.login.confirm.LoginConfirmScreenArgs
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.navigation.BasePresenter
@@ -45,26 +46,26 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
     }
 
     private val phoneNumber by lazy {
-        return@lazy args.phone
+        return@lazy args.enteredPhone
     }
 
     /**
      * Not lazy: reading args here parses the Bundle while the presenter is being built, so missing
      * arguments fail at construction.
      */
-    var requestId: String = args.requestId
+    var requestId: String = args.publicCode
 
     private val deviceId by lazy {
-        return@lazy args.deviceId
+        return@lazy args.token
     }
 
     private val tokenType by lazy {
         return@lazy args.tokenType
     }
 
-    lateinit var authRepository: AppPreferences
+    lateinit var settingsManager: AppPreferences
 
-    lateinit var settings: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     /**
      * Dependencies come from the app component. If MitetixApp.instance is null, the lateinit fields
@@ -72,10 +73,10 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
      */
     init {
         MitetixApp.instance?.let { app ->
-            val component = app.getAppComponent() as AppComponentImpl
-            authRepository = component.appPreferencesProvider.get()
+            val component = app.appComponent
+            settingsManager = component.appPreferencesProvider.get()
             val apiService: ApiService = component.apiServiceProvider.get()
-            settings = component.errorHandlerProvider.get()
+            networkUtils = component.errorHandlerProvider.get()
             context = component.contextProvider.get()
         }
     }
@@ -84,9 +85,9 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
      * Main-looper handler, so the posted focus request runs after the current attach work has
      * finished.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    private val focusTask = Runnable {
+    val focusTask = Runnable {
         viewState.requestFocusOnFirstCodeSegment()
     }
 
@@ -112,12 +113,12 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
         }
     }
 
-    override fun onMessage(message: String, error: ApiError) {
-        androidx.compose.ui.node.e_2.w(message, null, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
-    override fun onError(message: String, error: ApiError) {
-        androidx.compose.ui.node.e_2.y(false, error, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
     override fun attachView(view: LoginConfirmView?) {
@@ -147,9 +148,9 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
             return@Array counrtyMask[index].takeUnless {
                     it == '_'
                 }?.let {
-                    MaskCharFactory.createFixedSlot(it)
+                    MaskCharFactory.fixed(it)
                 }
-                ?: MaskCharFactory.createFreeSlot()
+                ?: MaskCharFactory.slot()
         })
 
         val phone = MaskedText(maskChars, true)
@@ -173,9 +174,9 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
         viewState.showLoading(true)
         PelraLinMitetixVerifyLoginByPhone(presenterScope).execute(
             VerifyLoginByPhoneParams(
-                phoneNumber = phoneNumber,
-                requestId = requestId,
-                code = code,
+                phone = phoneNumber,
+                codePublic = requestId,
+                codeSecret = code,
             ),
             LoginConfirmResultHandler(this, 0)
         )
@@ -191,9 +192,9 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
 
         PelraLinMitetixLoginByPhone(presenterScope).execute(
             LoginByPhoneParams(
-                phoneNumber = phoneNumber,
+                phone = phoneNumber,
                 token = deviceId,
-                tokenType = VerifyPhoneTokenType.fromIdentifier(id = tokenType),
+                tokenType = VerifyPhoneTokenType.fromIdentifier(value = tokenType),
             ),
             LoginConfirmResultHandler(this, 1)
         )

@@ -5,7 +5,7 @@ import app.permissions.PermissionRequest
 import lf.PermissionRequestCommand
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.SkipStrategy
-import app.viewcommands.BooleanViewCommand
+import app.viewcommands.ViewActionCommand
 import ru.pelralin.mitetix.core.schemas.models.Country
 import app.auth.callbacks.LoginViewCommand
 
@@ -56,7 +56,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     }
 
     override fun setKeyboardVisible(visible: Boolean) {
-        val setKeyboardVisibleCommand = BooleanViewCommand(visible, 16)
+        val setKeyboardVisibleCommand = ViewActionCommand(visible, 16)
         viewCommands.beforeApply(setKeyboardVisibleCommand)
 
         if (hasNotView()) return
@@ -86,7 +86,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     }
 
     override fun showLoading(loading: Boolean) {
-        val isLoadingCommand = BooleanViewCommand(loading, 17)
+        val isLoadingCommand = ViewActionCommand(loading, 17)
         viewCommands.beforeApply(isLoadingCommand)
 
         if (hasNotView()) return

@@ -2,18 +2,21 @@ package ru.pelralin.mitetix.ui.auth.mvp
 
 import android.Manifest
 import android.content.Context
+import android.os.Bundle
+import app.observers.ArgScreen
 import app.observers.ObserverCallback
 import app.crash.RuntimePermissionRequest
-import cc.MainContract
+import app.callbacks.Callback
+import contract.MainContract
 import app.core.CountryUtils
 import app.core.ErrorHandler
 import app.presenter.callbacks2.PresenterResultListener
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.messaging2.MultiRoleHandler
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import org.greenrobot.eventbus.EventBus
-import p7.ApiError
-import p9.AppComponentImpl
 import app.converters.ApiService
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.models.Country
@@ -35,25 +38,25 @@ class LoginViewPresenter(val router: MultiRoleHandler): BasePresenter<LoginView>
      */
     init {
         MitetixApp.instance?.let { app ->
-            val component = app.getAppComponent() as AppComponentImpl
+            val component = app.appComponent
             val appPrefs: AppPreferences = component.appPreferencesProvider.get()
             val apiService: ApiService = component.apiServiceProvider.get()
-            this@LoginViewPresenter.settings = component.errorHandlerProvider.get()
+            this@LoginViewPresenter.networkUtils = component.errorHandlerProvider.get()
             this@LoginViewPresenter.context = component.contextProvider.get()
             val dateTimeHelper = component.dateTimeHelperProvider.get()
         }
     }
 
-    lateinit var settings: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     lateinit var context: Context
 
-    override fun onMessage(message: String, error: ApiError) {
-        androidx.compose.ui.node.e_2.w(message, null, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
-    override fun onError(message: String, error: ApiError) {
-        androidx.compose.ui.node.e_2.y(false, error, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
     /**
@@ -67,7 +70,7 @@ class LoginViewPresenter(val router: MultiRoleHandler): BasePresenter<LoginView>
         viewState.setFocusPhoneNumber()
         // Registers this presenter under key 201 on each attach, replacing any earlier entry for
         // that key.
-        router.hashMap[201] = PresenterResultListener(this, 1)
+        router.primary[201] = PresenterResultListener(this, 1)
 
         // Skipped while no country is selected, for example when none matched the default ISO
         // code.
@@ -100,6 +103,14 @@ class LoginViewPresenter(val router: MultiRoleHandler): BasePresenter<LoginView>
     }
 
     /**
+     * Opens the country picker with the current country marked; the picked country comes back
+     * under key 201.
+     */
+    fun onCountryClick() {
+        router.navigateTo(ArgScreen(Bundle().apply { putSerializable("data", selectedCountry) }, 9))
+    }
+
+    /**
      * The token type follows the same flavor check that decides the SMS permission request in
      * onFirstViewAttach.
      */
@@ -108,7 +119,7 @@ class LoginViewPresenter(val router: MultiRoleHandler): BasePresenter<LoginView>
         viewState.showLoading(true)
 
         LoginByPhoneParams(
-            phoneNumber = phone,
+            phone = phone,
             token = token,
             tokenType = if ("gmsIndividual".equals("hms", ignoreCase = true)) VerifyPhoneTokenType.USER_DETECT else VerifyPhoneTokenType.RECAPTCHA,
         ).let { params ->
