@@ -33,10 +33,10 @@ public final class ViewActionCommand extends ViewCommand {
             // Ids 0 to 28 map to fixed calls; creators must pass matching numbers, so renumbering
             // shifts behaviour.
             case 0:
-                ((SettingsView)mvpView).showLoading();
+                ((SettingsView)mvpView).setTitle();
                 break;
             case 1:
-                ((HelpView)mvpView).hideLoading();
+                ((HelpView)mvpView).openSupportChat();
                 break;
             case 2:
                 ((ListSelectorView)mvpView).dismissDialog();

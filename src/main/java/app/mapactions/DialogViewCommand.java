@@ -51,7 +51,7 @@ public final class DialogViewCommand extends ViewCommand {
                 ((CommonSettingsView) o).showRegionSelector(dialog);
                 break;
             case 1:
-                ((CommonSettingsView) o).showRegionSelectorDialog(dialog);
+                ((CommonSettingsView) o).showSelectorDialog(dialog);
                 break;
             case 2:
                 ((MainView) o).showRegionSelectorDialog(dialog);

@@ -139,7 +139,7 @@ public final class StringViewCommand extends ViewCommand {
     public final void apply(MvpView o) {
         switch (this.commandId) {
             case 0:
-                ((CommonSettingsView) o).setRegion(value);
+                ((CommonSettingsView) o).showSelectedRegion(value);
                 break;
             case 1:
                 ((CommonSettingsView) o).showLocale(value);

@@ -12,7 +12,6 @@ import moxy.MvpPresenter;
 import ru.pelralin.mitetix.ui.settings.SettingsFragment;
 import ru.pelralin.mitetix.ui.settings.dialogs.LogoutDialog;
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsView;
-import ru.pelralin.mitetix.ui.settings.mvp.SettingsViewPresenter;
 
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -46,10 +45,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 MvpPresenter presenter = this.fragment.getPresenter();
                 LogoutDialog logoutDialog = new LogoutDialog();
-                // The dialog receives a reference to the presenter's logout() rather than logging
-                // out here.
-                logoutDialog.logoutHandler = new PresenterActionReference(0, presenter, SettingsViewPresenter.class, "logout", "logout()V", 0, 1);
-                ((SettingsView) presenter.getViewState()).showDialog(logoutDialog);
+                // The dialog receives a reference to the presenter's onLogoutClicked() rather than
+                // logging out here.
+                logoutDialog.logoutHandler = new PresenterActionReference(1, presenter);
+                ((SettingsView) presenter.getViewState()).showLogoutDialog(logoutDialog);
                 return;
             default:
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(1));

@@ -11,6 +11,7 @@ import app.cards.CardType
 import app.core.IndexedFunction
 import app.core.Language
 import app.core.ViewUtils
+import app.dialog.SelectorItem
 import app.delivery.DeliveryMethodItem
 import app.errors.ErrorConsumer
 import app.functions.ConsumerAdapter
@@ -94,25 +95,8 @@ class PresenterCallbackAdapter(
             1 -> {
                 val code = value as String
                 val presenter = receiver as CommonSettingsPresenter
-                // An unknown code is ignored without any change or message.
-                val language = Language.entries.firstOrNull { it.code == code }
-                if (language != null) {
-                    presenter.getInteractor().notifyChange()
-                    val current = Hawk.get<Language?>("app_locale", null)
-                    // With no stored locale, any valid choice applies. Picking the stored language
-                    // again changes nothing.
-                    if (current == null || language != current) {
-                        presenter.getInteractor().notifyChange()
-                        Hawk.put("app_locale", language)
-                        val languageCode = language.code
-                        AppCompatDelegate.setApplicationLocales(
-                            LocaleListCompat.forLanguageTags(Locale(languageCode).language)
-                        )
-                        val viewState = presenter.viewState
-                        val string = presenter.context.getString(language.titleRes)
-                        viewState.setLanguageTitle(string)
-                    }
-                }
+                // The presenter applies the language; an unknown code is ignored there.
+                presenter.onLocaleSelected(SelectorItem(code, code, false, null))
             }
             2 -> {
                 val method = value as PaymentMethod

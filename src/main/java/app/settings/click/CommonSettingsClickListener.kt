@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.core.Language
 import app.dialog.ListSelectorDialogData
 import app.dialog.SelectorItem
-import app.region.openRegionPicker
+import app.region.RegionSelectionHelper
 import com.orhanobut.hawk.Hawk
 import java.util.Locale
 import ru.pelralin.mitetix.individual.R
@@ -20,11 +20,11 @@ class CommonSettingsClickListener(
     override fun onClick(v: View) {
         when (action) {
             // Action 0 opens the region picker; every other value opens the language selector.
-            0 -> fragment.presenter.openRegionPicker()
+            0 -> RegionSelectionHelper.showRegionPicker(fragment.presenter)
             else -> {
                 val presenter = fragment.presenter
                 val languages = Language.entries
-                presenter.languageRepository.reload()
+                presenter.settingsManager.checkPreferences()
                 // Если язык не сохранён, берём первую локаль приложения или системную
                 val selected = Hawk.get<Language?>("app_locale", null) ?: run {
                     // get(0) returns null when no application locales are set, so the system
@@ -35,15 +35,15 @@ class CommonSettingsClickListener(
                 val items = languages.map { language ->
                     val name = presenter.context.getString(language.titleRes)
                     // Only the language equal to the saved or derived one is marked selected.
-                    SelectorItem(language.code, name, language == selected, language.iconRes)
+                    SelectorItem(language.code, name, language == selected, language.imageRes)
                 }
                 val title = presenter.context.getString(R.string.select_app_language)
-                val data = ListSelectorDialogData(title, items, presenter::onLocaleSelected)
+                val data = ListSelectorDialogData(title, ArrayList(items), presenter::onLocaleSelected)
                 val dialog = ListSelectorBottomDialog()
                 // The data travels in fragment arguments, so it must stay Serializable and is
                 // restored if the dialog is recreated.
                 dialog.arguments = Bundle().apply { putSerializable("data", data) }
-                presenter.viewState.showDialog(dialog)
+                presenter.viewState.showSelectorDialog(dialog)
             }
         }
     }

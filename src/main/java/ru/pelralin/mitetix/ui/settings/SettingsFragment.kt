@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import app.core.Section
 import app.core.ViewUtils
-import kotlin.reflect.d0_2
 import model.CodeHolder
 import model.LoadingEvent
 import model.MenuSelectEvent
@@ -23,25 +22,28 @@ import ru.pelralin.mitetix.ui.base.BaseFragment
 import ru.pelralin.mitetix.ui.settings.dialogs.LogoutDialog
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsView
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsViewPresenter
-import settingsscreen.SettingsScreen
+import nfc.NfcSettingsHost
+import nfc.showNfcModuleStatus
+import ui.settings.SettingsCheckedListener
+import ui.settings.SettingsClickListener
 
 /**
  * Settings screen fragment.
  * Provides notifications icon state and device compatibility status.
  */
-class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, SettingsScreen {
+class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, NfcSettingsHost {
 
     @InjectPresenter
     lateinit var presenter: SettingsViewPresenter
 
-    override val nfcModule: LayoutNfcModuleBinding
+    override val nfcModuleBinding: LayoutNfcModuleBinding
         get() = requireBinding().includeNfcModule
 
     /**
      * Null when the app instance is not set or the device has no NFC adapter.
      */
-    override fun getNfcAdapter(): NfcAdapter? =
-        MitetixApp.instance?.let { NfcAdapter.getDefaultAdapter(it) }
+    override val nfcAdapter: NfcAdapter?
+        get() = MitetixApp.instance?.let { NfcAdapter.getDefaultAdapter(it) }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
         // Setting isChecked after onViewCreated fires the change listener when the value changes,
@@ -50,20 +52,20 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
     }
 
     override fun showNotificationsCount(count: Int) {
-        val countText = requireBinding().locationNotificationsContent.tvNotificationCount
+        val countText = requireBinding().includeLocationNotificationContent.tvNotificationCount
         ViewUtils.setBadgeCount(countText, count)
     }
 
     override fun setDeviceCompatibilityStatus(compatibilityStatus: String) {
-        d0_2.b0(this, compatibilityStatus)
+        showNfcModuleStatus(compatibilityStatus)
     }
 
     override fun setTitle() {
-        requireBinding().locationNotificationsContent.topTextInfoText.text = resources.getString(R.string.menu_settings)
+        requireBinding().includeLocationNotificationContent.tvTopTextTextInfo.text = resources.getString(R.string.menu_settings)
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        ViewUtils.setVisible(requireBinding().loadingIndicator.root, isLoading)
+    override fun showLoading(loading: Boolean) {
+        ViewUtils.setVisible(requireBinding().includeCenterLoading.root, loading)
     }
 
     override fun setMultipleRecordEnabled(enabled: Boolean) {
@@ -116,7 +118,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
 
         // These events go to whatever other subscribers are registered on the default bus.
         EventBus.getDefault().post(MenuSelectEvent(Section.SETTINGS))
-        EventBus.getDefault().post(LoadingEvent(isLoading = true))
+        EventBus.getDefault().post(LoadingEvent(true))
         EventBus.getDefault().post(
             ToolbarEvent(
                 title = getString(R.string.menu_settings),
@@ -127,41 +129,23 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
         val binding = requireBinding()
 
         // Setup switch listeners
-        binding.switchNotifications.setOnCheckedChangeListener { _, isChecked ->
-            presenter.toggleNotifications(isChecked)
-        }
+        binding.switchNotifications.setOnCheckedChangeListener(SettingsCheckedListener(this, 0))
 
-        binding.switchMultipleRecord.setOnCheckedChangeListener { _, isChecked ->
-            presenter.toggleMultipleRecord(isChecked)
-        }
+        binding.switchMultipleRecord.setOnCheckedChangeListener(SettingsCheckedListener(this, 1))
 
-        binding.switchExperimentalFeatures.setOnCheckedChangeListener { _, isChecked ->
-            presenter.toggleExperimentalFeatures(isChecked)
-        }
+        binding.switchExperimentalFeatures.setOnCheckedChangeListener(SettingsCheckedListener(this, 2))
 
         // Setup click listeners
-        binding.locationNotificationsContent.locationContainer.setOnClickListener {
-            presenter.openLocationSelection()
-        }
+        binding.includeLocationNotificationContent.locationContainer.setOnClickListener(SettingsClickListener(this, 0))
 
-        binding.locationNotificationsContent.notificationsContainer.setOnClickListener {
-            presenter.openNotifications()
-        }
+        binding.includeLocationNotificationContent.notificationsContainer.setOnClickListener(SettingsClickListener(this, 1))
 
-        binding.tvRequestDebugInformation.setOnClickListener {
-            presenter.requestLogs()
-        }
+        binding.tvRequestDebugInformation.setOnClickListener(SettingsClickListener(this, 2))
 
-        binding.tvAboutApp.setOnClickListener {
-            presenter.openAboutApp()
-        }
+        binding.tvAboutApp.setOnClickListener(SettingsClickListener(this, 3))
 
-        binding.tvLogout.setOnClickListener {
-            presenter.showLogoutDialog()
-        }
+        binding.tvLogout.setOnClickListener(SettingsClickListener(this, 4))
 
-        binding.tvCommonSettings.setOnClickListener {
-            presenter.openCommonSettings()
-        }
+        binding.tvCommonSettings.setOnClickListener(SettingsClickListener(this, 5))
     }
 }

@@ -4,11 +4,11 @@ import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.view.View
 import app.settings.click.CommonSettingsClickListener
-import core.setVisible
-import kotlin.reflect.d0_2
+import app.core.setVisible
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
 import nfc.NfcSettingsHost
+import nfc.showNfcModuleStatus
 import app.observers.BackMode
 import app.observers.Refreshable
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +56,7 @@ class CommonSettingsFragment :
     }
 
     override fun showCompatibilityStatus(compatibilityStatus: String) {
-        d0_2.b0(this, compatibilityStatus)
+        showNfcModuleStatus(compatibilityStatus)
     }
 
     override fun showLoading(loading: Boolean) {

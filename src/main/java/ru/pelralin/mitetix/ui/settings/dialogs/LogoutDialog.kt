@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.dialogs.LogoutDialogClickListener
-import logout.LogoutHandler
+import app.presenter.callbacks.PresenterActionReference
 import ru.pelralin.mitetix.databinding.DialogLogoutBinding
 import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
 
@@ -13,20 +13,20 @@ class LogoutDialog : BaseBottomSheetDialogFragment<DialogLogoutBinding>() {
     /**
      * Not set in this class. It must be assigned before anything reads it.
      */
-    lateinit var logoutHandler: LogoutHandler
+    lateinit var logoutHandler: PresenterActionReference
 
     var logoutBinding: DialogLogoutBinding? = null
 
-    override fun getBindingOrNull(): ViewBinding? = logoutBinding
+    override fun findBinding(): ViewBinding? = logoutBinding
 
     override fun createBinding(): ViewBinding {
-        // The field is set first, because getBindingOrNull reads it. Without this, requireBinding
+        // The field is set first, because findBinding reads it. Without this, requireBinding
         // would not find the binding just inflated.
         logoutBinding = DialogLogoutBinding.inflate(layoutInflater)
         return requireBinding()
     }
 
-    override fun storeBinding(binding: ViewBinding?) {
+    override fun setBinding(binding: ViewBinding?) {
         // Storing null clears the binding. Any other binding type throws ClassCastException.
         logoutBinding = binding as DialogLogoutBinding?
     }
@@ -35,8 +35,8 @@ class LogoutDialog : BaseBottomSheetDialogFragment<DialogLogoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         with(requireBinding()) {
             // 0 confirms logout, 1 is the "no" choice of the same listener.
-            logoutButton.setOnClickListener(LogoutDialogClickListener(this@LogoutDialog, 0))
-            noText.setOnClickListener(LogoutDialogClickListener(this@LogoutDialog, 1))
+            btnLogout.setOnClickListener(LogoutDialogClickListener(this@LogoutDialog, 0))
+            btnNo.setOnClickListener(LogoutDialogClickListener(this@LogoutDialog, 1))
         }
     }
 }

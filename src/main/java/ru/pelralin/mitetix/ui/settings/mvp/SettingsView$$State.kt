@@ -118,7 +118,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
         viewCommands.afterApply(currentCommand)
     }
 
-    final override fun setLoading(loading: Boolean)
+    final override fun showLoading(loading: Boolean)
     {
         val currentCommand = BooleanViewCommand(loading, 9)
 
@@ -131,7 +131,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
         for (view in views)
         {
-            view.setLoading(loading)
+            view.showLoading(loading)
         }
 
         viewCommands.afterApply(currentCommand)

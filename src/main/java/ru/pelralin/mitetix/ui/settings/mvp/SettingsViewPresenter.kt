@@ -2,7 +2,7 @@ package ru.pelralin.mitetix.ui.settings.mvp
 
 import android.content.Context
 import storage.AppPreferences
-import callbacks.Callback
+import app.callbacks.Callback
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
 import contract.MainContract
@@ -15,6 +15,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import moxy.InjectViewState
 import app.converters.ApiService
 import app.messaging2.MultiRoleHandler
+import app.observers.NoArgScreen
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.requests.SendDebugInfoRequestBody
 import ru.pelralin.mitetix.navigation.BasePresenter
@@ -27,13 +31,13 @@ import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixEna
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetDeviceCompatibilityStatus
 
 @InjectViewState
-class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresenter<SettingsView>(), MainContract
+class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresenter<SettingsView>(), MainContract
 {
     private val storeHelper: KeyStore
     private val requestFactory: RequestFactory
-    private lateinit var settingsManager: AppPreferences
+    lateinit var preferences: AppPreferences
     lateinit var context: Context
-    lateinit var preferences: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
     lateinit var apiService: ApiService
     lateinit var getDebugInfoMessageUseCase: DebugInfoCollector
 
@@ -43,11 +47,11 @@ class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresente
         storeHelper = PelraLinMitetixSdk.storeHelper
         requestFactory = PelraLinMitetixSdk.requestFactory()
         (MitetixApp.instance?.appComponent as AppComponent?)?.run {
-            settingsManager = appPreferences.get()
+            preferences = appPreferences.get()
             // Inside run, a bare context or apiService resolves to the component's member, so the
             // presenter's fields need the qualified receiver.
             this@SettingsViewPresenter.context = context.get()
-            preferences = errorHandler.get()
+            networkUtils = errorHandler.get()
             this@SettingsViewPresenter.apiService = apiService.get()
             getDebugInfoMessageUseCase = DebugInfoCollector(errorHandler.get(), context.get(), moshi.get())
         }
@@ -61,14 +65,14 @@ class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresente
 
         val currentState: SettingsView = viewState
 
-        settingsManager.checkPreferences()
+        preferences.checkPreferences()
         currentState.setNotificationsEnabled(
             Hawk.get("is_show_notification_enable", true)
         )
 
         viewState.setMultipleRecordEnabled(PelraLinMitetixEnabledMultipleRecord().execute())
 
-        settingsManager.checkPreferences()
+        preferences.checkPreferences()
         viewState.setExperimentalFeaturesEnabled(
             Hawk.get<Boolean>("is_experimental_features", false) ?: false
         )
@@ -95,17 +99,27 @@ class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresente
 
     private fun getSettingsManager(): AppPreferences
     {
-        return settingsManager
+        return preferences
     }
 
     override fun logMessage(message: String?, callback: Callback?)
     {
-        androidx.compose.ui.node.e_2.w(message, null, org.greenrobot.eventbus.e_2.b())
+        EventBus.getDefault().post(EventMessage(message, null))
     }
 
     override fun logException(message: String?, callback: Callback?)
     {
-        androidx.compose.ui.node.e_2.y(true, callback, org.greenrobot.eventbus.e_2.b())
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, callback))
+    }
+
+    /**
+     * Clears the login and the session data, then starts again from the splash screen, which
+     * sends a logged-out user to onboarding.
+     */
+    fun onLogoutClicked()
+    {
+        preferences.clearSession()
+        router.resetToFragment(NoArgScreen(9))
     }
 
     fun sendDebugInfo()
@@ -120,7 +134,7 @@ class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresente
                 },
                 null,
                 null,
-                phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
             )
 
         // The signature is built from this same request object and its generic ServerRequest type,
@@ -142,11 +156,11 @@ class SettingsViewPresenter(private val router: MultiRoleHandler) : BasePresente
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retry { _: Throwable -> attemptsLeft.getAndDecrement() > 0 }
-            .doOnSubscribe { viewState.setLoading(true) }
-            .doFinally { viewState.setLoading(false) }
+            .doOnSubscribe { viewState.showLoading(true) }
+            .doFinally { viewState.showLoading(false) }
             .subscribe(
                 { response -> logMessage(response?.result.toString(), null) },
-                { throwable -> preferences.proceed(throwable, getViewState(), null, ::sendDebugInfo) }
+                { throwable -> networkUtils.processError(throwable, this, ::sendDebugInfo) }
             )
             .also(::addDisposable)
     }

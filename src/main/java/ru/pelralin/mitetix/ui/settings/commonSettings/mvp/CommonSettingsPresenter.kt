@@ -2,10 +2,11 @@ package ru.pelralin.mitetix.ui.settings.commonSettings.mvp
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.e_2
-import callback.Callback
+import androidx.core.os.LocaleListCompat
+import app.callbacks.Callback
+import app.dialog.SelectorItem
 import com.orhanobut.hawk.Hawk
-import component.AppComponent
+import di.AppComponent
 import contract.MainContract
 import app.core.ErrorHandler
 import app.core.Language
@@ -13,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.messaging2.MultiRoleHandler
 import moxy.InjectViewState
 import moxy.presenterScope as moxyPresenterScope
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
 import org.greenrobot.eventbus.EventBus
 import app.region.RegionSelectionHelper
 import app.region.RegionSelectionPresenterView
@@ -44,7 +47,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     init {
         val app = MitetixApp.instance
         if (app != null) {
-            val component = app.component as AppComponent
+            val component = app.appComponent as AppComponent
             settingsManager = component.settingsManagerProvider.get()
             context = component.contextProvider.get()
             // Resolved here but not kept by this presenter.
@@ -63,7 +66,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
             context.getString(
                 (Hawk.get<Language?>("app_locale", null) ?: Language.fromLocale(
                     AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault()
-                )).nameRes
+                )).titleRes
             )
         )
 
@@ -71,11 +74,13 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
         viewState.showCompatibilityStatus(PelraLinMitetixGetDeviceCompatibilityStatus().execute())
     }
 
-    override fun getSelectorView(): RegionSelectorView = viewState
+    override val selectorView: RegionSelectorView
+        get() = viewState
 
     override fun getRegions(): AppPreferences = settingsManager
 
-    override fun getRegionRepositoryScope(): CoroutineScope = presenterScope
+    override val regionRepository: CoroutineScope
+        get() = presenterScope
 
     /**
      * Cleared by onRegionSaved or onRegionError, whichever ends the save.
@@ -84,8 +89,8 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
         viewState.showLoading(true)
     }
 
-    override fun setSelectedRegion(region: RegionData?) {
-        RegionSelectionHelper.saveSelectedRegion(this, region)
+    override fun setSelectedRegion(region: RegionData) {
+        RegionSelectionHelper.selectRegion(this, region)
     }
 
     override fun onRegionSaved(region: RegionData) {
@@ -99,18 +104,39 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     override fun onRegionError(region: RegionData, throwable: Throwable) {
         viewState.showLoading(false)
         networkUtils.processError(
-            throwable = throwable,
-            view = this
+            throwable,
+            this
         ) {
             setSelectedRegion(region)
         }
     }
 
-    override fun showDialogMessage(message: String?, callback: Callback?) {
-        e_2.w(message, null, EventBus.getDefault())
+    /**
+     * Applies the language picked in the selector: an unknown code is ignored, and picking the
+     * stored language again changes nothing.
+     */
+    fun onLocaleSelected(item: SelectorItem) {
+        val language = Language.entries.firstOrNull { it.code == item.id }
+        if (language != null) {
+            settingsManager.checkPreferences()
+            val current = Hawk.get<Language?>("app_locale", null)
+            // With no stored locale, any valid choice applies.
+            if (current == null || language != current) {
+                settingsManager.checkPreferences()
+                Hawk.put("app_locale", language)
+                AppCompatDelegate.setApplicationLocales(
+                    LocaleListCompat.forLanguageTags(Locale(language.code).language)
+                )
+                viewState.showLocale(context.getString(language.titleRes))
+            }
+        }
     }
 
-    override fun showMessage(message: String?, callback: Callback?) {
-        e_2.y(true, callback, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
+    }
+
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
     }
 }
