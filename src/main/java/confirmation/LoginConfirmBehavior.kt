@@ -10,5 +10,5 @@ import androidx.activity.result.ActivityResultLauncher
 interface LoginConfirmBehavior {
     val smsConsentLauncher: ActivityResultLauncher<Intent>
 
-    fun onOtpReceivedError(e: Throwable?)
+    fun onOtpReceivedError(e: Throwable)
 }

@@ -48,7 +48,7 @@ class MultiCallback(target: Any?, type: Int) : Consumer<Any>, Function<Any, Any>
                 val list = target.items
                 list.clear()
                 list.addAll(items)
-                target.viewState.setLoading(false)
+                target.viewState.showLoading(false)
             }
             7 -> {
                 (this.target as Runnable).run()

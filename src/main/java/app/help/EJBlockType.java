@@ -1,8 +1,9 @@
 package app.help;
 
-import annotations2.NonNull2;
-import enums.EnumEntries;
-import helpers.Logger2;
+import androidx.annotation.NonNull;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import work.upstarts.editorjskit.models.EJAbstractBlockType;
 
@@ -14,8 +15,8 @@ public enum EJBlockType implements EJAbstractBlockType {
     QUESTION("question"),
     SPACE("space");
 
-    private static final EnumEntries $ENTRIES = Logger2.enumEntries(values());
-    @NonNull2
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    @NonNull
     private final String jsonName;
 
     EJBlockType(String jsonName) {

@@ -1,7 +1,5 @@
 package app.help;
 
-import android.support.v4.media.h;
-
 import work.upstarts.editorjskit.models.data.EJData;
 
 public final class EJSpaceData extends EJData {
@@ -14,7 +12,7 @@ public final class EJSpaceData extends EJData {
 
     @Override
     public String toString() {
-        return h.l(this.spaceDP, "EJSpaceData(spaceDP=", ")");
+        return "EJSpaceData(spaceDP=" + this.spaceDP + ")";
     }
 
     @Override

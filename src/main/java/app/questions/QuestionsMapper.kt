@@ -1,6 +1,6 @@
 package app.questions
 
-import g6.Function
+import io.reactivex.rxjava3.functions.Function
 import ru.pelralin.mitetix.core.schemas.ServerStrapiResponse
 import ru.pelralin.mitetix.core.schemas.models.StrapiQuestionCategoriesResponse
 import ru.pelralin.mitetix.domain.models.StrapiQuestionAppType
@@ -16,7 +16,7 @@ object QuestionsMapper : Function<Any, Any> {
      * ClassCastException.
      */
     override fun apply(data: Any): Any {
-        val strapiResponse = data as ServerStrapiResponse<List<StrapiQuestionCategoriesResponse>>
+        val strapiResponse = data as ServerStrapiResponse<StrapiQuestionCategoriesResponse>
         // A null data list gives an empty result. Each question is copied out with its category's
         // id and name, missing ids become 0, and missing text becomes empty.
         return strapiResponse.data
@@ -27,9 +27,9 @@ object QuestionsMapper : Function<Any, Any> {
                         id = question.id ?: 0,
                         question = question.attributes?.question.orEmpty(),
                         // Relative url values in the answer are turned into absolute ones
-                        answer = question.attributes?.answer.orEmpty()
+                        answerJSON = question.attributes?.answer.orEmpty()
                             .replace("\"url\":\"", "\"url\":\"https://cms.example"),
-                        app = StrapiQuestionAppType.getTypeById(question.attributes?.app.orEmpty()),
+                        appType = StrapiQuestionAppType.getTypeById(question.attributes?.app.orEmpty()),
                         createdAt = question.attributes?.createdAt.orEmpty(),
                         updatedAt = question.attributes?.updatedAt.orEmpty(),
                         publishedAt = question.attributes?.publishedAt.orEmpty(),

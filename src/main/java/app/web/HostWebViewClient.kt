@@ -8,11 +8,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.config2.ContactUrls
-import app.messaging2.JsonPayloadFactory
 import com.sofit.onlinechatsdk.ChatView
 import payment.web.PaymentStatus
 import payment.web.UrlEvent
-import payment.web.WebPaymentView
+import payment.web.WebPaymentFragment
+import org.json.JSONObject
 import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportUrl
 import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
@@ -39,14 +39,14 @@ class HostWebViewClient : WebViewClient {
         return when (mode) {
             1 -> { // ChatView
                 val chatView = host as ChatView? ?: return false
-                val payload = JsonPayloadFactory.create()
+                val payload = JSONObject()
                 val link = request!!.url.toString()
                 try { payload.put("link", link) } catch (e: Exception) { }
                 chatView.sendEvent("linkPressed", payload.toString())
                 true
             }
             2 -> { // WebPaymentView
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).requireViewModel()
                 val url = request?.url?.toString() ?: ""
                 val isIntent = url.contains("intent")
                 val isBank = url.contains("qr.nspk.ru") && url.startsWith("bank")
@@ -71,7 +71,7 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageStarted(view, url, favicon)
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).requireViewModel()
                 val u = url ?: ""
                 pv.setLoading(true)
                 pv.state = pv.state.copy(redirect = u)
@@ -88,7 +88,7 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageFinished(view, url)
-                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
+                val pv = (host as WebPaymentFragment).requireViewModel()
                 // The spinner stays while a bank app is being opened.
                 val bankOpened: Boolean = pv.state.openBank
                 if (!bankOpened) pv.setLoading(false)
@@ -105,9 +105,9 @@ class HostWebViewClient : WebViewClient {
                 val u = url ?: ""
                 val contactUrl = PelraLinMitetixGetSupportUrl().execute()
                 if (ContactUrls.CONTACT_URLS.contains(contactUrl)) {
-                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                    (p.viewState as SupportServiceView).showLoading(false)
                 } else if (u.contains("https://node-ya17.jivosite.com/widget/status/") && !u.contains("?rnd=")) {
-                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                    (p.viewState as SupportServiceView).showLoading(false)
                 }
             }
             else -> super.onLoadResource(view, url)

@@ -12,12 +12,12 @@ class SupportNetworkCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     /**
-     * Marks the network as available before fetching the support URL; an empty URL is treated as a
-     * failure and shows the chat error instead of loading it.
+     * Shows loading as the network comes back, before fetching the support URL; an empty URL is
+     * treated as a failure and shows the chat error instead of loading it.
      */
     override fun onAvailable(network: Network) {
         EventBus.getDefault().post(FlagHolder(false))
-        presenter.viewState.setNetworkAvailable(true)
+        presenter.viewState.showLoading(true)
         val url = PelraLinMitetixGetSupportUrl().execute()
         if (url.isEmpty())
             presenter.showSupportChatError()

@@ -33,7 +33,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(4));
                 return;
             case 2:
-                ((HelpView) this.fragment.getPresenter().getViewState()).showSupportOptions();
+                ((HelpView) this.fragment.getPresenter().getViewState()).openSupportChat();
                 return;
             case 3:
                 ((HelpView) this.fragment.getPresenter().getViewState()).showMessage("https://t.me/ExampleSupportBot");
@@ -42,9 +42,8 @@ public final class HelpClickListener implements View.OnClickListener {
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(5));
                 return;
             default:
-                // Mask 1 tells the $default helper to use the default for the first parameter, so
-                // the null passed here is ignored.
-                HelpViewPresenter.loadQuestions$default(this.fragment.getPresenter(), null, 1);
+                // Reloads with no search text and without forcing a refresh.
+                HelpViewPresenter.Companion.loadQuestions(this.fragment.getPresenter(), null, false);
                 return;
         }
     }

@@ -80,17 +80,7 @@ class PresenterCallbackAdapter(
             0 -> {
                 val clicked = value as HelpItem
                 val presenter = receiver as HelpViewPresenter
-                val list = ArrayList<HelpItem>()
-                for (item in presenter.items) {
-                    if (item.id == clicked.id) {
-                        // The flag is flipped from the clicked value, not from the stored item. If
-                        // no id matches, the list is rebuilt unchanged and nothing expands.
-                        list.add(item.copy(isExpanded = !clicked.isExpanded))
-                        continue
-                    }
-                    list.add(item.copy())
-                }
-                presenter.showItems(list, false)
+                presenter.onHelpItemClicked(clicked)
             }
             1 -> {
                 val code = value as String

@@ -199,69 +199,69 @@ class LoginConfirmFragment :
             // The first field has no previous view, so backspace there does not move focus.
             etCode1.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode1,
-                    previousView = null,
-                    onEmptyInputAction = {}
+                    currentField = etCode1,
+                    previousField = null,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode1.attachTextWatcher(etCode1)
             etCode1.addTextChangedListener(
-                CodeTextWatcher(nextView = etCode2) { submitCodeIfComplete() }
+                CodeTextWatcher(etCode2, { submitCodeIfComplete() }, 0)
             )
 
             etCode2.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode2,
-                    previousView = etCode1,
-                    onEmptyInputAction = {}
+                    currentField = etCode2,
+                    previousField = etCode1,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode2.attachTextWatcher(etCode2)
             etCode2.addTextChangedListener(
-                CodeTextWatcher(nextView = etCode3) { submitCodeIfComplete() }
+                CodeTextWatcher(etCode3, { submitCodeIfComplete() }, 0)
             )
 
             etCode3.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode3,
-                    previousView = etCode2,
-                    onEmptyInputAction = {}
+                    currentField = etCode3,
+                    previousField = etCode2,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode3.attachTextWatcher(etCode3)
             etCode3.addTextChangedListener(
-                CodeTextWatcher(nextView = etCode4) { submitCodeIfComplete() }
+                CodeTextWatcher(etCode4, { submitCodeIfComplete() }, 0)
             )
 
             etCode4.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode4,
-                    previousView = etCode3,
-                    onEmptyInputAction = {}
+                    currentField = etCode4,
+                    previousField = etCode3,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode4.attachTextWatcher(etCode4)
             etCode4.addTextChangedListener(
-                CodeTextWatcher(nextView = etCode5) { submitCodeIfComplete() }
+                CodeTextWatcher(etCode5, { submitCodeIfComplete() }, 0)
             )
 
             etCode5.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode5,
-                    previousView = etCode4,
-                    onEmptyInputAction = {}
+                    currentField = etCode5,
+                    previousField = etCode4,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode5.attachTextWatcher(etCode5)
             etCode5.addTextChangedListener(
-                CodeTextWatcher(nextView = etCode6) { submitCodeIfComplete() }
+                CodeTextWatcher(etCode6, { submitCodeIfComplete() }, 0)
             )
 
             etCode6.setOnKeyListener(
                 BackspaceKeyListener(
-                    view = etCode6,
-                    previousView = etCode5,
-                    onEmptyInputAction = {}
+                    currentField = etCode6,
+                    previousField = etCode5,
+                    onEmptyBackspace = {}
                 )
             )
             containerCode6.attachTextWatcher(etCode6)
@@ -328,7 +328,7 @@ class LoginConfirmFragment :
         }
     }
 
-    override fun onOtpReceivedError(e: Throwable?) {
+    override fun onOtpReceivedError(e: Throwable) {
         Logger.logError(logTag() + ".onOTPReceivedError", e)
     }
 }

@@ -171,7 +171,7 @@ class LoginFragment :
             }
             // Every view in the group (flag, dial code and so on) opens the country picker.
             for (id in groupCountry.referencedIds) {
-                groupCountry.rootView.findViewById<View>(id).setOnClickListener(countryClickListener)
+                groupCountry.rootView.findViewById<View>(id)?.setOnClickListener(countryClickListener)
             }
 
             btnLoginByPhone.setOnClickListener {

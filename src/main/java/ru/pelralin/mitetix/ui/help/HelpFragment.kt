@@ -7,9 +7,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import app.core.Section
+import app.core.setBadgeCount
+import app.core.setVisible
+import app.mvp.binding.HelpClickListener
 import common.openUrl
-import common.setBadgeCount
-import common.setVisible
 import app.observers.BackMode
 import model.LoadingEvent
 import model.MenuSelectEvent
@@ -35,8 +36,8 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
      * Built on first access, together with its click listener.
      */
     private val helpAdapter by lazy {
-        HelpAdapter().apply {
-            onHelpClickListener = object : NotificationsAdapter.OnHelpClickListener {
+        HelpAdapter(presenter::onHelpItemClicked).apply {
+            onHelpClickListener = object : HelpAdapter.OnHelpClickListener {
 
                 override fun onHelpClick(url: String, isDocumentUrl: Boolean) {
                     presenter.onHelpClick(url, isDocumentUrl)
@@ -53,7 +54,7 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
     }
 
     override fun showNotificationsCount(count: Int) {
-        requireBinding().includedTitle.notificationCountText.setBadgeCount(count)
+        requireBinding().includedTitle.tvNotificationCount.setBadgeCount(count)
     }
 
     override fun setEmptyVisible(visible: Boolean) = requireBinding().run {
@@ -72,7 +73,7 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
     }
 
     override fun setTitle(title: String) = requireBinding().run {
-        includedTitle.topTextInfoText.text = title
+        includedTitle.tvTopTextTextInfo.text = title
     }
 
     override fun openSupportChat() =
@@ -110,33 +111,29 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
         // title.
         EventBus.getDefault().post(MenuSelectEvent(Section.HELP))
         EventBus.getDefault().post(LoadingEvent(true))
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_about_app), BackMode.NONE, null, 58))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_about_app), BackMode.NONE))
         requireBinding().run {
             // No item animator, so resubmitting the list does not animate changed rows.
             rvHelp.itemAnimator = null
             rvHelp.adapter = helpAdapter
-            includedTitle.locationContainer.setOnClickListener {
-                presenter.onLocationClick()
-            }
-            includedTitle.notificationsContainer.setOnClickListener {
-                presenter.onNotificationsClick()
-            }
+            includedTitle.locationContainer.setOnClickListener(HelpClickListener(this@HelpFragment, 0))
+            includedTitle.notificationsContainer.setOnClickListener(HelpClickListener(this@HelpFragment, 1))
             // Every text change goes to the presenter, with no delay here.
             etSearch.addTextChangedListener { editable ->
                 presenter.onEditing(editable)
             }
-            btnSupportService.setOnClickListener { presenter.onWantHelp() }
-            btnSupportTelegram.setOnClickListener { presenter.onSupportTelegram() }
-            tvSeeBasicTips.setOnClickListener { presenter.onSeeBasicTips() }
-            btnRefresh.setOnClickListener { presenter.onRefresh() }
+            btnSupportService.setOnClickListener(HelpClickListener(this@HelpFragment, 2))
+            btnSupportTelegram.setOnClickListener(HelpClickListener(this@HelpFragment, 3))
+            tvSeeBasicTips.setOnClickListener(HelpClickListener(this@HelpFragment, 4))
+            btnRefresh.setOnClickListener(HelpClickListener(this@HelpFragment, 5))
         }
     }
 
-    override fun showItems(list: List<AppItem>) {
+    override fun showItems(list: List<Any>) {
         helpAdapter.submitList(list)
     }
 
     override fun showMessage(url: String) {
-        openUrl(requireContext(), url, null, 12)
+        openUrl(requireContext(), url)
     }
 }

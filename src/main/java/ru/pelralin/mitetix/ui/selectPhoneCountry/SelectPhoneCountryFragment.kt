@@ -3,7 +3,7 @@ package ru.pelralin.mitetix.ui.selectPhoneCountry
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.addTextChangedListener
-import app.core.makeVisible
+import app.core.setVisible
 import app.observers.BackMode
 import countries.CountryAdapter
 import model.ToolbarEvent
@@ -21,23 +21,23 @@ class SelectPhoneCountryFragment : BaseFragment<FragmentSelectPhoneCountryBindin
   lateinit var presenter: SelectPhoneCountryViewPresenter
 
   override fun showEmptyState(empty: Boolean) {
-    binding.emptyListText.makeVisible(empty)
+    binding.tvEmptyList.setVisible(empty)
   }
 
   override fun showCountries(adapter: CountryAdapter) {
-    binding.operatorsList.adapter = adapter
+    binding.rvOperators.adapter = adapter
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_screen_choice_operator), BackMode.BACK, null, 58))
+    EventBus.getDefault().post(ToolbarEvent(getString(R.string.title_screen_choice_operator), BackMode.BACK))
 
     // Item animations are off, so each list submitted while typing replaces the rows without
     // animating them.
-    binding.operatorsList.itemAnimator = null
+    binding.rvOperators.itemAnimator = null
     // The query is set before filtering because filterCountries reads searchQuery; a null text
     // becomes an empty query, which lists every country.
-    binding.searchInput.addTextChangedListener(
+    binding.etSearch.addTextChangedListener(
       afterTextChanged = {
         presenter.searchQuery = it?.toString().orEmpty()
         presenter.filterCountries()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import app.core.ViewUtils
-import app.crash.ActionRunnable
 import com.sofit.onlinechatsdk.ChatView
 import ru.pelralin.mitetix.databinding.ActivitySupportChatBinding
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportToken
@@ -20,7 +19,7 @@ class SupportChatActivity : Activity() {
     /**
      * One instance per activity, so the same object can be removed in onDestroy.
      */
-    private val hideSplashRunnable = ActionRunnable({ ViewUtils.setVisible(getBinding().splashLayout.root, false) })
+    private val hideSplashRunnable = Runnable { ViewUtils.setVisible(getBinding().splashLayout.root, false) }
 
     private fun getBinding(): ActivitySupportChatBinding {
         // Throws if called before onCreate has inflated the binding.

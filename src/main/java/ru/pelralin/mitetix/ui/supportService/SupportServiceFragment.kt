@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.observers.BackMode
 import app.web.HostWebViewClient
-import com.google.android.material.internal.b
+import app.core.setVisible
 import model.FlagHolder
 import model.LoadingEvent
 import model.ToolbarEvent
@@ -37,9 +37,7 @@ class SupportServiceFragment :
         EventBus.getDefault().post(
             ToolbarEvent(
                 resources.getString(R.string.title_support_service),
-                BackMode.BACK,
-                null,
-                50
+                BackMode.BACK
             )
         )
         EventBus.getDefault().post(LoadingEvent(false))
@@ -77,8 +75,8 @@ class SupportServiceFragment :
         }
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
-        activity?.runOnUiThread(b(1, visible, this))
+    override fun showLoading(loading: Boolean) {
+        activity?.runOnUiThread { safeBinding { includedCenterLoading.root.setVisible(loading) } }
     }
 
     /**

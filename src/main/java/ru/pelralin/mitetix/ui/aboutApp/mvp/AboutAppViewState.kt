@@ -1,7 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.aboutApp.mvp
 
 import app.mapactions.StringViewCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 
 /**
  * Each call is wrapped in a tagged command and forwarded to every attached view.
@@ -9,7 +12,7 @@ import moxy.viewstate.MvpViewState
 class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
 
     override fun showAppVersion(text: String) {
-        val command = StringViewCommand(text, 10)
+        val command = StringViewCommand(text, 10) as ViewCommand<AboutAppView>
         viewCommands.beforeApply(command)
 
         // With no view attached it returns before afterApply, so the call is not delivered.
@@ -23,7 +26,7 @@ class `AboutAppView$$State` : MvpViewState<AboutAppView>(), AboutAppView {
     }
 
     override fun showAccountTitle(accountTitle: String) {
-        val command = StringViewCommand(accountTitle, 11)
+        val command = StringViewCommand(accountTitle, 11) as ViewCommand<AboutAppView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return

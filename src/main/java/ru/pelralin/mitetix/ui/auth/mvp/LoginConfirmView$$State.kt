@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.auth.mvp
 
 import android.text.SpannableString
@@ -5,6 +7,7 @@ import app.mapactions.StringViewCommand
 import app.presenter.callbacks.MvpPayloadCommand
 import viewcommands.ViewActionCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.viewcommands.ViewActionCommand as BooleanViewCommand
 import app.auth.callbacks.ShowErrorMessageCommand
@@ -16,7 +19,7 @@ import app.auth.callbacks.ShowErrorMessageCommand
 class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirmView {
 
     override fun showMaskedPhone(maskedPhone: String) {
-        val showMaskedPhoneCommand = StringViewCommand(maskedPhone, 25)
+        val showMaskedPhoneCommand = StringViewCommand(maskedPhone, 25) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(showMaskedPhoneCommand)
 
         // With no view attached the call ends here, so afterApply is never reached for this
@@ -35,7 +38,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun setCode(code: CharArray) {
-        val setCodeCommand = MvpPayloadCommand(code)
+        val setCodeCommand = MvpPayloadCommand(code) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(setCodeCommand)
 
         if (hasNotView()) return
@@ -48,7 +51,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun clearAllSegmentsCode() {
-        val clearAllSegmentsCodeCommand = ViewActionCommand("clearAllSegmentsCode", SkipStrategy::class.java, 25)
+        val clearAllSegmentsCodeCommand = ViewActionCommand("clearAllSegmentsCode", SkipStrategy::class.java, 25) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(clearAllSegmentsCodeCommand)
 
         if (hasNotView()) return
@@ -62,7 +65,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
 
     override fun requestFocusOnFirstCodeSegment() {
         val requestFocusOnFirstCodeSegmentCommand =
-            ViewActionCommand("requestFocusOnFirstCodeSegment", SkipStrategy::class.java, 26)
+            ViewActionCommand("requestFocusOnFirstCodeSegment", SkipStrategy::class.java, 26) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(requestFocusOnFirstCodeSegmentCommand)
 
         if (hasNotView()) return
@@ -76,7 +79,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
 
     override fun updateBackgroundNotFilledCodeSegments() {
         val updateBackgroundNotFilledCodeSegmentsCommand =
-            ViewActionCommand("updateBackgroundNotFilledCodeSegments", SkipStrategy::class.java, 29)
+            ViewActionCommand("updateBackgroundNotFilledCodeSegments", SkipStrategy::class.java, 29) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(updateBackgroundNotFilledCodeSegmentsCommand)
 
         if (hasNotView()) return
@@ -89,7 +92,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun showKeyboard(show: Boolean) {
-        val showKeyboardCommand = ViewActionCommand("showKeyboard", SkipStrategy::class.java, 27)
+        val showKeyboardCommand = ViewActionCommand("showKeyboard", SkipStrategy::class.java, 27) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(showKeyboardCommand)
 
         if (hasNotView()) return
@@ -102,7 +105,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun setResendEnabled(resendEnabled: Boolean) {
-        val resendEnabledCommand = BooleanViewCommand(resendEnabled, 14)
+        val resendEnabledCommand = BooleanViewCommand(resendEnabled, 14) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(resendEnabledCommand)
 
         if (hasNotView()) return
@@ -115,7 +118,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun startSMSListener() {
-        val startSMSListenerCommand = ViewActionCommand("startSMSListener", SkipStrategy::class.java, 28)
+        val startSMSListenerCommand = ViewActionCommand("startSMSListener", SkipStrategy::class.java, 28) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(startSMSListenerCommand)
 
         if (hasNotView()) return
@@ -128,7 +131,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
     }
 
     override fun showErrorMessage(error: SpannableString, isClearCode: Boolean) {
-        val showErrorMessageCommand = ShowErrorMessageCommand(error, isClearCode)
+        val showErrorMessageCommand = ShowErrorMessageCommand(error, isClearCode) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(showErrorMessageCommand)
 
         if (hasNotView()) return
@@ -145,7 +148,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
      * screen's own calls.
      */
     override fun showLoading(loading: Boolean) {
-        val isLoadingCommand = BooleanViewCommand(loading, 15)
+        val isLoadingCommand = BooleanViewCommand(loading, 15) as ViewCommand<LoginConfirmView>
         viewCommands.beforeApply(isLoadingCommand)
 
         if (hasNotView()) return

@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.auth.mvp
 
 import app.presenter.callbacks.MvpPayloadCommand
 import app.permissions.PermissionRequest
 import lf.PermissionRequestCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.viewcommands.ViewActionCommand
 import ru.pelralin.mitetix.core.schemas.models.Country
@@ -16,7 +19,7 @@ import app.auth.callbacks.LoginViewCommand
 class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
 
     override fun showCountry(country: Country) {
-        val showCountryCommand = MvpPayloadCommand(country)
+        val showCountryCommand = MvpPayloadCommand(country) as ViewCommand<LoginView>
         viewCommands.beforeApply(showCountryCommand)
 
         if (hasNotView()) return
@@ -30,7 +33,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
 
     override fun setFocusPhoneNumber() {
         // The tag string matches the method name it stands for.
-        val requestFocusPhoneNumberCommand = LoginViewCommand("setFocusPhoneNumber", SkipStrategy::class.java, 0)
+        val requestFocusPhoneNumberCommand = LoginViewCommand("setFocusPhoneNumber", SkipStrategy::class.java, 0) as ViewCommand<LoginView>
         viewCommands.beforeApply(requestFocusPhoneNumberCommand)
 
         if (hasNotView()) return
@@ -43,7 +46,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     }
 
     override fun startSafetyLogin() {
-        val startSafetyLoginCommand = LoginViewCommand("startSafetyLogin", SkipStrategy::class.java, 1)
+        val startSafetyLoginCommand = LoginViewCommand("startSafetyLogin", SkipStrategy::class.java, 1) as ViewCommand<LoginView>
         viewCommands.beforeApply(startSafetyLoginCommand)
 
         if (hasNotView()) return
@@ -56,7 +59,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     }
 
     override fun setKeyboardVisible(visible: Boolean) {
-        val setKeyboardVisibleCommand = ViewActionCommand(visible, 16)
+        val setKeyboardVisibleCommand = ViewActionCommand(visible, 16) as ViewCommand<LoginView>
         viewCommands.beforeApply(setKeyboardVisibleCommand)
 
         if (hasNotView()) return
@@ -73,7 +76,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
      * recorded here along with the screen's own calls.
      */
     override fun requestPermissions(permissionRequest: PermissionRequest) {
-        val requestPermissionsCommand = PermissionRequestCommand(permissionRequest, 2)
+        val requestPermissionsCommand = PermissionRequestCommand(permissionRequest, 2) as ViewCommand<LoginView>
         viewCommands.beforeApply(requestPermissionsCommand)
 
         if (hasNotView()) return
@@ -86,7 +89,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     }
 
     override fun showLoading(loading: Boolean) {
-        val isLoadingCommand = ViewActionCommand(loading, 17)
+        val isLoadingCommand = ViewActionCommand(loading, 17) as ViewCommand<LoginView>
         viewCommands.beforeApply(isLoadingCommand)
 
         if (hasNotView()) return

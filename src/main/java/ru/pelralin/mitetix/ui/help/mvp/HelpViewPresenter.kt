@@ -1,7 +1,10 @@
 package ru.pelralin.mitetix.ui.help.mvp
 
 import android.content.Context
-import callbacks.Callback
+import android.text.Editable
+import app.callbacks.Callback
+import app.help.HelpItem
+import app.help.toHelpItems
 import com.orhanobut.hawk.Hawk
 import contract.MainContract
 import app.core.ErrorHandler
@@ -14,14 +17,14 @@ import app.messaging2.MultiRoleHandler
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.navigation.BasePresenter
-import scheduling.MainThreadScheduler
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @InjectViewState
-class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresenter<HelpView>() {
+class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, BasePresenter<HelpView>() {
 
     @Inject
-    lateinit var config: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     @Inject
     lateinit var context: Context
@@ -37,7 +40,7 @@ class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresen
         MitetixApp.instance?.appComponent?.inject(this)
     }
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<HelpItem>()
 
     override fun attachView(moxyView: HelpView?) {
         super.attachView(moxyView)
@@ -54,7 +57,7 @@ class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresen
     companion object {
 
         fun loadQuestions(presenter: HelpViewPresenter, finder: String? = null, forceRefresh: Boolean = false) {
-            presenter.viewState.setLoadingVisible(true)
+            presenter.viewState.showLoading(true)
             presenter.viewState.setErrorVisible(false)
             presenter.viewState.setEmptyVisible(false)
 
@@ -64,18 +67,18 @@ class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresen
             // Work runs on the io scheduler and results come back on the main thread, where view
             // calls are made.
             val disposable = presenter.getStrapiQuestionsUseCase.execute(ForceRefresh(forceRefresh))
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry { _: Throwable -> retriesLeft.getAndDecrement() > 0 }
                 .subscribe(
                     { questions ->
-                        presenter.viewState.setLoadingVisible(false)
+                        presenter.viewState.showLoading(false)
                         // Only nullness of finder matters: any non-null value counts as filtered
                         // and hides the empty state.
-                        presenter.setItems(questions, finder != null)
+                        presenter.setItems(toHelpItems(questions, finder), finder != null)
                     },
                     {
-                        presenter.viewState.setLoadingVisible(false)
+                        presenter.viewState.showLoading(false)
                         presenter.viewState.setErrorVisible(true)
                     }
                 )
@@ -84,7 +87,7 @@ class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresen
     }
 
     // The empty state is shown only when the list is empty and not filtered
-    fun setItems(items: List<Any>, isFiltered: Boolean) {
+    fun setItems(items: List<HelpItem>, isFiltered: Boolean) {
         // Clearing first makes repeated loads replace the list instead of appending.
         this.items.clear()
         this.items.addAll(items)
@@ -93,8 +96,36 @@ class HelpViewPresenter(val router: MultiRoleHandler) : MainContract, BasePresen
         viewState.setEmptyVisible(items.isEmpty() && !isFiltered)
     }
 
-    override fun onEventReceived(event: String?, data: Callback?) {}
+    /**
+     * Expands a collapsed question or collapses an expanded one; the other questions keep their
+     * state.
+     */
+    fun onHelpItemClicked(clicked: HelpItem) {
+        val list = ArrayList<HelpItem>()
+        for (item in items) {
+            if (item.id == clicked.id) {
+                // The flag is flipped from the clicked value, not from the stored item. If no id
+                // matches, the list is rebuilt unchanged and nothing expands.
+                list.add(item.copy(isExpanded = !clicked.isExpanded))
+                continue
+            }
+            list.add(item.copy())
+        }
+        setItems(list, false)
+    }
 
-    override fun onResultReceived(event: String?, resultCode: Callback?) {}
+    /** A link in an answer opens in the app that handles it. */
+    fun onHelpClick(url: String, isDocumentUrl: Boolean) {
+        viewState.showMessage(url)
+    }
+
+    /** Each change of the search text loads the questions again, keeping those that match. */
+    fun onEditing(text: Editable?) {
+        loadQuestions(this, text?.toString())
+    }
+
+    override fun logMessage(message: String?, action: Callback?) {}
+
+    override fun logException(message: String?, action: Callback?) {}
 
 }

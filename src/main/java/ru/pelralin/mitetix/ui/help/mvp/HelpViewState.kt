@@ -1,8 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.help.mvp
 
 import viewcommands.SetValueCommand
 import viewcommands.ViewActionCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.mapactions.BooleanViewCommand
 import app.mapactions.StringViewCommand
@@ -14,7 +17,7 @@ import viewstate.ViewStateCommand
  */
 class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     override fun showNotificationsCount(notificationsCount: Int) {
-        val command = SetValueCommand(notificationsCount, 1)
+        val command = SetValueCommand(notificationsCount, 1) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         // With no view attached the method returns after beforeApply, so afterApply never runs for
@@ -33,7 +36,7 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     }
 
     override fun openSupportChat() {
-        val command = ViewActionCommand("openSupportChat", SkipStrategy::class.java, 1)
+        val command = ViewActionCommand("openSupportChat", SkipStrategy::class.java, 1) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
@@ -47,7 +50,7 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     }
 
     override fun setTitle(title: String) {
-        val command = StringViewCommand(title, 7)
+        val command = StringViewCommand(title, 7) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
@@ -61,7 +64,7 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     }
 
     override fun setEmptyVisible(isVisible: Boolean) {
-        val command = BooleanViewCommand(isVisible, 11)
+        val command = BooleanViewCommand(isVisible, 11) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
@@ -75,7 +78,7 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     }
 
     override fun setErrorVisible(isVisible: Boolean) {
-        val command = BooleanViewCommand(isVisible, 12)
+        val command = BooleanViewCommand(isVisible, 12) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
@@ -89,7 +92,7 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
     }
 
     override fun showMessage(message: String) {
-        val command = StringViewCommand(message, 6)
+        val command = StringViewCommand(message, 6) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
@@ -102,22 +105,22 @@ class `HelpView$$State` : MvpViewState<HelpView>(), HelpView {
         viewCommands.afterApply(command)
     }
 
-    override fun setLoadingVisible(isVisible: Boolean) {
-        val command = BooleanViewCommand(isVisible, 13)
+    override fun showLoading(isVisible: Boolean) {
+        val command = BooleanViewCommand(isVisible, 13) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())
             return
 
         for (view in views) {
-            view.setLoadingVisible(isVisible)
+            view.showLoading(isVisible)
         }
 
         viewCommands.afterApply(command)
     }
 
     override fun showItems(items: List<Any>) {
-        val command = ViewStateCommand(items, 0)
+        val command = ViewStateCommand(items, 0) as ViewCommand<HelpView>
         viewCommands.beforeApply(command)
 
         if (hasNotView())

@@ -1,8 +1,11 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.notifications.mvp
 
 import alerts.AlertButtonAction
 import androidx.paging.PagingData
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
 import strategycommands.StrategyCommand
@@ -16,7 +19,7 @@ import app.viewcommands.ViewActionCommand
 class `NotificationsView$$State` : MvpViewState<NotificationsView>(), NotificationsView {
 
     override fun showNotifications(values: PagingData<Any>) {
-        val command = MvpPayloadCommand(values)
+        val command = MvpPayloadCommand(values) as ViewCommand<NotificationsView>
         viewCommands.beforeApply(command)
 
         // Returning here skips afterApply, so a command that reached no view is never marked
@@ -31,7 +34,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     }
 
     override fun showLoading(loading: Boolean) {
-        val command = ViewActionCommand(loading, 18)
+        val command = ViewActionCommand(loading, 18) as ViewCommand<NotificationsView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -46,7 +49,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     override fun refreshNotifications() {
         // A refresh requested while detached is lost, so a reattached view shows whatever the
         // paging cache holds.
-        val command = StrategyCommand("refreshNotifications", SkipStrategy::class.java, 2)
+        val command = StrategyCommand("refreshNotifications", SkipStrategy::class.java, 2) as ViewCommand<NotificationsView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -59,7 +62,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     }
 
     override fun updateBinding(loading: Boolean) {
-        val command = ViewActionCommand(loading, 19)
+        val command = ViewActionCommand(loading, 19) as ViewCommand<NotificationsView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -73,7 +76,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
 
     override fun showMessage(message: String, action: AlertButtonAction?) {
         // Message and action travel together, so a replayed snackbar keeps its button.
-        val command = ShowSnackBarCommand(message, action)
+        val command = ShowSnackBarCommand(message, action) as ViewCommand<NotificationsView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return

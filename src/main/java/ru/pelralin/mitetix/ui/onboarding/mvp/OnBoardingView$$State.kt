@@ -1,6 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.onboarding.mvp
 
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import viewcommands.SetValueCommand
 
 /**
@@ -9,7 +12,7 @@ import viewcommands.SetValueCommand
 class `OnBoardingView$$State` : MvpViewState<OnBoardingView>(), OnBoardingView {
 
     override fun setNextPage(page: Int) {
-        val command = SetValueCommand(page, 4)
+        val command = SetValueCommand(page, 4) as ViewCommand<OnBoardingView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return

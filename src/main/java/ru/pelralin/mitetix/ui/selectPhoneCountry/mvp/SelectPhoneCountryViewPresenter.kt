@@ -5,17 +5,15 @@ import android.os.Bundle
 import app.core.CountryUtils
 import app.messaging2.MultiRoleHandler
 import app.orders.ui.FragmentCallback
-import component.AppComponentImpl
 import countries.CountryAdapter
 import moxy.InjectViewState
-import provider.Provider
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.models.Country
 import ru.pelralin.mitetix.navigation.BasePresenter
 
 @InjectViewState
 public class SelectPhoneCountryViewPresenter(
-  private val router: MultiRoleHandler,
+  val router: MultiRoleHandler,
   private val arguments: Bundle?,
 ) : BasePresenter<SelectPhoneCountryView>() {
   var selectedCountry: Country? = null
@@ -30,7 +28,7 @@ public class SelectPhoneCountryViewPresenter(
    */
   init {
     MitetixApp.instance?.let { app ->
-      context = ((app.appComponent as AppComponentImpl).contextProvider as Provider<*>).get() as Context
+      context = app.appComponent.contextProvider.get()
     }
   }
 

@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.settings.mvp
 
 import viewcommands.SetValueCommand
 import viewcommands.ViewActionCommand
 import app.presenter.callbacks.MvpPayloadCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import ru.pelralin.mitetix.ui.settings.dialogs.LogoutDialog
 import app.mapactions.BooleanViewCommand
@@ -19,7 +22,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
     {
         // This is the only command here given its strategy explicitly: SkipStrategy, matching the
         // interface.
-        val currentCommand = ViewActionCommand("setTitle", SkipStrategy::class.java, 0)
+        val currentCommand = ViewActionCommand("setTitle", SkipStrategy::class.java, 0) as ViewCommand<SettingsView>
 
         // This runs before the no-view check, so the command's strategy sees every call even while
         // no view is attached.
@@ -43,7 +46,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun setNotificationsEnabled(enabled: Boolean)
     {
-        val currentCommand = BooleanViewCommand(enabled, 8)
+        val currentCommand = BooleanViewCommand(enabled, 8) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -62,7 +65,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun showNotificationsCount(count: Int)
     {
-        val currentCommand = SetValueCommand(count, 0)
+        val currentCommand = SetValueCommand(count, 0) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -82,7 +85,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
     final override fun setDeviceCompatibilityStatus(status: String)
     {
         val currentCommand =
-            StringViewCommand(status, 5)
+            StringViewCommand(status, 5) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -101,7 +104,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun setGmsFlowVisible(visible: Boolean)
     {
-        val currentCommand = BooleanViewCommand(visible, 10)
+        val currentCommand = BooleanViewCommand(visible, 10) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -120,7 +123,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun showLoading(loading: Boolean)
     {
-        val currentCommand = BooleanViewCommand(loading, 9)
+        val currentCommand = BooleanViewCommand(loading, 9) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -139,7 +142,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun setMultipleRecordEnabled(enabled: Boolean)
     {
-        val currentCommand = BooleanViewCommand(enabled, 7)
+        val currentCommand = BooleanViewCommand(enabled, 7) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -158,7 +161,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
 
     final override fun setExperimentalFeaturesEnabled(enabled: Boolean)
     {
-        val currentCommand = BooleanViewCommand(enabled, 6)
+        val currentCommand = BooleanViewCommand(enabled, 6) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 
@@ -178,7 +181,7 @@ open class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView
     final override fun showLogoutDialog(data: LogoutDialog)
     {
         // The dialog object is passed unchanged to each view and is held in the command.
-        val currentCommand = MvpPayloadCommand(data)
+        val currentCommand = MvpPayloadCommand(data) as ViewCommand<SettingsView>
 
         viewCommands.beforeApply(currentCommand)
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.di.AppComponent
-import app.inject.Provider
+import di.AppComponent
+import javax.inject.Provider
 import app.messaging2.MultiRoleHandler
 import app.observers.ScreenPresenterLambda
 import model.EventMessage

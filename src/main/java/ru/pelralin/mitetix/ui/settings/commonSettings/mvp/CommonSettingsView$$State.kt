@@ -1,9 +1,12 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.settings.commonSettings.mvp
 
 import app.mapactions.BooleanViewCommand
 import app.mapactions.DialogViewCommand
 import app.mapactions.StringViewCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 
 class `CommonSettingsView$$State` :
@@ -12,7 +15,7 @@ class `CommonSettingsView$$State` :
     override fun showLocale(locale: String) {
         // The index selects the method within StringViewCommand: 0 for showSelectedRegion, 1 here,
         // 2 for showCompatibilityStatus. Indices are unique only per command class.
-        val command = StringViewCommand(locale, 1)
+        val command = StringViewCommand(locale, 1) as ViewCommand<CommonSettingsView>
         // beforeApply runs before the view check, so the command's strategy sees every call even
         // when no view is attached.
         viewCommands.beforeApply(command)
@@ -25,7 +28,7 @@ class `CommonSettingsView$$State` :
     }
 
     override fun showRegionSelector(dialog: ListSelectorBottomDialog) {
-        val command = DialogViewCommand(dialog, 0)
+        val command = DialogViewCommand(dialog, 0) as ViewCommand<CommonSettingsView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
@@ -35,7 +38,7 @@ class `CommonSettingsView$$State` :
     }
 
     override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command = DialogViewCommand(dialog, 1)
+        val command = DialogViewCommand(dialog, 1) as ViewCommand<CommonSettingsView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
@@ -45,7 +48,7 @@ class `CommonSettingsView$$State` :
     }
 
     override fun showCompatibilityStatus(compatibilityStatus: String) {
-        val command = StringViewCommand(compatibilityStatus, 2)
+        val command = StringViewCommand(compatibilityStatus, 2) as ViewCommand<CommonSettingsView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
@@ -55,7 +58,7 @@ class `CommonSettingsView$$State` :
     }
 
     override fun showLoading(loading: Boolean) {
-        val command = BooleanViewCommand(loading, 0)
+        val command = BooleanViewCommand(loading, 0) as ViewCommand<CommonSettingsView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
@@ -65,7 +68,7 @@ class `CommonSettingsView$$State` :
     }
 
     override fun showSelectedRegion(region: String) {
-        val command = StringViewCommand(region, 0)
+        val command = StringViewCommand(region, 0) as ViewCommand<CommonSettingsView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { view ->
