@@ -101,7 +101,7 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
     }
 
     override fun inject(target: NotificationsViewPresenter) {
-        target.storage = apiServiceInstance
+        target.apiService = apiServiceInstance
         target.networkUtils = errorHandlerInstance
         target.context = app
     }
@@ -112,7 +112,7 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
     }
 
     override fun inject(target: HelpViewPresenter) {
-        target.config = errorHandlerInstance
+        target.networkUtils = errorHandlerInstance
         target.context = app
         target.getStrapiQuestionsUseCase = ordersStateInstance
     }

@@ -9,12 +9,11 @@ import androidx.core.text.HtmlCompat
 import androidx.paging.PagingDataAdapter
 
 import app.core.ViewUtils
-import app.mvp.binding.PresenterCallbackAdapter
 
 import ru.pelralin.mitetix.core.schemas.enums.NotificationType
 import ru.pelralin.mitetix.individual.R
 
-class NotificationAdapter (val clickHandler: PresenterCallbackAdapter) : PagingDataAdapter<NotificationDisplayableItem, BaseNotificationViewHolder>(NotificationDiffCallback)
+class NotificationAdapter (val onEvent: (NotificationEvent) -> Unit) : PagingDataAdapter<NotificationDisplayableItem, BaseNotificationViewHolder>(NotificationDiffCallback)
 {
     override fun getItemViewType(position: Int): Int
     {
@@ -43,7 +42,7 @@ class NotificationAdapter (val clickHandler: PresenterCallbackAdapter) : PagingD
                 val secondaryTextColor = ContextCompat.getColor(view.context, R.color.grey_text)
 
                 val notification = (item as NotificationItem).pushDataPayload
-                val isRead = notification.isMessageRead()
+                val isRead = notification.isMessageRead
                 // Unread messages use the primary colour, read ones the grey one.
                 val textColor = if (isRead) secondaryTextColor else primaryTextColor
 
@@ -52,11 +51,11 @@ class NotificationAdapter (val clickHandler: PresenterCallbackAdapter) : PagingD
                 ViewUtils.setVisible(holder.newMessageIcon, !isRead)
 
                 // Any other type falls back to the default icon.
-                val iconResId = when (notification.type) {
-                    NotificationType.Attention -> R.drawable.ic_notification_warning
-                    NotificationType.Success -> R.drawable.ic_notification_success
-                    NotificationType.Update -> R.drawable.ic_notification_available
-                    NotificationType.Maintenance -> R.drawable.ic_notification_maintenance
+                val iconResId = when (notification.getNotificationType()) {
+                    NotificationType.WARNING -> R.drawable.ic_notification_warning
+                    NotificationType.SUCCESS -> R.drawable.ic_notification_success
+                    NotificationType.AVAILABLE -> R.drawable.ic_notification_available
+                    NotificationType.MAINTENANCE -> R.drawable.ic_notification_maintenance
                     else -> R.drawable.ic_notification_default
                 }
 
@@ -73,14 +72,14 @@ class NotificationAdapter (val clickHandler: PresenterCallbackAdapter) : PagingD
                 messageView.movementMethod = LinkMovementMethod()
                 // taps on a message with a link are left to the link
                 if (! rawMessage.startsWith("<a href", ignoreCase = true)) {
-                    messageView.setOnClickListener { clickHandler.invoke(NotificationClickEvent(notification)) }
+                    messageView.setOnClickListener { onEvent.invoke(NotificationClickEvent(notification)) }
                 }
-                holder.timeView.text = notification.getTimeFormat()
+                holder.timeView.text = notification.time
                 // The whole row also opens the notification; the debounce drops rapid repeat taps.
-                ViewUtils.setDebouncedClickListener(view) { clickHandler.invoke(NotificationClickEvent(notification)) }
+                ViewUtils.setDebouncedClickListener(view) { onEvent.invoke(NotificationClickEvent(notification)) }
 
                 // Reported on every bind, so scrolling a row back into view sends it again.
-                clickHandler.invoke(
+                onEvent.invoke(
                     OnNotificationBind(notification)
                 )
             }

@@ -41,8 +41,8 @@ fun parseAnswerBlocks(answerJSON: String): List<EJData> {
                 val items = data.optJSONArray("items") ?: JSONArray()
                 result.add(EJListData(data.optString("style"), (0 until items.length()).map { items.optString(it) }))
             }
-            EJBlockType.QUESTION.jsonName -> result.add(EJQuestionData(data.optString("question")))
-            EJBlockType.SPACE.jsonName -> result.add(EJSpaceData())
+            EJBlockType.QUESTION.getJsonName() -> result.add(EJQuestionData(data.optString("question")))
+            EJBlockType.SPACE.getJsonName() -> result.add(EJSpaceData())
         }
     }
     return result

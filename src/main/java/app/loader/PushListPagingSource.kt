@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.converters.ApiService
 import app.core.DateTimeHelper
-import app.core.isRetryable
-import app.log.Logger2
+import app.core.compose
+import logging.Logger
 import com.squareup.moshi.Types
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class PushListPagingSource : PagingSource<Int, Any>() {
             // Page 0 gets no previous key, so paging stops at the top.
             val prevKey = if (page - 1 < 0) null else page - 1
 
-            val request = requestFactory.createRequest(body = GetPushListRequestBody().apply { pageNumber = page; pageSize = 10 }, cardNumber = PelraLinMitetixAuthorizedPhoneNumber().execute())
+            val request = requestFactory.createRequest(body = GetPushListRequestBody().apply { pageNumber = page; pageSize = 10 }, phone = PelraLinMitetixAuthorizedPhoneNumber().execute())
             // The signature covers this exact request object, so the request must not change after
             // signing.
             val signature = keyStore.getSignature(request, Types.newParameterizedType(ServerRequest::class.java, GetPushListRequestBody::class.java), PelraLinMitetixAuthorizedPhoneNumber().execute())
@@ -79,7 +79,7 @@ class PushListPagingSource : PagingSource<Int, Any>() {
             val grouped = mutableMapOf<String, MutableList<PushPageRecord>>()
 
             pageRecords.forEach { pushPageRecord ->
-                val day = dateTimeHelper.convertTime(pushPageRecord.time, inputFormat = "dd.MM.yyyy HH:mm", outputFormat = "dd MMMM yyyy")
+                val day = dateTimeHelper.convertTime(pushPageRecord.time.orEmpty(), inputFormat = "dd.MM.yyyy HH:mm", outputFormat = "dd MMMM yyyy")
                 val pushPageRecords = grouped.getOrPut(day) { mutableListOf() }
                 pushPageRecords.add(pushPageRecord)
             }
@@ -91,7 +91,7 @@ class PushListPagingSource : PagingSource<Int, Any>() {
 
                 // Данные
                 group.value.forEach { push ->
-                    data.add(NotificationItem(push.copy(time = dateTimeHelper.convertTime(push.time, inputFormat = "dd.MM.yyyy HH:mm", outputFormat = "HH:mm"))))
+                    data.add(NotificationItem(push.copy(time = dateTimeHelper.convertTime(push.time.orEmpty(), inputFormat = "dd.MM.yyyy HH:mm", outputFormat = "HH:mm"))))
                 }
             }
 
@@ -101,7 +101,7 @@ class PushListPagingSource : PagingSource<Int, Any>() {
     } catch (ex: Exception) {
         val logEntry = "$logTag.load"
         // Retryable errors are logged as warnings without the exception.
-        if (ex.isRetryable) Logger2.warn(logEntry) else Logger2.error(logEntry, ex)
+        if (ex.compose()) Logger.warn(logEntry) else Logger.error(logEntry, ex)
         LoadResult.Error(ex)
     }
 }

@@ -4,7 +4,6 @@ import app.observers.ArgScreen
 import android.os.Bundle
 import app.args.MainFragmentArgs
 import app.callbacks2.PresenterErrorCallback
-import p7.Function1
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.enums.TicketStatus
 import ru.pelralin.mitetix.core.schemas.responses.GetTicketByOrderTariffResponseBody
@@ -33,7 +32,7 @@ class NotificationsCallback(val presenter: NotificationsViewPresenter, val mode:
                                 val router = presenter.router
                                 val mainFragmentData = ArgScreen(
                                     Bundle().apply {
-                                        putSerializable("data", MainFragmentArgs(service, false))
+                                        putSerializable("data", MainFragmentArgs(ticketForRecord = service, ticketForRecordFromPush = false))
                                     }, 1
                                 )
                                 router.resetToFragment(mainFragmentData)

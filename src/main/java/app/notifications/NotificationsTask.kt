@@ -1,18 +1,14 @@
 package app.notifications
 
-import androidx.constraintlayout.core.state.a_2
-import b6.MainThreadSchedulers
 import com.squareup.moshi.Types
 import app.callbacks.MultiCallback
-import app.dispatch.LambdaTaskCompletionSource
-import n0.OrdersState
-import org.greenrobot.eventbus.j
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.pelralin.mitetix.core.schemas.requests.MarkAllPushAsReadRequestBody
 import ru.pelralin.mitetix.core.schemas.requests.MarkPushAsReadRequestBody
 import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsViewPresenter
-import v6.RxSchedulers
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -26,25 +22,26 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
             0 -> {
                 val request = presenter.requestFactory.createRequest(
                     body = MarkAllPushAsReadRequestBody(),
-                    torqueServerPrefix = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                    phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
                 )
 
                 // The generic request type is passed explicitly because its type argument is
                 // erased at runtime.
                 val signature = presenter.keyStore.getSignature(
-                    obj = request,
+                    request = request,
                     requestType = Types.newParameterizedType(ServerRequest::class.java, MarkAllPushAsReadRequestBody::class.java),
-                    torqueServerPrefix = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                    key = PelraLinMitetixAuthorizedPhoneNumber().execute()
                 )
 
                 // The request runs on the IO scheduler, and results arrive on the main thread.
                 val disposable = presenter.apiService.api.markAllPushAsRead(request, signature)
-                    .subscribeOn(RxSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .retry(a_2(AtomicInteger(3), 3))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retry(AtomicInteger(3).let { attempts -> { _: Throwable -> attempts.getAndDecrement() > 0 } })
                     .subscribe(
-                        LambdaTaskCompletionSource(presenter, 20),
-                        j(presenter, 21)
+                        // Every notification is read now: the list is loaded again.
+                        { presenter.viewState.refreshNotifications() },
+                        { error -> presenter.networkUtils.processError(error, presenter, null) }
                     )
                 presenter.addDisposable(disposable)
             }
@@ -62,7 +59,7 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
 
                     val request = presenter.requestFactory.createRequest(
                         body,
-                        torqueServerPrefix = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                        phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
 
                     // Any earlier mark-as-read request still held here is disposed before a new
@@ -74,14 +71,15 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
 
                     val signature = presenter.keyStore.getSignature(
                         request, Types.newParameterizedType(ServerRequest::class.java, MarkPushAsReadRequestBody::class.java),
-                        torqueServerPrefix = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                        key = PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
 
                     val disposable = presenter.apiService.api.markPushAsRead(request, signature)
-                        .subscribeOn(RxSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread())
-                        .retry(a_2(AtomicInteger(3), 3))
-                        .subscribe(OrdersState(presenter, idsToMark), MultiCallback(presenter, 19))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .retry(AtomicInteger(3).let { attempts -> { _: Throwable -> attempts.getAndDecrement() > 0 } })
+                        // The marked ids are remembered, so they are not sent again.
+                        .subscribe({ presenter.readIds.addAll(idsToMark) }, MultiCallback(presenter, 19))
                     // Kept so the next run can dispose it, and also tracked with the presenter's
                     // other disposables.
                     presenter.resourceProvider = disposable

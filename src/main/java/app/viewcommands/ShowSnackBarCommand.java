@@ -39,7 +39,7 @@ public final class ShowSnackBarCommand extends ViewCommand {
     public final void apply(MvpView view) {
         switch (mode) {
             case 0: ((MainView) view).showRecordTicketDialog((RecordTicketArgs) content, (CardServiceCallbacks) extra); break;
-            default: ((NotificationsView) view).showSnackBar((String) content, (AlertButtonAction) extra); break;
+            default: ((NotificationsView) view).showMessage((String) content, (AlertButtonAction) extra); break;
         }
     }
 

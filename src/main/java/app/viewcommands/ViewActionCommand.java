@@ -98,8 +98,8 @@ public final class ViewActionCommand extends ViewCommand {
             case 15: ((LoginConfirmView)       view).showLoading(this.enabled);                         break;
             case 16: ((LoginView)              view).setKeyboardVisible(this.enabled);                  break;
             case 17: ((LoginView)              view).showLoading(this.enabled);                         break;
-            case 18: ((NotificationsView)      view).showEmptyList(this.enabled);                       break;
-            case 19: ((NotificationsView)      view).showLoading(this.enabled);                         break;
+            case 18: ((NotificationsView)      view).showLoading(this.enabled);                         break;
+            case 19: ((NotificationsView)      view).updateBinding(this.enabled);                       break;
             case 20: ((TariffsView)            view).showIncludedTitle(this.enabled);                   break;
             case 21: ((TariffsView)            view).showLoading(this.enabled);                         break;
             case 22: ((TariffsView)            view).showRegions(this.enabled);                         break;

@@ -11,12 +11,12 @@ import app.config2.ContactUrls
 import com.sofit.onlinechatsdk.ChatView
 import payment.web.PaymentStatus
 import payment.web.UrlEvent
-import payment.web.WebPaymentFragment
-import org.json.JSONObject
+import payment.web.WebPaymentView
 import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportUrl
 import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
 import ru.pelralin.mitetix.ui.supportService.mvp.SupportServiceView
+import org.json.JSONObject
 
 class HostWebViewClient : WebViewClient {
 
@@ -46,7 +46,7 @@ class HostWebViewClient : WebViewClient {
                 true
             }
             2 -> { // WebPaymentView
-                val pv = (host as WebPaymentFragment).requireViewModel()
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
                 val url = request?.url?.toString() ?: ""
                 val isIntent = url.contains("intent")
                 val isBank = url.contains("qr.nspk.ru") && url.startsWith("bank")
@@ -71,7 +71,7 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageStarted(view, url, favicon)
-                val pv = (host as WebPaymentFragment).requireViewModel()
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
                 val u = url ?: ""
                 pv.setLoading(true)
                 pv.state = pv.state.copy(redirect = u)
@@ -88,7 +88,7 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageFinished(view, url)
-                val pv = (host as WebPaymentFragment).requireViewModel()
+                val pv = (host as WebPaymentView).getViewModel() as WebPaymentViewModel
                 // The spinner stays while a bank app is being opened.
                 val bankOpened: Boolean = pv.state.openBank
                 if (!bankOpened) pv.setLoading(false)

@@ -43,24 +43,24 @@ class DebugInfoCollector(
         // example, manufacturer "acme" with model "acme X1" yields only the model, not "acme acme
         // X1"; model "X1" yields the manufacturer, a space and "X1".
         val deviceName = if (model.lowercase(Locale.getDefault()).startsWith(manufacturer.lowercase(Locale.getDefault()))) {
-            FormatUtils.capitalize(model)
+            FormatUtils.capitalizeFirst(model)
         } else {
-            "${FormatUtils.capitalize(manufacturer)} $model"
+            "${FormatUtils.capitalizeFirst(manufacturer)} $model"
         }
         val androidVersion = Build.VERSION.RELEASE
-        val uniqueDeviceId = networkUtils.getDeviceId()
+        val uniqueDeviceId = networkUtils.deviceId
 
         val deviceDebugInfo = DeviceDebugInfo(
-            deviceModel = deviceName,
-            androidVersion = androidVersion,
-            androidDeviceId = uniqueDeviceId,
-            isNfcAvailable = adapter != null,
-            isNfcEnabled = adapter?.isEnabled ?: false,
-            isNxpMifarePackageInstalled = PelraLinMitetixNfcHelper.isNxpMifarePackageAvailable(context),
-            isMifareClassicSupported = PelraLinMitetixNfcHelper.hasMifareClassicSupport(context),
+            device = deviceName,
+            os = androidVersion,
+            deviceSerial = uniqueDeviceId,
+            isAvailableNfcAdapter = adapter != null,
+            isEnabledNfcAdapter = adapter?.isEnabled ?: false,
+            isSupportedMifare = PelraLinMitetixNfcHelper.isNxpMifarePackageAvailable(context),
+            isSupportedMifareClassic = PelraLinMitetixNfcHelper.hasMifareClassicSupport(context),
             isBroadcomBcm2079Chip = PelraLinMitetixNfcHelper.isBroadcomDeviceBcm2079(),
-            isPn544Chip = PelraLinMitetixNfcHelper.isPn544Chip(),
-            isBrcmChip = PelraLinMitetixNfcHelper.isBroadcomBrcmChip()
+            isNxpChipPn544 = PelraLinMitetixNfcHelper.isPn544Chip(),
+            isBroadcomBrcmChip = PelraLinMitetixNfcHelper.isBroadcomBrcmChip()
         )
 
         // With no tag, the last-tag section stays null and only device data is serialised.
@@ -107,8 +107,8 @@ class DebugInfoCollector(
         }
 
         val debugInfo = DebugInfo(
-            device = deviceDebugInfo,
-            lastNfcTag = lastNfcTagInfo
+            deviceInfo = deviceDebugInfo,
+            lastTag = lastNfcTagInfo
         )
 
         // Returns the JSON text produced by the Moshi adapter for the whole DebugInfo.

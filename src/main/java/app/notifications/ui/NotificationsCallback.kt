@@ -13,17 +13,17 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
         when (this.mode) {
             0 ->  {
                 val isBinding = p1 as Boolean
-                (fragment.getPresenter().getViewState() as NotificationsView).updateBinding(isBinding)
+                (fragment.presenter.viewState as NotificationsView).updateBinding(isBinding)
             }
             1 ->  {
                 val error = p1 as Throwable
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // No retry action is given to processError for this error.
-                presenter.getNetworkUtils().processError(error, presenter, null)
+                presenter.networkUtils.processError(error, presenter, null)
             }
             else ->  {
                 val isLoading = p1 as Boolean
-                (fragment.getPresenter().getViewState() as NotificationsView).showLoading(isLoading)
+                (fragment.presenter.viewState as NotificationsView).showLoading(isLoading)
             }
         }
     }

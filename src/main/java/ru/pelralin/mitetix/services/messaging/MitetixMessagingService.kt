@@ -14,25 +14,24 @@ import annotations.ServiceEntryPoint
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Moshi
 import di.AppComponent
-import inject.Provider
+import javax.inject.Provider
 import java.util.Random
-import jsonsupport.JsonAnnotations
 import logging.Logger
-import pushing.BaseMessagingService
-import pushmessages.PushMessage
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.models.PushDataPayload
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.activity.MainActivity
-import settings.SettingsManager
+import storage.AppPreferences
 
 @ServiceEntryPoint
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
-class MitetixMessagingService : BaseMessagingService() {
+class MitetixMessagingService : FirebaseMessagingService() {
 
     val logTag by lazy { MitetixMessagingService::class.java.simpleName }
 
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: AppPreferences
 
     lateinit var moshi: Moshi
 
@@ -43,7 +42,7 @@ class MitetixMessagingService : BaseMessagingService() {
     init {
         MitetixApp.instance?.let {
             val appComponent = it.appComponent as AppComponent
-            settingsManager = (appComponent.settingsManagerProvider as Provider<*>).get() as SettingsManager
+            settingsManager = (appComponent.settingsManagerProvider as Provider<*>).get() as AppPreferences
             moshi = (appComponent.moshiProvider as Provider<*>).get() as Moshi
         }
     }
@@ -53,7 +52,7 @@ class MitetixMessagingService : BaseMessagingService() {
      * Posts one notification per push unless notifications are disabled. A bad payload does not
      * stop the notification.
      */
-    override fun onMessageReceived(message: PushMessage) {
+    override fun onMessageReceived(message: RemoteMessage) {
         Logger.log("$logTag.onMessageReceived | message:$message")
         settingsManager.checkPreferences()
         // Defaults to true, so notifications show unless the setting was stored as false.
@@ -72,7 +71,7 @@ class MitetixMessagingService : BaseMessagingService() {
             try {
                 pushDataPayload = moshi.adapter<PushDataPayload>(
                     PushDataPayload::class.java,
-                    JsonAnnotations.DEFAULT_SET,
+                    emptySet(),
                     null
                 ).fromJson(payload)
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.ui.notifications
 
-import alerts.AlertButtonAction
+import snackbar.AlertButtonAction
 import android.os.Bundle
 import android.view.View
 import androidx.paging.PagingData
@@ -19,7 +19,7 @@ import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.base.BaseFragment
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsView
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsViewPresenter
-import utils.setVisibleView
+import app.core.setVisible
 
 class NotificationsFragment :
     BaseFragment<FragmentNotificationsBinding>(),
@@ -29,7 +29,7 @@ class NotificationsFragment :
      * Created on first access, so the adapter receives the fragment once it exists; one instance
      * serves every view this fragment creates.
      */
-    private val adapter: Lazy<NotificationAdapter> = lazy { NotificationAdapter(this) }
+    private val adapter: Lazy<NotificationAdapter> = lazy { NotificationAdapter(presenter::handleAdapterIntent) }
     
     @InjectPresenter
     lateinit var presenter: NotificationsViewPresenter
@@ -41,7 +41,7 @@ class NotificationsFragment :
     }
 
     override fun showLoading(loading: Boolean) {
-        binding.emptyListText.setVisibleView(loading)
+        binding.emptyListText.setVisible(loading)
     }
 
     override fun refreshNotifications() {
@@ -56,7 +56,7 @@ class NotificationsFragment :
         super.onViewCreated(view, savedInstanceState)
         // The toolbar action calls the presenter, which ignores its flag and always reloads the
         // list.
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_notifications), BackMode.BACK, presenter::onUnreadNotificationClicked))
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_notifications), BackMode.BACK, { presenter.onUnreadNotificationClicked(true) }))
         EventBus.getDefault().post(LoadingEvent(false))
 
         with(binding) {
@@ -87,13 +87,13 @@ class NotificationsFragment :
      * With entries on the back stack the router returns to its root; with none there is nothing to
      * pop, so the stack is reset to ArgScreen.
      */
-    override fun refresh() {
+    override fun refresh2() {
         val presenter = this.presenter
         val fm = parentFragmentManager
         val router  = presenter.router
         when {
             fm.backStackEntryCount != 0 -> router.popToRoot()
-            else -> router.resetToFragment(ArgScreen())
+            else -> router.resetToFragment(ArgScreen(null, 1))
         }
     }
 }

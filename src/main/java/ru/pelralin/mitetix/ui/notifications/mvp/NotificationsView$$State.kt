@@ -2,13 +2,12 @@
 
 package ru.pelralin.mitetix.ui.notifications.mvp
 
-import alerts.AlertButtonAction
+import snackbar.AlertButtonAction
 import androidx.paging.PagingData
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
-import strategycommands.StrategyCommand
 import app.viewcommands.ShowSnackBarCommand
 import app.viewcommands.ViewActionCommand
 
@@ -49,7 +48,7 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
     override fun refreshNotifications() {
         // A refresh requested while detached is lost, so a reattached view shows whatever the
         // paging cache holds.
-        val command = StrategyCommand("refreshNotifications", SkipStrategy::class.java, 2) as ViewCommand<NotificationsView>
+        val command = RefreshNotificationsCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -86,5 +85,10 @@ class `NotificationsView$$State` : MvpViewState<NotificationsView>(), Notificati
         }
 
         viewCommands.afterApply(command)
+    }
+
+    class RefreshNotificationsCommand :
+        ViewCommand<NotificationsView>("refreshNotifications", SkipStrategy::class.java) {
+        override fun apply(view: NotificationsView) = view.refreshNotifications()
     }
 }

@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.ui.notifications.mvp
 
-import alerts.AlertButtonAction
+import snackbar.AlertButtonAction
 import androidx.paging.PagingData
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
@@ -16,7 +16,9 @@ interface NotificationsView : MvpView, LoadingView {
 
     fun showNotifications(values: PagingData<Any>)
 
-    fun showLoading(loading: Boolean)
+    override fun showLoading(loading: Boolean)
+
+    fun updateBinding(loading: Boolean)
 
     fun refreshNotifications()
 

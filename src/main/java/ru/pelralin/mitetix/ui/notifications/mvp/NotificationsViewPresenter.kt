@@ -3,14 +3,32 @@ package ru.pelralin.mitetix.ui.notifications.mvp
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.node.Logger2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import android.os.Bundle
 import app.converters.ApiService
-import callbacks.Callback
-import contracts.MainContract
+import app.callbacks.Callback
+import app.loader.PushListPagingSource
+import app.model.KeyValuePair
+import app.notifications.NotificationsCallback
+import app.notifications.NotificationsTask
+import app.observers.ObserverCallback
+import com.squareup.moshi.Types
+import contract.MainContract
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import notifications.NotificationClickEvent
+import notifications.NotificationEvent
+import notifications.OnNotificationBind
+import ru.pelralin.mitetix.core.schemas.requests.GetTicketByOrderTariffIdRequestBody
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,7 +42,6 @@ import ru.pelralin.mitetix.navigation.BasePresenter
 import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
-import subscriptions.SubscriptionPair
 import app.core.ErrorHandler
 import app.core.TariffLoader
 
@@ -33,30 +50,37 @@ class NotificationsViewPresenter(
     val router: MultiRoleHandler
 ) : BasePresenter<NotificationsView>(),
     MainContract {
-    private val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
-    private val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
+    val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
+    val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
 
     @Inject
-    lateinit var storage: ApiService
+    lateinit var apiService: ApiService
 
     @Inject
     lateinit var networkUtils: ErrorHandler
 
-    lateinit var resourceProvider: SubscriptionPair
+    /** The mark-read request in flight, disposed when a newer one starts. */
+    var resourceProvider: Disposable? = null
 
     @Inject
     lateinit var context: Context
 
     init {
         // Dependencies come from the application component
-        MitetixApp.instance?.appComponent()?.inject(this)
+        MitetixApp.instance?.appComponent?.inject(this)
     }
 
     private val notificationsState = TariffLoader()
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val refreshRunnable = Runnable { viewState.refreshNotifications() }
+    val handler = Handler(Looper.getMainLooper())
+    val refreshRunnable = Runnable { viewState.refreshNotifications() }
     private val retryRunnable = Runnable { viewState.refreshNotifications() }
+
+    /** Marks the shown unread notifications read; posted a moment after the last one is shown. */
+    val markReadRunnable = NotificationsTask(this, 1)
+
+    /** Marks every notification read. */
+    val markAllReadRunnable = NotificationsTask(this, 0)
 
     /**
      * The first load asks for 5 items, later pages for 10; the next page is requested within 1
@@ -65,11 +89,11 @@ class NotificationsViewPresenter(
     val pagingFlow: Flow<PagingData<Any>> = Pager(
         PagingConfig(pageSize = 10, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 5)
     ) {
-        PagingFactory()
+        PushListPagingSource()
     }.flow.cachedIn(presenterScope)
 
-    private val unreadIds: LinkedHashSet<Any> = linkedSetOf()
-    private val readIds: LinkedHashSet<Any> = linkedSetOf()
+    val unreadIds: LinkedHashSet<Int> = linkedSetOf()
+    val readIds: LinkedHashSet<Int> = linkedSetOf()
 
     /**
      * isVisible is not read; every click reloads the list.
@@ -78,12 +102,66 @@ class NotificationsViewPresenter(
         viewState.refreshNotifications()
     }
 
-    override fun showMessageWithAction(message: String, action: Callback) {
-        Logger2.postMessage(message, null, EventBus.getDefault())
+    /**
+     * A shown unread notification is queued to be marked read; the queue is sent 2000 ms after
+     * the last one is shown. A tapped notification opens what it points to: the ticket of its
+     * order tariff, or the purchase of its tariff for its card.
+     */
+    fun handleAdapterIntent(event: NotificationEvent) {
+        when (event) {
+            is OnNotificationBind -> {
+                val record = event.notification
+                val id = record.id
+                if (!record.isMessageRead && id != null) {
+                    unreadIds.add(id)
+                    handler.removeCallbacks(markReadRunnable)
+                    handler.postDelayed(markReadRunnable, 2000L)
+                }
+            }
+            is NotificationClickEvent -> {
+                val payload = event.notification.pushPageData?.pushDataPayload
+                val orderTariffId = payload?.orderTariffId
+                val cardNumber = payload?.cardNumber
+                val tariffId = payload?.tariffId
+                if (orderTariffId != null) {
+                    val body = GetTicketByOrderTariffIdRequestBody()
+                    body.orderTariffId = orderTariffId
+                    val request = requestFactory.createRequest(body, phone = PelraLinMitetixAuthorizedPhoneNumber().execute())
+                    val signature = keyStore.getSignature(
+                        request,
+                        Types.newParameterizedType(ServerRequest::class.java, GetTicketByOrderTariffIdRequestBody::class.java),
+                        PelraLinMitetixAuthorizedPhoneNumber().execute()
+                    )
+                    val attempts = AtomicInteger(3)
+                    addDisposable(
+                        apiService.getTicketByOrderTariffId(request, signature)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .retry { _: Throwable -> attempts.getAndDecrement() > 0 }
+                            .subscribe(
+                                { response -> NotificationsCallback(this, 0).invoke(response) },
+                                { error -> networkUtils.processError(error, this, null) }
+                            )
+                    )
+                } else if (cardNumber != null && tariffId != null) {
+                    notificationsState.loadTariffs(
+                        presenterScope,
+                        tariffId,
+                        { loading -> viewState.showLoading(loading) },
+                        { tariff -> ObserverCallback(6, this, KeyValuePair(tariffId, cardNumber)).invoke(tariff) },
+                        { error -> NotificationsCallback(this, 1).invoke(error) }
+                    )
+                }
+            }
+        }
     }
 
-    override fun showErrorMessage(message: String, action: Callback) {
-        Logger2.postErrorEvent(true, action, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, null))
+    }
+
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
     }
 
     override fun attachView(view: NotificationsView?) {

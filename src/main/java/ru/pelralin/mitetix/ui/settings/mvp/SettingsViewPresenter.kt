@@ -159,7 +159,7 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
             .doOnSubscribe { viewState.showLoading(true) }
             .doFinally { viewState.showLoading(false) }
             .subscribe(
-                { response -> logMessage(response?.result.toString(), null) },
+                { response -> logMessage(response?.message?.head?.resultMessage.toString(), null) },
                 { throwable -> networkUtils.processError(throwable, this, ::sendDebugInfo) }
             )
             .also(::addDisposable)

@@ -1,0 +1,6 @@
+package notifications
+
+/**
+ * A row of the notifications list: a day header or a notification.
+ */
+abstract class NotificationDisplayableItem
