@@ -10,5 +10,5 @@ class HeaderViewHolder(view: View) : BaseNotificationViewHolder(view)
     /**
      * Looked up once when the holder is created, then reused on every bind.
      */
-    val timeView: TextView = view.findViewById(R.id.tvHeaderTime)
+    val timeView: TextView = view.requireViewById(R.id.tvHeaderTime)
 }

@@ -11,10 +11,10 @@ class NotificationItemViewHolder (view: View) : BaseNotificationViewHolder(view)
     /**
      * Found once per inflated row; newMessageIcon is shown only for unread records.
      */
-    val newMessageIcon: ImageView = view.findViewById(R.id.ivNewMessage)
-    val notificationIcon: ImageView = view.findViewById(R.id.ivNotificationIcon)
+    val newMessageIcon: ImageView = view.requireViewById(R.id.ivNewMessage)
+    val notificationIcon: ImageView = view.requireViewById(R.id.ivNotificationIcon)
 
-    val titleView: TextView = view.findViewById(R.id.tvTitle)
-    val messageView: TextView = view.findViewById(R.id.tvNotificationMessage)
-    val timeView: TextView = view.findViewById(R.id.tvTime)
+    val titleView: TextView = view.requireViewById(R.id.tvTitle)
+    val messageView: TextView = view.requireViewById(R.id.tvNotificationMessage)
+    val timeView: TextView = view.requireViewById(R.id.tvTime)
 }

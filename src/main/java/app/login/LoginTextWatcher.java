@@ -17,7 +17,7 @@ public final class LoginTextWatcher implements TextWatchListener {
     public final void afterTextChanged(Editable editable) {
         // Runs after each edit, once the Editable holds the new text; the before and on-change
         // hooks do nothing.
-        this.fragment.refreshState();
+        this.fragment.submitCodeIfComplete();
     }
 
     @Override

@@ -34,10 +34,11 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
                 )
 
                 // The request runs on the IO scheduler, and results arrive on the main thread.
+                val attempts = AtomicInteger(3)
                 val disposable = presenter.apiService.api.markAllPushAsRead(request, signature)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .retry(AtomicInteger(3).let { attempts -> { _: Throwable -> attempts.getAndDecrement() > 0 } })
+                    .retry { _: Throwable -> attempts.getAndDecrement() > 0 }
                     .subscribe(
                         // Every notification is read now: the list is loaded again.
                         { presenter.viewState.refreshNotifications() },
@@ -74,10 +75,11 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
                         key = PelraLinMitetixAuthorizedPhoneNumber().execute()
                     )
 
+                    val attempts = AtomicInteger(3)
                     val disposable = presenter.apiService.api.markPushAsRead(request, signature)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .retry(AtomicInteger(3).let { attempts -> { _: Throwable -> attempts.getAndDecrement() > 0 } })
+                        .retry { _: Throwable -> attempts.getAndDecrement() > 0 }
                         // The marked ids are remembered, so they are not sent again.
                         .subscribe({ presenter.readIds.addAll(idsToMark) }, MultiCallback(presenter, 19))
                     // Kept so the next run can dispose it, and also tracked with the presenter's

@@ -2,12 +2,12 @@ package app.pager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.j;
+import kotlin.jvm.functions.Function1;
 
 public final class PagerListener implements ViewPager.OnPageChangeListener {
-    public final j stateCallback;
+    public final Function1<Integer, ?> stateCallback;
 
-    public PagerListener(j stateCallback) {
+    public PagerListener(Function1<Integer, ?> stateCallback) {
         this.stateCallback = stateCallback;
     }
 

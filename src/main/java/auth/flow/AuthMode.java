@@ -1,7 +1,7 @@
 package auth.flow;
 
-import enums.EnumEntries;
-import r7.EnumUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AuthMode {
     AFTER_AUTH,
@@ -10,5 +10,5 @@ public enum AuthMode {
     /**
      * Built once from values(), so entries follow declaration order and ordinals.
      */
-    private static final EnumEntries $ENTRIES = EnumUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

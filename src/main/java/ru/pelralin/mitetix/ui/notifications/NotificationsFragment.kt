@@ -13,6 +13,7 @@ import model.LoadingEvent
 import model.ToolbarEvent
 import moxy.presenter.InjectPresenter
 import notifications.NotificationAdapter
+import notifications.NotificationDisplayableItem
 import org.greenrobot.eventbus.EventBus
 import ru.pelralin.mitetix.databinding.FragmentNotificationsBinding
 import ru.pelralin.mitetix.individual.R
@@ -37,7 +38,8 @@ class NotificationsFragment :
     override fun showNotifications(values: PagingData<Any>) {
         // Submitting against the fragment lifecycle stops page collection once that lifecycle is
         // destroyed.
-        adapter.value.submitData(lifecycle, values)
+        @Suppress("UNCHECKED_CAST")
+        adapter.value.submitData(lifecycle, values as PagingData<NotificationDisplayableItem>)
     }
 
     override fun showLoading(loading: Boolean) {
