@@ -1,20 +1,15 @@
 package app.mvp.binding
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.e_2
-import androidx.constraintlayout.core.state.a_2
 import androidx.core.os.LocaleListCompat
-import app.actions.ViewActionCallback
 import app.callbacks.BoundCallback
-import app.callbacks.PresenterAction
+import app.mapactions.PresenterAction
 import app.cards.CardType
-import app.core.IndexedFunction
 import app.core.Language
 import app.core.ViewUtils
 import app.dialog.SelectorItem
 import app.delivery.DeliveryMethodItem
-import app.errors.ErrorConsumer
-import app.functions.ConsumerAdapter
+import app.converters.ErrorConsumer
 import app.help.HelpItem
 import app.messages.SnackbarAction
 import app.organizations.OrganizationData2
@@ -33,13 +28,12 @@ import moxy.presenterScope
 import notifications.NotificationClickEvent
 import notifications.NotificationEvent
 import notifications.OnNotificationBind
-import notifications.callbacks.TicketCallback
+import app.notifications.NotificationsCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.web.PaymentStatus
 import payment.web.WebPaymentViewModel
-import reactive.ApiCall
-import reactive.RxSchedulers
-import reactive.android.MainSchedulers
-import reactive.observers.CallbackObserver
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
@@ -160,7 +154,80 @@ class PresenterCallbackAdapter(
             14 -> {
                 val event = value as NotificationEvent
                 val presenter = receiver as NotificationsViewPresenter
-                presenter.handleAdapterIntent(event)
+                when (event) {
+                    is OnNotificationBind -> {
+                        val record = event.record
+                        val runnable = presenter.markReadRunnable
+                        val handler = presenter.handler
+                        // Records that are already read, or that have no id, are never queued.
+                        if (!record.isMessageRead) {
+                            val id = record.id
+                            if (id != null) {
+                                // Collect ids and mark them read in one batch after a short delay
+                                presenter.pendingReadIds.add(id)
+                                // Removing the pending runnable before posting it again restarts
+                                // the 2000 ms wait. A burst of binds therefore gives one run, 2000
+                                // ms after the last unread record is bound.
+                                handler.removeCallbacks(runnable)
+                                handler.postDelayed(runnable, 2000L)
+                            }
+                        }
+                    }
+                    is NotificationClickEvent -> {
+                        val pushDataPayload = event.record.pushPageData?.pushDataPayload
+                        val orderTariffId = pushDataPayload?.orderTariffId
+                        val cardNumber = pushDataPayload?.cardNumber
+                        val tariffId = pushDataPayload?.tariffId
+                        // An order tariff id wins over everything else. A card number alone or a
+                        // tariff id alone is not enough, and NoTicket starts no request.
+                        val target = if (orderTariffId != null) {
+                            TicketByOrderTariff(orderTariffId)
+                        } else if (cardNumber != null && tariffId != null) {
+                            TicketByTariff(tariffId, cardNumber)
+                        } else {
+                            NoTicket
+                        }
+                        if (target is TicketByTariff) {
+                            presenter.ticketLoader.load(
+                                presenter.presenterScope,
+                                target.tariffId,
+                                { },
+                                BoundCallback(6, presenter, target),
+                                NotificationsCallback(presenter, 1)
+                            )
+                        } else if (target is TicketByOrderTariff) {
+                            val callback = NotificationsCallback(presenter, 0)
+                            val body = GetTicketByOrderTariffIdRequestBody()
+                            body.orderTariffId = target.orderTariffId
+                            val request = presenter.requestFactory.createRequest(
+                                body,
+                                phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
+                            )
+                            val apiService = presenter.apiService
+                            val signature = presenter.signatureGenerator.getSignature(
+                                request,
+                                Types.newParameterizedType(ServerRequest::class.java, GetTicketByOrderTariffIdRequestBody::class.java),
+                                PelraLinMitetixAuthorizedPhoneNumber().execute()
+                            )
+                            val ticketByOrderTariffId: Observable<ServerResponse<GetTicketByOrderTariffResponseBody>> =
+                                apiService.api.getTicketByOrderTariffId(request, signature)
+                            val scheduler = Schedulers.io()
+                            // The request runs on the io scheduler, and results and errors are
+                            // delivered on the main thread, where the callbacks touch the view.
+                            val call = ticketByOrderTariffId.subscribeOn(scheduler)
+                                .observeOn(AndroidSchedulers.mainThread())
+                            // A new counter is made for each click, so retries from one click
+                            // never consume another click's count.
+                            val attempts = AtomicInteger(3)
+                            val retried = call.retry { _: Throwable -> attempts.getAndDecrement() > 0 }
+                            val observer = retried.subscribe(
+                                { response -> callback.invoke(response) },
+                                { throwable -> presenter.networkUtils.processError(throwable, presenter) }
+                            )
+                            presenter.addDisposable(observer)
+                        }
+                    }
+                }
             }
             15 -> {
                 val allRead = value as Boolean
@@ -176,7 +243,7 @@ class PresenterCallbackAdapter(
                     val viewState = presenter.viewState
                     val string = presenter.context.getString(R.string.all_messages_marked_read)
                     val cancel = presenter.context.getString(R.string.button_cancel)
-                    val action = PresenterAction(presenter, 16)
+                    val action = PresenterAction(16, presenter, null)
                     viewState.showMessage(string, SnackbarAction(cancel, action))
                 }
             }
