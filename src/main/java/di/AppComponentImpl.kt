@@ -102,7 +102,7 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
     }
 
     override fun inject(target: NotificationsViewPresenter) {
-        target.storage = apiServiceInstance
+        target.apiService = apiServiceInstance
         target.networkUtils = errorHandlerInstance
         target.context = app
     }
@@ -113,7 +113,7 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
     }
 
     override fun inject(target: HelpViewPresenter) {
-        target.config = errorHandlerInstance
+        target.networkUtils = errorHandlerInstance
         target.context = app
         target.getStrapiQuestionsUseCase = ordersStateInstance
     }

@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.config2.ContactUrls
-import app.messaging2.JsonPayloadFactory
 import com.sofit.onlinechatsdk.ChatView
 import payment.web.PaymentStatus
 import payment.web.UrlEvent
@@ -17,6 +16,7 @@ import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportUrl
 import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
 import ru.pelralin.mitetix.ui.supportService.mvp.SupportServiceView
+import org.json.JSONObject
 
 class HostWebViewClient : WebViewClient {
 
@@ -39,7 +39,7 @@ class HostWebViewClient : WebViewClient {
         return when (mode) {
             1 -> { // ChatView
                 val chatView = host as ChatView? ?: return false
-                val payload = JsonPayloadFactory.create()
+                val payload = JSONObject()
                 val link = request!!.url.toString()
                 try { payload.put("link", link) } catch (e: Exception) { }
                 chatView.sendEvent("linkPressed", payload.toString())
@@ -105,9 +105,9 @@ class HostWebViewClient : WebViewClient {
                 val u = url ?: ""
                 val contactUrl = PelraLinMitetixGetSupportUrl().execute()
                 if (ContactUrls.CONTACT_URLS.contains(contactUrl)) {
-                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                    (p.viewState as SupportServiceView).showLoading(false)
                 } else if (u.contains("https://node-ya17.jivosite.com/widget/status/") && !u.contains("?rnd=")) {
-                    (p.viewState as SupportServiceView).setLoadingVisible(false)
+                    (p.viewState as SupportServiceView).showLoading(false)
                 }
             }
             else -> super.onLoadResource(view, url)
