@@ -15,7 +15,6 @@ import ru.pelralin.mitetix.ui.help.mvp.HelpViewPresenter
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsViewPresenter
 import ru.pelralin.mitetix.ui.organizationList.mvp.OrganizationListViewPresenter
 import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
-import ru.pelralin.mitetix.ui.paymentOrganization.mvp.PaymentOrganizationViewPresenter
 import storage.AppPreferences
 
 /**
@@ -72,5 +71,4 @@ interface AppComponent {
     fun inject(target: OrganizationListViewPresenter)
     fun inject(target: HelpViewPresenter)
     fun inject(target: PushListPagingSource)
-    fun inject(target: PaymentOrganizationViewPresenter)
 }

@@ -19,7 +19,6 @@ import ru.pelralin.mitetix.ui.help.mvp.HelpViewPresenter
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsViewPresenter
 import ru.pelralin.mitetix.ui.organizationList.mvp.OrganizationListViewPresenter
 import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
-import ru.pelralin.mitetix.ui.paymentOrganization.mvp.PaymentOrganizationViewPresenter
 import storage.AppPreferences
 import storage.PreferencesManager
 
@@ -124,6 +123,4 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
         target.dateTimeHelper = dateTimeHelperInstance
     }
 
-    override fun inject(target: PaymentOrganizationViewPresenter) {
-    }
 }
