@@ -29,6 +29,6 @@ public final class NextReadCardStateCommand extends ViewCommand {
         MainView view1 = (MainView) view;
         TransitionState details = this.details;
         boolean forceUpdate = this.forceUpdate;
-        view1.nextReadCardState(readState, details, forceUpdate);
+        view1.showTicketDialog(readState, details, forceUpdate);
     }
 }

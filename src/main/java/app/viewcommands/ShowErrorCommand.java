@@ -27,6 +27,6 @@ public final class ShowErrorCommand extends ViewCommand {
         MainView view1 = (MainView) view;
         String message = this.message;
         Function0 callback = this.callback;
-        view1.showError(title, message, callback);
+        view1.showInfoDialog(title, message, callback);
     }
 }

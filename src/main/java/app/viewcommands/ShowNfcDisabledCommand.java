@@ -25,6 +25,6 @@ public final class ShowNfcDisabledCommand extends ViewCommand {
         MainView view1 = (MainView) view;
         boolean cardScanEnabled = this.cardScanEnabled;
         boolean showHint = this.showHint;
-        view1.showNfcDisabled(nfcAvailable, cardScanEnabled, showHint);
+        view1.setNfcState(nfcAvailable, cardScanEnabled, showHint);
     }
 }

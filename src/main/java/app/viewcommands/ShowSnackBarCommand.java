@@ -2,7 +2,7 @@ package app.viewcommands;
 
 import java.io.Serializable;
 
-import alerts.AlertButtonAction;
+import snackbar.AlertButtonAction;
 
 import app.cards.callbacks.CardServiceCallbacks;
 
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 import ru.pelralin.mitetix.ui.main.mvp.MainView;
 import ru.pelralin.mitetix.ui.notifications.mvp.NotificationsView;
 
-import tickets.RecordTicketArgs;
+import ticket.RecordTicketArgs;
 
 /**
  * One class serves two commands. Mode decides how content and extra are cast in apply, so each
@@ -38,7 +38,7 @@ public final class ShowSnackBarCommand extends ViewCommand {
     @Override
     public final void apply(MvpView view) {
         switch (mode) {
-            case 0: ((MainView) view).showRecordTicketDialog((RecordTicketArgs) content, (CardServiceCallbacks) extra); break;
+            case 0: ((MainView) view).showCardOperation((RecordTicketArgs) content, (CardServiceCallbacks) extra); break;
             default: ((NotificationsView) view).showSnackBar((String) content, (AlertButtonAction) extra); break;
         }
     }

@@ -78,19 +78,19 @@ public final class ViewActionCommand extends ViewCommand {
     @Override
     public final void apply(MvpView view) {
         // Keep this switch in step with commandName, so that each case calls the view method its
-        // tag names. A new id needs a case in both switches.
+        // tag stands for. A new id needs a case in both switches.
         switch (this.actionId) {
             case  0: ((MainView)               view).showLoading(this.enabled);                         break;
-            case  1: ((MainView)               view).showLocationNotificationContent(this.enabled);     break;
-            case  2: ((MainView)               view).showNoRecordedTickets(this.enabled);               break;
-            case  3: ((MainView)               view).showNotAvailableNfc(this.enabled);                 break;
-            case  4: ((MainView)               view).showPurchasedTickets(this.enabled);                break;
-            case  5: ((MainView)               view).showPurchasedTicketsEmptyContainer(this.enabled);  break;
-            case  6: ((MainView)               view).showRecordedTickets(this.enabled);                 break;
-            case  7: ((MainView)               view).showScanCardDate(this.enabled);                    break;
-            case  8: ((MainView)               view).showStatusPurchasedTickets(this.enabled);          break;
-            case  9: ((MainView)               view).showStatusRecordedTickets(this.enabled);           break;
-            case 10: ((MainView)               view).showTopCardIcon(this.enabled);                     break;
+            case  1: ((MainView)               view).setCancelButtonVisible(this.enabled);              break;
+            case  2: ((MainView)               view).setTicketButtonVisible(this.enabled);              break;
+            case  3: ((MainView)               view).setProgressVisible(this.enabled);                  break;
+            case  4: ((MainView)               view).setContentEnabled(this.enabled);                   break;
+            case  5: ((MainView)               view).setRefreshVisible(this.enabled);                   break;
+            case  6: ((MainView)               view).setNfcEnabled(this.enabled);                       break;
+            case  7: ((MainView)               view).setHelpVisible(this.enabled);                      break;
+            case  8: ((MainView)               view).setLoadingVisible(this.enabled);                   break;
+            case  9: ((MainView)               view).setSwitchEnabled(this.enabled);                    break;
+            case 10: ((MainView)               view).setCardReaderVisible(this.enabled);                break;
             case 11: ((SelectLegalFormView)    view).showEmptyList(this.enabled);                       break;
             case 12: ((SelectLegalFormView)    view).showLoading(this.enabled);                         break;
             case 13: ((OrganizationListView)   view).showLoading(this.enabled);                         break;

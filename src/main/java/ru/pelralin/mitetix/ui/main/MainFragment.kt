@@ -2,7 +2,7 @@ package ru.pelralin.mitetix.ui.main
 
 import app.ticket.view.RecordedTicketAdapter
 import app.ticket.view.TicketAdapter
-import actions.Callback
+import app.callbacks.Callback
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -23,15 +23,14 @@ import app.observers.Refreshable
 import app.core.DisallowInterceptTouchListener
 import app.core.PageOffsetTransformer
 import app.core.Section
-import core.setBadgeCount
-import core.setVisible
+import app.core.setBadgeCount
+import app.core.setVisible
 import app.crash.CompositeSecurityHelper
 import model.CodeHolder
 import model.LoadingEvent
 import model.MenuSelectEvent
 import model.ToolbarEvent
 import app.util.BaseHelper
-import indicator.PagerIndicatorAttacher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -55,9 +54,9 @@ import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
 import app.viewcommands.CardReadMode
-import tariff.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import ui.dialogs.WhyNeedTicketDialog
-import ticketrecord.RecordTicketArgs
+import ticket.RecordTicketArgs
 
 /**
  * Moxy view for the main screen; most overrides only toggle or fill views in the binding.
@@ -75,16 +74,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
     private val ticketsAdapter by lazy { TicketAdapter(this) }
 
-    override fun showServiceList(services: List<CardAvailableService>) {
+    override fun showServiceList(services: List<Any>) {
         ticketsAdapter.submitList(services)
     }
 
     override fun setBackButtonVisible(visible: Boolean) {
-        requireBinding().circlesAndPhoneLayout.wavesView.setAvailableAnimation(visible)
+        requireBinding().layoutCirclesAndPhone.wavesView.setAvailableAnimation(visible)
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        requireBinding().notAvailableNfcCard.setVisible(visible)
+        requireBinding().cardViewNotAvailableNfc.setVisible(visible)
     }
 
     /**
@@ -100,7 +99,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun setNfcEnabled(value: Boolean) {
-        requireBinding().recordedTicketsPager.setVisible(value)
+        requireBinding().viewPagerRecordedTickets.setVisible(value)
     }
 
     override fun showEnterCardNumberDialog() {
@@ -110,7 +109,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun showMessage(message: String) {
-        Snackbar.make(requireBinding().contentLayout, message, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(requireBinding().rootContent, message, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showCardErrorInfo(tariffDetailsArgs: TariffDetailsArgs) {
@@ -125,7 +124,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun setScanButtonEnabled(value: Boolean) {
-        requireBinding().recordedTicketsIndicator.setVisible(value)
+        requireBinding().dotsIndicatorRecordedTickets.setVisible(value)
     }
 
     override fun showInfoDialog(
@@ -134,56 +133,56 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         dialogCallback: Callback
     ) {
         requireBinding().apply {
-            enabledNfcGroup.isGone = true
-            disabledNfcGroup.isGone = true
-            notFoundNfcGroup.isGone = true
-            readCardGroup.isGone = true
-            locationNotificationContent.root.setVisible(false)
-            centerContentGroup.isGone = true
+            enabledNfcContainer.isGone = true
+            disabledNfcContainer.isGone = true
+            notFoundNfcContainer.isGone = true
+            readCardContainer.isGone = true
+            includeLocationNotificationContent.root.setVisible(false)
+            centerContentContainer.isGone = true
             // Cancelling before jumpToState stops a running transition from moving the scene away
             // from the start state.
             readCardAnimation?.cancel()
-            scanCardContent.root.jumpToState(R.id.readCardSceneStart)
-            errorReadGroup.setVisible(true)
-            errorCardMessageText.text = header
+            includeScanCard.root.jumpToState(R.id.readCardSceneStart)
+            errorReadContainer.setVisible(true)
+            tvErrorCardMessage.text = header
         }
     }
 
     override fun showCenterContentContainer() {
-        requireBinding().centerContentGroup.isGone = true
+        requireBinding().centerContentContainer.isGone = true
     }
 
     override fun setRefreshVisible(value: Boolean) {
         requireBinding().apply {
-            purchasedTicketsEmptyLayout.setVisible(value)
-            buyTicketButton.setVisible(value)
+            purchasedTicketsEmptyContainer.setVisible(value)
+            btnBuyTicket.setVisible(value)
         }
     }
 
     override fun showCardReadingLoading() {
         requireBinding().apply {
-            errorReadGroup.setVisible(false)
-            enabledNfcGroup.setVisible(false)
-            disabledNfcGroup.setVisible(false)
-            notFoundNfcGroup.setVisible(false)
-            centerContentGroup.setVisible(false)
-            recordedTicketsGroup.setVisible(false)
-            purchasedTicketsGroup.setVisible(false)
-            locationNotificationContent.root.setVisible(true)
-            readCardGroup.setVisible(true)
+            errorReadContainer.setVisible(false)
+            enabledNfcContainer.setVisible(false)
+            disabledNfcContainer.setVisible(false)
+            notFoundNfcContainer.setVisible(false)
+            centerContentContainer.setVisible(false)
+            recordedTicketsContainer.setVisible(false)
+            purchasedTicketsContainer.setVisible(false)
+            includeLocationNotificationContent.root.setVisible(true)
+            readCardContainer.setVisible(true)
         }
     }
 
     override fun hideNfcContainers() {
         requireBinding().apply {
-            notFoundNfcGroup.setVisible(false)
-            enabledNfcGroup.setVisible(false)
-            disabledNfcGroup.setVisible(false)
+            notFoundNfcContainer.setVisible(false)
+            enabledNfcContainer.setVisible(false)
+            disabledNfcContainer.setVisible(false)
         }
     }
 
     override fun showToast(message: String) {
-        requireBinding().locationNotificationContent.topTextInfoText.text = message
+        requireBinding().includeLocationNotificationContent.tvTopTextTextInfo.text = message
     }
 
     override fun setNfcState(
@@ -194,31 +193,31 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         requireBinding().apply {
             // Every state group is hidden first so that exactly one of the three NFC groups ends
             // up visible.
-            errorReadGroup.setVisible(false)
-            enabledNfcGroup.setVisible(false)
-            disabledNfcGroup.setVisible(false)
-            notFoundNfcGroup.setVisible(false)
-            readCardGroup.setVisible(false)
-            locationNotificationContent.root.setVisible(true)
-            centerContentGroup.setVisible(true)
+            errorReadContainer.setVisible(false)
+            enabledNfcContainer.setVisible(false)
+            disabledNfcContainer.setVisible(false)
+            notFoundNfcContainer.setVisible(false)
+            readCardContainer.setVisible(false)
+            includeLocationNotificationContent.root.setVisible(true)
+            centerContentContainer.setVisible(true)
             when {
                 // All three flags true means NFC is fine; this is logged as an error, yet the
                 // enabled group is still shown.
                 isNfcAvailableOnPhone && isNfcAvailableOnPhoneAndEnabled && nfcMeetsRequirement -> {
                     Logger.error(logTag() + ".showNfcDisabled", Exception("NFC is ok, but MainFragment.showNfcDisabled invoked"))
-                    enabledNfcGroup.setVisible(true)
+                    enabledNfcContainer.setVisible(true)
                 }
 
                 // NFC hardware exists but is switched off.
                 isNfcAvailableOnPhone && !isNfcAvailableOnPhoneAndEnabled -> {
-                    disabledNfcGroup.setVisible(true)
+                    disabledNfcContainer.setVisible(true)
                 }
 
                 else -> {
                     // Covers no NFC hardware, and hardware that fails the requirement;
                     // nfcMeetsRequirement picks which message is shown.
-                    nfcNotFoundText.text = if (nfcMeetsRequirement) getString(R.string.nfc_not_found_enter_card_number) else getString(R.string.nfc_not_support_mitetix_card)
-                    notFoundNfcGroup.setVisible(true)
+                    tvNfcNotFoundEnterCardNumber.text = if (nfcMeetsRequirement) getString(R.string.nfc_not_found_enter_card_number) else getString(R.string.nfc_not_support_mitetix_card)
+                    notFoundNfcContainer.setVisible(true)
                 }
             }
         }
@@ -280,8 +279,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
                 "market"
             }
 
-            binding.notNowText.setOnClickListener { dismiss() }
-            binding.rateText.setOnClickListener {
+            binding.tvNotNow.setOnClickListener { dismiss() }
+            binding.tvRate.setOnClickListener {
                 // The presenter is told before the store is opened and the dialog closed.
                 onRateApp()
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("$storeBaseLink://details?id=${activity.packageName}")))
@@ -291,35 +290,35 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun setCardReaderVisible(value: Boolean) {
-        requireBinding().topCardIcon.setVisible(value)
+        requireBinding().ivTopCardIcon.setVisible(value)
     }
 
     override fun showReadyToScan() {
         requireBinding().apply {
-            errorReadGroup.setVisible(false)
-            notFoundNfcGroup.setVisible(false)
-            disabledNfcGroup.setVisible(false)
-            readCardGroup.setVisible(false)
-            locationNotificationContent.root.setVisible(true)
-            centerContentGroup.setVisible(true)
-            enabledNfcGroup.setVisible(true)
+            errorReadContainer.setVisible(false)
+            notFoundNfcContainer.setVisible(false)
+            disabledNfcContainer.setVisible(false)
+            readCardContainer.setVisible(false)
+            includeLocationNotificationContent.root.setVisible(true)
+            centerContentContainer.setVisible(true)
+            enabledNfcContainer.setVisible(true)
         }
     }
 
     override fun setTicketButtonVisible(value: Boolean) {
-        requireBinding().noRecordedTicketsCard.setVisible(value)
+        requireBinding().cardViewNoRecordedTickets.setVisible(value)
     }
 
     override fun showTitle(title: SpannableString) {
-        requireBinding().recordedTicketsStatusText.text = title
+        requireBinding().tvStatusRecordedTickets.text = title
     }
 
     override fun showNotificationsCount(count: Int) {
-        requireBinding().locationNotificationContent.tvNotificationCount.setBadgeCount(count)
+        requireBinding().includeLocationNotificationContent.tvNotificationCount.setBadgeCount(count)
     }
 
     override fun setContentEnabled(value: Boolean) {
-        requireBinding().purchasedTicketsGroup.setVisible(value)
+        requireBinding().purchasedTicketsContainer.setVisible(value)
     }
 
     override fun isInflatable(): Boolean {
@@ -345,16 +344,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         EventBus.getDefault().post(LoadingEvent(value))
     }
 
-    override fun showSelectorDialog(dialogFragment: ListSelectorBottomDialog) {
-        dialogFragment.show(childFragmentManager, "SELECTOR_DIALOG")
+    override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
+        dialog.show(childFragmentManager, "SELECTOR_DIALOG")
     }
 
     override fun setLoadingVisible(value: Boolean) {
-        requireBinding().purchasedTicketsStatusText.setVisible(value)
+        requireBinding().tvStatusPurchasedTickets.setVisible(value)
     }
 
     override fun setSkipVisible(value: Boolean) {
-        requireBinding().enterCardNumberNfcButton.setVisible(value)
+        requireBinding().btnEnterCardNumberNfcStates.setVisible(value)
     }
 
     override fun showTicketDialog(scanType: CardReadMode, state: TransitionState, restart: Boolean) {
@@ -378,7 +377,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
                 // layout at once.
                 readCardAnimation?.cancel()
             }
-            val root = requireBinding().scanCardContent.root
+            val root = requireBinding().includeScanCard.root
             // The Job is kept so showInfoDialog and showReadCardContainer can cancel it before
             // jumping to the start state.
             readCardAnimation = presenter.presenterScope.launch {
@@ -387,20 +386,20 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         }
     }
 
-    override fun setTicketsBlockVisible(value: Boolean) {
-        requireBinding().centerLoadingIndicator.root.setVisible(value)
+    override fun showLoading(loading: Boolean) {
+        requireBinding().includedCenterLoading.root.setVisible(loading)
     }
 
     override fun setCancelButtonVisible(value: Boolean) {
-        requireBinding().locationNotificationContent.root.setVisible(value)
+        requireBinding().includeLocationNotificationContent.root.setVisible(value)
     }
 
     override fun showSubtitle(subtitle: SpannableString) {
-        requireBinding().purchasedTicketsStatusText.text = subtitle
+        requireBinding().tvStatusPurchasedTickets.text = subtitle
     }
 
     override fun setHelpVisible(value: Boolean) {
-        requireBinding().locationNotificationContent.cardScanDateText.setVisible(value)
+        requireBinding().includeLocationNotificationContent.tvCardScanDate.setVisible(value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -433,7 +432,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         EventBus.getDefault().post(LoadingEvent(true))
         EventBus.getDefault().post(ToolbarEvent("", BackMode.NONE, null))
 
-        requireBinding().circlesAndPhoneLayout.apply {
+        requireBinding().layoutCirclesAndPhone.apply {
             val lp = root.layoutParams
             val wm = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val display = wm.defaultDisplay
@@ -448,30 +447,30 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         NfcStatusHolder.nfcEnabledStatus.observe(viewLifecycleOwner) { value ->
-            presenter.viewState?.showNfcEnabled(value)
+            presenter.onNfcStatusChanged(value)
         }
 
         requireBinding().apply {
             val pageMarginPx: Int = resources.getDimensionPixelOffset(R.dimen.pageMargin)
             val offsetPx: Int = resources.getDimensionPixelOffset(R.dimen.offset)
 
-            recordedTicketsPager.adapter = ticketPagerAdapter
-            purchasedTicketsList.adapter = ticketsAdapter
+            viewPagerRecordedTickets.adapter = ticketPagerAdapter
+            rvPurchasedTickets.adapter = ticketsAdapter
             // Keeps the parent from taking over touch gestures that start inside the purchased
             // tickets list.
-            purchasedTicketsList.addOnItemTouchListener(DisallowInterceptTouchListener())
+            rvPurchasedTickets.addOnItemTouchListener(DisallowInterceptTouchListener())
 
             // With clipping off, neighbouring pages can be drawn inside the pager's padding.
-            recordedTicketsPager.clipToPadding = false
-            recordedTicketsPager.clipChildren = false
+            viewPagerRecordedTickets.clipToPadding = false
+            viewPagerRecordedTickets.clipChildren = false
             // Keeps three pages on each side attached, so the neighbours shown through the margin
             // are already laid out for the transformer.
-            recordedTicketsPager.offscreenPageLimit = 3
-            recordedTicketsPager.setPageTransformer(PageOffsetTransformer(offsetPx, pageMarginPx, recordedTicketsPager))
+            viewPagerRecordedTickets.offscreenPageLimit = 3
+            viewPagerRecordedTickets.setPageTransformer(PageOffsetTransformer(offsetPx, pageMarginPx, viewPagerRecordedTickets))
 
-            PagerIndicatorAttacher().attach(recordedTicketsIndicator, recordedTicketsPager)
+            dotsIndicatorRecordedTickets.attachTo(viewPagerRecordedTickets)
 
-            locationNotificationContent.apply {
+            includeLocationNotificationContent.apply {
                 locationContainer.setOnClickListener {
                     presenter.onSelectRegionClicked()
                 }
@@ -479,34 +478,34 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
                     presenter.onNotificationClicked()
                 }
             }
-            nfcDisabledFrame.setOnClickListener {
+            nfcDisabledContainer.setOnClickListener {
                 presenter.onSettingsNfcClicked()
             }
-            cancelReadButton.setOnClickListener {
+            btnCancelRead.setOnClickListener {
                 presenter.onCancelReadCardClicked()
             }
-            repeatReadButton.setOnClickListener {
+            btnRepeatRead.setOnClickListener {
                 presenter.onScanCardClicked()
             }
-            noRecordedTicketsCard.setOnClickListener {
+            cardViewNoRecordedTickets.setOnClickListener {
                 presenter.onRecordTicketClicked()
             }
-            locationNotificationContent.topTextInfoText.setOnClickListener {
+            includeLocationNotificationContent.tvTopTextTextInfo.setOnClickListener {
                 presenter.onCheckTicketsBalanceClicked()
             }
-            enterCardNumberButton.setOnClickListener {
+            btnEnterCardNumber.setOnClickListener {
                 presenter.onEnterCardNumberClicked()
             }
-            enterCardNumberNfcButton.setOnClickListener {
+            btnEnterCardNumberNfcStates.setOnClickListener {
                 presenter.onEnterCardNumberClicked()
             }
-            continueWithoutNumberText.setOnClickListener {
+            btnContinueWithoutNumber.setOnClickListener {
                 presenter.onContinueWithoutNumber()
             }
-            listOfTerminalsButton.setOnClickListener {
+            btnListOfTerminals.setOnClickListener {
                 presenter.onListOfTerminalsClicked()
             }
-            buyTicketButton.setOnClickListener {
+            btnBuyTicket.setOnClickListener {
                 presenter.onBuyMoreTicketsButtonClicked()
             }
         }
@@ -519,11 +518,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun showErrorReadContainer() {
-        requireBinding().errorReadGroup.isGone = true
+        requireBinding().errorReadContainer.isGone = true
     }
 
     override fun showTicketMessage(message: String) {
-        requireBinding().locationNotificationContent.cardScanDateText.text = message
+        requireBinding().includeLocationNotificationContent.tvCardScanDate.text = message
     }
 
     override fun showCardMessage(message: String?) {
@@ -538,7 +537,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
     }
 
     override fun setSwitchEnabled(value: Boolean) {
-        requireBinding().recordedTicketsStatusText.setVisible(value)
+        requireBinding().tvStatusRecordedTickets.setVisible(value)
     }
 
     override fun onSuccessRecordedTicket() {
@@ -569,7 +568,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         WhyNeedTicketDialog().show(childFragmentManager, "WhyNeedTicketBottomSheetDialogFragment")
     }
 
-    override fun showSelectedRegion(title: String) {
+    override fun showSelectedRegion(region: String) {
 
     }
 
@@ -577,8 +576,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         // Cancelled before the jump so the animation cannot move the scene after it is reset.
         readCardAnimation?.cancel()
         requireBinding().apply {
-            scanCardContent.root.jumpToState(R.id.readCardSceneStart)
-            readCardGroup.isGone = true
+            includeScanCard.root.jumpToState(R.id.readCardSceneStart)
+            readCardContainer.isGone = true
         }
     }
 

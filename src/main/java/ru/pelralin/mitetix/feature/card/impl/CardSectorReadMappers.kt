@@ -1,7 +1,5 @@
 package ru.pelralin.mitetix.feature.card.impl
 
-import common.mapBlock
-
 import ru.pelralin.mitetix.core.schemas.models.CardSectorRead
 import ru.pelralin.mitetix.feature.card.api.models.CardSectorReadData
 
@@ -12,7 +10,7 @@ import ru.pelralin.mitetix.feature.card.api.models.CardSectorReadData
 internal fun CardSectorRead.mapToDomain(): CardSectorReadData {
     val number = this.number?.toInt() ?: 0
     val keyId = this.keyId?.toInt() ?: 0
-    val blocks = this.blocks?.map { it.mapBlock() }.orEmpty()
+    val blocks = this.blocks?.map { it.mapToDomain() }.orEmpty()
     return CardSectorReadData(
         number = number,
         keyId = keyId,

@@ -8,8 +8,8 @@ import ru.pelralin.mitetix.feature.mifare.api.models.AuthenticateSectorData
  */
 internal fun CardWriteSectorData.mapToWriteAuthenticateSectorData(): AuthenticateSectorData {
     return AuthenticateSectorData(
-        number = this.number,
-        keyValueBytes = this.writeKeyValueBytes,
+        sectorIndex = this.number,
+        key = this.writeKeyValueBytes,
         keyType = this.writeKeyType,
     )
 }

@@ -1,10 +1,8 @@
 package ru.pelralin.mitetix.feature.card.impl
 
-import common.logD
-import common.logFunctionCall
-
-import util.appendSeparator
-import util.simpleClassName
+import app.core.appendSeparator
+import app.core.simpleClassName
+import logging.Logger
 
 import ru.pelralin.mitetix.feature.card.api.models.CardBlockData
 import ru.pelralin.mitetix.feature.card.api.models.CardSectorReadData
@@ -22,7 +20,7 @@ internal class FilterSectorsToWriteUseCaseImpl : FilterSectorsToWriteUseCase {
 
     fun invoke(params: FilterSectorsToWriteUseCaseParams): List<CardWriteSectorData> {
         val functionName = "$className.invoke"
-        logFunctionCall(functionName = functionName)
+        Logger.debug("$functionName call")
 
         // A sector is never dropped, even when all its blocks are removed; its blocks list may
         // then be empty.
@@ -79,7 +77,7 @@ internal class FilterSectorsToWriteUseCaseImpl : FilterSectorsToWriteUseCase {
                 ?.data == blockToWrite.data
 
             if (blockIsEqual) {
-                logD {
+                Logger.debug(
                     buildString {
                         append(functionName)
                         appendSeparator()
@@ -89,7 +87,7 @@ internal class FilterSectorsToWriteUseCaseImpl : FilterSectorsToWriteUseCase {
                         appendSeparator()
                         append("block:$blockToWrite")
                     }
-                }
+                )
             }
 
             // True removes the block, because filterNot keeps only false results.

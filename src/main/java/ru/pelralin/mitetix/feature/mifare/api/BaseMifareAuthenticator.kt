@@ -10,5 +10,5 @@ interface BaseMifareAuthenticator {
     /**
      * The outcome comes back as a Result, which callers must check for failure.
      */
-    suspend fun authenticateWithBothKeys(sector: AuthenticateSectorData): Result<Unit>
+    suspend fun authenticateWithBothKeys(sector: AuthenticateSectorData): Result<Boolean>
 }

@@ -11,7 +11,7 @@ import java.io.IOException
  * All tag access below goes through getTag(), so the subclass decides which MifareClassic instance
  * is used.
  */
-internal abstract class AbstractMifareConnectivityImpl(
+abstract class AbstractMifareConnectivityImpl(
     private val tag: MifareClassic,
 ) : MifareConnectivity {
 

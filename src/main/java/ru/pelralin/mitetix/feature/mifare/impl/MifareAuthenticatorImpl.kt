@@ -2,7 +2,7 @@ package ru.pelralin.mitetix.feature.mifare.impl
 
 import app.core.ViewUtils
 import kotlinx.coroutines.delay
-import logging.logDebug
+import logging.Logger
 import ru.pelralin.mitetix.feature.mifare.api.BaseMifareAuthenticator
 import ru.pelralin.mitetix.feature.mifare.api.MifareAuthenticator
 import ru.pelralin.mitetix.feature.mifare.api.MifareConnectivity
@@ -18,12 +18,12 @@ class MifareAuthenticatorImpl(
 
     override suspend fun authWithKeysRetry(params: AuthWithKeysRetryParams): Boolean {
         val logPrefix = "$className.authWithKeysRetry"
-        logDebug("$logPrefix call | params:$params")
+        Logger.debug("$logPrefix call | params:$params")
 
         // With maxRetries of zero or less the loop never runs and the method returns false without
         // connecting.
         for (attempt in 0..<params.maxRetries) {
-            logDebug("$logPrefix | attempt:$attempt")
+            Logger.debug("$logPrefix | attempt:$attempt")
 
             val isLastAttempt = attempt == params.maxRetries - 1
 
@@ -31,18 +31,18 @@ class MifareAuthenticatorImpl(
             val isConnected = connectivity.connectWithRetry(ConnectWithRetryParams(1))
 
             if (!isConnected) {
-                logDebug("$logPrefix not connected to tag failure")
+                Logger.debug("$logPrefix not connected to tag failure")
             } else {
                 authenticator.authenticateWithBothKeys(params.sector)
                     .onSuccess { success ->
-                        logDebug("$logPrefix authentication result:$success")
+                        Logger.debug("$logPrefix authentication result:$success")
                         // This return leaves the whole method, so a completed authentication ends
                         // retrying even when it reports false; only a failed Result moves on to
                         // the next attempt.
                         return success
                     }
                     .onFailure {
-                        logDebug("$logPrefix | attempt:$attempt | failure")
+                        Logger.debug("$logPrefix | attempt:$attempt | failure")
                     }
             }
 
@@ -52,7 +52,7 @@ class MifareAuthenticatorImpl(
             }
         }
 
-        logDebug("$logPrefix all attempts failed")
+        Logger.debug("$logPrefix all attempts failed")
         return false
     }
 }

@@ -3,21 +3,23 @@ package ru.pelralin.mitetix.feature.mifare.impl
 import android.nfc.tech.MifareClassic
 import app.core.ViewUtils
 import kotlinx.coroutines.delay
-import logging.logDebug
+import logging.Logger
 import ru.pelralin.mitetix.feature.mifare.api.models.ConnectWithRetryParams
 
 class MifareConnectivityImpl(
-    override val tag: MifareClassic
+    private val tag: MifareClassic
 ) : AbstractMifareConnectivityImpl(tag) {
+
+    override fun getTag(): MifareClassic = tag
 
     private val className = ViewUtils.simpleClassName(this)
 
     override suspend fun connectWithRetry(params: ConnectWithRetryParams): Boolean {
         val logPrefix = "$className.invoke"
-        logDebug("$logPrefix call | params:$params")
+        Logger.debug("$logPrefix call | params:$params")
 
         for (attempt in 0..<params.maxRetries) {
-            logDebug("$logPrefix | attempt:$attempt")
+            Logger.debug("$logPrefix | attempt:$attempt")
 
             val isLastAttempt = attempt == params.maxRetries - 1
 
@@ -32,7 +34,7 @@ class MifareConnectivityImpl(
                     }
                 }
                 .onFailure { throwable ->
-                    logDebug("$logPrefix | attempt:$attempt | failure")
+                    Logger.debug("$logPrefix | attempt:$attempt | failure")
 
                     // Only failures flagged by requiresReconnection close the tag before the next
                     // attempt.
@@ -46,7 +48,7 @@ class MifareConnectivityImpl(
                 }
         }
 
-        logDebug("$logPrefix all attempts failed")
+        Logger.debug("$logPrefix all attempts failed")
         return false
     }
 }

@@ -2,8 +2,7 @@ package ru.pelralin.mitetix.feature.mifare.impl
 
 import android.nfc.tech.MifareClassic
 import app.core.ViewUtils
-import logging.logDebug
-import logging.logError
+import logging.Logger
 import ru.pelralin.mitetix.feature.mifare.api.MifareSettings
 
 class MifareSettingsImpl(private val tag: MifareClassic) : MifareSettings {
@@ -13,22 +12,22 @@ class MifareSettingsImpl(private val tag: MifareClassic) : MifareSettings {
     var timeout: Int
         get() {
             val logPrefix = "$className.getTimeout"
-            logDebug("$logPrefix call")
+            Logger.debug("$logPrefix call")
 
             val result = runCatching { tag.timeout }
-                .onSuccess { logDebug("$logPrefix completed | timeout:$it") }
-                .onFailure { logError(logPrefix, it) }
+                .onSuccess { Logger.debug("$logPrefix completed | timeout:$it") }
+                .onFailure { Logger.error(logPrefix, it) }
 
             // A failed read yields 0, which callers cannot tell apart from a real timeout of 0.
             return result.getOrDefault(0)
         }
         set(value) {
             val logPrefix = "$className.setTimeout"
-            logDebug("$logPrefix call")
+            Logger.debug("$logPrefix call")
 
             // Errors are only logged; the caller gets no signal that the timeout was not applied.
             runCatching { tag.timeout = value }
-                .onSuccess { logDebug("$logPrefix completed") }
-                .onFailure { logError(logPrefix, it) }
+                .onSuccess { Logger.debug("$logPrefix completed") }
+                .onFailure { Logger.error(logPrefix, it) }
         }
 }

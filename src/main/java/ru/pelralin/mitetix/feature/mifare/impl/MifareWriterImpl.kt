@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.feature.mifare.impl
 
-import extensions.simpleClassName
+import app.core.simpleClassName
 import kotlinx.coroutines.delay
 import logging.Logger
 import ru.pelralin.mitetix.feature.mifare.api.BaseMifareWriter
@@ -37,7 +37,7 @@ internal class MifareWriterImpl(
 
             // One connect try per attempt; a failed connect still uses up the attempt and its
             // delay.
-            if (!connectivity.connectWithRetry(ConnectWithRetryParams(maxRetry = 1))) {
+            if (!connectivity.connectWithRetry(ConnectWithRetryParams(maxRetries = 1))) {
                 Logger.warn("$TAG not connected to tag failure")
             } else {
 
@@ -68,7 +68,7 @@ internal class MifareWriterImpl(
     private suspend fun processWrite(params: WriteBlockWithRetryParams): ProcessWriteState {
         val TAG = "$className.processWrite"
 
-        val writeResult: Result<Unit> = writer.writeBlock(writeBlockParams = params.block)
+        val writeResult: Result<Unit> = writer.writeBlock(block = params.block)
 
         if (writeResult.isSuccess) {
             Logger.info("$TAG success write block")

@@ -1,18 +1,18 @@
 package ru.pelralin.mitetix.ui.main.mvp
 
 import android.text.SpannableString
-import callbacks.Callback
+import app.callbacks.Callback
 import app.cards.callbacks.CardServiceCallbacks
+import app.crash.CompositeSecurityHelper
 import app.motion.TransitionState
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import reading.CardReadResult
 import app.region.RegionSelectorView
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.navigation.LoadingView
 import ru.pelralin.mitetix.navigation.UpdateNotificationsView
-import tariff.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import ticket.RecordTicketArgs
 import app.viewcommands.CardReadMode
 
@@ -22,91 +22,92 @@ import app.viewcommands.CardReadMode
  */
 @StateStrategyType(SkipStrategy::class)
 interface MainView : MvpView, UpdateNotificationsView, LoadingView, RegionSelectorView {
-    fun showServices(services: List<*>?)
+    fun showServiceList(services: List<Any>)
 
-    fun setHeaderVisible(visible: Boolean)
+    fun setBackButtonVisible(visible: Boolean)
 
-    fun setFabVisibility(visible: Boolean)
+    fun setProgressVisible(visible: Boolean)
 
     fun dismissRecordTicketDialog()
 
-    fun setReadButtonState(enabled: Boolean)
+    fun setNfcEnabled(value: Boolean)
 
     fun showEnterCardNumberDialog()
 
-    fun showBonusAnimation(refUid: String?)
+    fun showMessage(message: String)
 
-    fun setCardServiceCallbacks(callbacks: CardServiceCallbacks?)
+    fun showCardErrorInfo(tariffDetailsArgs: TariffDetailsArgs)
 
-    fun setContentVisible(visible: Boolean)
+    fun setScanButtonEnabled(value: Boolean)
 
-    fun showConfirmDialog(title: String?, message: String?, callback: Callback?)
+    fun showInfoDialog(header: String, description: String, dialogCallback: Callback)
 
     fun showCenterContentContainer()
 
-    fun setCheckBoxState(checked: Boolean)
+    fun setRefreshVisible(value: Boolean)
 
     fun showCardReadingLoading()
 
     fun hideNfcContainers()
 
-    fun showGlobalError(text: String?)
+    fun showToast(message: String)
 
     /**
      * The three flags are positional, and the state class forwards them in this same order.
      */
-    fun setButtonsVisibility(first: Boolean, second: Boolean, third: Boolean)
+    fun setNfcState(
+        isNfcAvailableOnPhone: Boolean,
+        isNfcAvailableOnPhoneAndEnabled: Boolean,
+        nfcMeetsRequirement: Boolean
+    )
 
-    fun openCardService(service: CardAvailableService?)
+    fun showCardService(cardService: CardAvailableService)
 
-    fun showCardError(error: Throwable?)
+    fun showError(ex: Throwable)
 
-    fun applyTransitionState(state: TransitionState?)
+    fun showErrorDialog(data: CompositeSecurityHelper)
 
     fun showRateAppDialog()
 
-    fun showCardLayoutState(show: Boolean)
+    fun setCardReaderVisible(value: Boolean)
 
     fun showReadyToScan()
 
-    fun setBarVisibility(visible: Boolean)
+    fun setTicketButtonVisible(value: Boolean)
 
-    fun setTitleText(text: SpannableString?)
+    fun showTitle(title: SpannableString)
 
-    fun setNfcAvailable(available: Boolean)
+    fun setContentEnabled(value: Boolean)
 
-    fun openRecordTicket(ticketArgs: RecordTicketArgs?, tariffArgs: TariffDetailsArgs?)
+    fun showCardOperation(args: RecordTicketArgs, callbackActions: CardServiceCallbacks)
 
-    fun setFooterVisible(visible: Boolean)
+    fun setCheckboxChecked(value: Boolean)
 
-    fun openTicketList(showSelector: Boolean)
+    fun setLoadingVisible(value: Boolean)
 
-    fun setActionsEnabled(enabled: Boolean)
+    fun setSkipVisible(value: Boolean)
 
-    /**
-     * isTopUp travels together with the mode and result in one call.
-     */
-    fun showCardReadResult(mode: CardReadMode?, result: CardReadResult?, isTopUp: Boolean)
+    fun showTicketDialog(scanType: CardReadMode, state: TransitionState, restart: Boolean)
 
-    fun setProgressVisible(visibility: Boolean)
+    fun setCancelButtonVisible(value: Boolean)
 
-    fun setSubtitleText(text: SpannableString?)
+    fun showSubtitle(subtitle: SpannableString)
 
-    fun setSkipButtonVisible(visible: Boolean)
+    fun setHelpVisible(value: Boolean)
 
     fun showScanAnotherCardDialog()
 
     fun showErrorReadContainer()
 
-    fun showCheckMessage(text: String?)
+    fun showTicketMessage(message: String)
 
-    fun showSnackMessage(message: String?)
+    fun showCardMessage(message: String?)
 
-    fun showRegionSelectorIfNeed(show: Boolean)
+    fun setSwitchEnabled(value: Boolean)
 
     fun onSuccessRecordedTicket()
 
-    fun showItems(items: List<*>?)
+    fun showTicketList(list: List<CardAvailableService>)
 
     fun showWhyNeedTicketDialog()
 

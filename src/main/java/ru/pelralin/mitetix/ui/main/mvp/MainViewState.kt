@@ -1,44 +1,43 @@
 package ru.pelralin.mitetix.ui.main.mvp
 
 import android.text.SpannableString
-import callbacks.Callback
+import app.callbacks.Callback
 import app.cards.callbacks.CardServiceCallbacks
-import cards.CardServiceViewCommand
+import app.crash.CompositeSecurityHelper
+import servicecommands.CardServiceViewCommand
 import viewcommands.SetValueCommand
-import commands.ViewActionCommand
-import listcommands.ListViewCommand
+import viewcommands.ViewActionCommand
+import viewstate.ViewStateCommand
 import app.mapactions.DialogViewCommand
 import app.mapactions.StringViewCommand
 import app.motion.TransitionState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
-import reading.CardReadResult
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import app.presenter.callbacks2.BooleanStateCommand
 import app.presenter.callbacks2.SpannableTextCommand
-import tariff.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import ticket.RecordTicketArgs
 import app.viewcommands.CardReadMode
-import viewcommands.OpenRecordTicketCommand
-import viewcommands.SetFlagCommand
-import viewcommands.SetStatesCommand
-import viewcommands.ShowCardReadCommand
-import viewcommands.ShowDialogCommand
+import app.viewcommands.NextReadCardStateCommand
+import app.viewcommands.ShowErrorCommand
+import app.viewcommands.ShowNfcDisabledCommand
+import app.viewcommands.ShowSnackBarCommand
+import app.viewcommands.ViewActionCommand as SetFlagCommand
 
 // Records every view call as a command and forwards it to the attached views
 open class `MainView$$State` : MvpViewState<MainView>(), MainView {
-
     /**
      * Every method follows the same order: build the command, pass it to viewCommands.beforeApply,
      * stop if no view is attached, call each attached view, then afterApply. beforeApply runs even
      * with no view, so the command strategy still sees calls made while detached. afterApply runs
      * only when views were present.
      */
-    final override fun showServices(services: List<*>?) {
-        // ListViewCommand also backs showItems, which passes 4 where this method passes 3.
-        val command = ListViewCommand(services, 3)
+    final override fun showServiceList(services: List<Any>) {
+        // ViewStateCommand also backs showTicketList, which passes 4 where this method passes 3.
+        val command = ViewStateCommand(services, 3)
         viewCommands.beforeApply(command)
 
         // Returning here skips both the view calls and afterApply, but the command has already
@@ -48,30 +47,30 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         // Every attached view gets the call with the same arguments, in the order views yields
         // them.
         views.forEach { view ->
-            view.showServices(services)
+            view.showServiceList(services)
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * BooleanStateCommand backs four methods here: header, footer, content and actions. They take
-     * 26, 27, 28 and 29, each used once.
+     * BooleanStateCommand backs four methods here: back button, checkbox, scan button and skip.
+     * They take 26, 27, 28 and 29, each used once.
      */
-    final override fun setHeaderVisible(visible: Boolean) {
+    final override fun setBackButtonVisible(visible: Boolean) {
         val command = BooleanStateCommand(visible, 26)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setHeaderVisible(visible)
+            view.setBackButtonVisible(visible)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setFabVisibility(visible: Boolean) {
+    final override fun setProgressVisible(visible: Boolean) {
         // SetFlagCommand backs eleven methods in this class, and the numbers 0 to 10 are each used
         // by exactly one of them.
         val command = SetFlagCommand(visible, 3)
@@ -80,7 +79,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setFabVisibility(visible)
+            view.setProgressVisible(visible)
         }
 
         viewCommands.afterApply(command)
@@ -102,14 +101,14 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setReadButtonState(enabled: Boolean) {
-        val command = SetFlagCommand(enabled, 6)
+    final override fun setNfcEnabled(value: Boolean) {
+        val command = SetFlagCommand(value, 6)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setReadButtonState(enabled)
+            view.setNfcEnabled(value)
         }
 
         viewCommands.afterApply(command)
@@ -128,58 +127,58 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showBonusAnimation(refUid: String?) {
+    final override fun showMessage(message: String) {
         // StringViewCommand serves five methods here, numbered 20 to 24, each used once. A null
         // string is passed on to the views unchanged.
-        val command = StringViewCommand(refUid, 24)
+        val command = StringViewCommand(message, 24)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showBonusAnimation(refUid)
+            view.showMessage(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setCardServiceCallbacks(callbacks: CardServiceCallbacks?) {
-        // MvpPayloadCommand takes no number and wraps callbacks, errors and transition states
+    final override fun showErrorDialog(data: CompositeSecurityHelper) {
+        // MvpPayloadCommand takes no number and wraps dialog data, errors and tariff details
         // alike.
-        val command = MvpPayloadCommand(callbacks)
+        val command = MvpPayloadCommand(data)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setCardServiceCallbacks(callbacks)
+            view.showErrorDialog(data)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setContentVisible(visible: Boolean) {
-        val command = BooleanStateCommand(visible, 28)
+    final override fun setScanButtonEnabled(value: Boolean) {
+        val command = BooleanStateCommand(value, 28)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setContentVisible(visible)
+            view.setScanButtonEnabled(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showConfirmDialog(title: String?, message: String?, callback: Callback?) {
+    final override fun showInfoDialog(header: String, description: String, dialogCallback: Callback) {
         // When several views are attached, each receives the same callback instance.
-        val command = ShowDialogCommand(title, message, callback)
+        val command = ShowErrorCommand(header, description, dialogCallback)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showConfirmDialog(title, message, callback)
+            view.showInfoDialog(header, description, dialogCallback)
         }
 
         viewCommands.afterApply(command)
@@ -198,14 +197,14 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setCheckBoxState(checked: Boolean) {
-        val command = SetFlagCommand(checked, 5)
+    final override fun setRefreshVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 5)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setCheckBoxState(checked)
+            view.setRefreshVisible(value)
         }
 
         viewCommands.afterApply(command)
@@ -237,68 +236,70 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showGlobalError(text: String?) {
-        val command = StringViewCommand(text, 21)
+    final override fun showToast(message: String) {
+        val command = StringViewCommand(message, 21)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showGlobalError(text)
+            view.showToast(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setButtonsVisibility(first: Boolean, second: Boolean, third: Boolean) {
+    final override fun setNfcState(isNfcAvailableOnPhone: Boolean,
+        isNfcAvailableOnPhoneAndEnabled: Boolean,
+        nfcMeetsRequirement: Boolean
+    ) {
         // The three flags keep their positions, both in the command and in the call to each view.
-        val command = SetStatesCommand(first, second, third)
+        val command = ShowNfcDisabledCommand(isNfcAvailableOnPhone, isNfcAvailableOnPhoneAndEnabled, nfcMeetsRequirement)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setButtonsVisibility(first, second, third)
+            view.setNfcState(isNfcAvailableOnPhone, isNfcAvailableOnPhoneAndEnabled, nfcMeetsRequirement)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun openCardService(service: CardAvailableService?) {
-        val command = CardServiceViewCommand(service, 3)
+    final override fun showCardService(cardService: CardAvailableService) {
+        val command = CardServiceViewCommand(cardService, 3)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.openCardService(service)
+            view.showCardService(cardService)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showCardError(error: Throwable?) {
-        // A null error is forwarded as is, because nothing here checks it.
-        val command = MvpPayloadCommand(error)
+    final override fun showError(ex: Throwable) {
+        val command = MvpPayloadCommand(ex)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showCardError(error)
+            view.showError(ex)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun applyTransitionState(state: TransitionState?) {
-        val command = MvpPayloadCommand(state)
+    final override fun showCardErrorInfo(tariffDetailsArgs: TariffDetailsArgs) {
+        val command = MvpPayloadCommand(tariffDetailsArgs)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.applyTransitionState(state)
+            view.showCardErrorInfo(tariffDetailsArgs)
         }
 
         viewCommands.afterApply(command)
@@ -317,14 +318,14 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showCardLayoutState(show: Boolean) {
-        val command = SetFlagCommand(show, 10)
+    final override fun setCardReaderVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 10)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showCardLayoutState(show)
+            view.setCardReaderVisible(value)
         }
 
         viewCommands.afterApply(command)
@@ -343,29 +344,29 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setBarVisibility(visible: Boolean) {
-        val command = SetFlagCommand(visible, 2)
+    final override fun setTicketButtonVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 2)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setBarVisibility(visible)
+            view.setTicketButtonVisible(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setTitleText(text: SpannableString?) {
-        // SpannableTextCommand is shared with setSubtitleText; the title passes 3 and the subtitle
+    final override fun showTitle(title: SpannableString) {
+        // SpannableTextCommand is shared with showSubtitle; the title passes 3 and the subtitle
         // passes 2.
-        val command = SpannableTextCommand(text, 3)
+        val command = SpannableTextCommand(title, 3)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setTitleText(text)
+            view.showTitle(title)
         }
 
         viewCommands.afterApply(command)
@@ -386,47 +387,47 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun setNfcAvailable(available: Boolean) {
-        val command = SetFlagCommand(available, 4)
+    final override fun setContentEnabled(value: Boolean) {
+        val command = SetFlagCommand(value, 4)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setNfcAvailable(available)
+            view.setContentEnabled(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun openRecordTicket(ticketArgs: RecordTicketArgs?, tariffArgs: TariffDetailsArgs?) {
-        // Both argument objects reach the views exactly as given, and either may be null.
-        val command = OpenRecordTicketCommand(ticketArgs, tariffArgs)
+    final override fun showCardOperation(args: RecordTicketArgs, callbackActions: CardServiceCallbacks) {
+        // Both argument objects reach the views exactly as given.
+        val command = ShowSnackBarCommand(args, callbackActions)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.openRecordTicket(ticketArgs, tariffArgs)
+            view.showCardOperation(args, callbackActions)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setFooterVisible(visible: Boolean) {
-        val command = BooleanStateCommand(visible, 27)
+    final override fun setCheckboxChecked(value: Boolean) {
+        val command = BooleanStateCommand(value, 27)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setFooterVisible(visible)
+            view.setCheckboxChecked(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showListSelectorDialog(dialog: ListSelectorBottomDialog?) {
+    final override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
         // This method is inherited from one of MainView's super-interfaces, and the dialog
         // instance is handed to each view as given.
         val command = DialogViewCommand(dialog, 2)
@@ -435,102 +436,102 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showListSelectorDialog(dialog)
+            view.showSelectorDialog(dialog)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun openTicketList(showSelector: Boolean) {
-        val command = SetFlagCommand(showSelector, 8)
+    final override fun setLoadingVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 8)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.openTicketList(showSelector)
+            view.setLoadingVisible(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setActionsEnabled(enabled: Boolean) {
-        val command = BooleanStateCommand(enabled, 29)
+    final override fun setSkipVisible(value: Boolean) {
+        val command = BooleanStateCommand(value, 29)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setActionsEnabled(enabled)
+            view.setSkipVisible(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showCardReadResult(mode: CardReadMode?, result: CardReadResult?, isTopUp: Boolean) {
-        // The mode, result and top-up flag are held in one command, so each view receives them
+    final override fun showTicketDialog(scanType: CardReadMode, state: TransitionState, restart: Boolean) {
+        // The mode, state and restart flag are held in one command, so each view receives them
         // together in a single call.
-        val command = ShowCardReadCommand(mode, result, isTopUp)
+        val command = NextReadCardStateCommand(scanType, state, restart)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showCardReadResult(mode, result, isTopUp)
+            view.showTicketDialog(scanType, state, restart)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setLoading(isLoading: Boolean) {
-        // setLoading comes from an inherited interface, but it shares SetFlagCommand with
+    final override fun showLoading(loading: Boolean) {
+        // showLoading comes from an inherited interface, but it shares SetFlagCommand with
         // MainView's own flag methods and takes number 0.
-        val command = SetFlagCommand(isLoading, 0)
+        val command = SetFlagCommand(loading, 0)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setLoading(isLoading)
+            view.showLoading(loading)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setProgressVisible(visibility: Boolean) {
-        val command = SetFlagCommand(visibility, 1)
+    final override fun setCancelButtonVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 1)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setProgressVisible(visibility)
+            view.setCancelButtonVisible(value)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setSubtitleText(text: SpannableString?) {
-        val command = SpannableTextCommand(text, 2)
+    final override fun showSubtitle(subtitle: SpannableString) {
+        val command = SpannableTextCommand(subtitle, 2)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setSubtitleText(text)
+            view.showSubtitle(subtitle)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun setSkipButtonVisible(visible: Boolean) {
-        val command = SetFlagCommand(visible, 7)
+    final override fun setHelpVisible(value: Boolean) {
+        val command = SetFlagCommand(value, 7)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.setSkipButtonVisible(visible)
+            view.setHelpVisible(value)
         }
 
         viewCommands.afterApply(command)
@@ -562,40 +563,40 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showCheckMessage(text: String?) {
-        val command = StringViewCommand(text, 23)
+    final override fun showTicketMessage(message: String) {
+        val command = StringViewCommand(message, 23)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showCheckMessage(text)
+            view.showTicketMessage(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showSnackMessage(message: String?) {
+    final override fun showCardMessage(message: String?) {
         val command = StringViewCommand(message, 20)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showSnackMessage(message)
+            view.showCardMessage(message)
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun showRegionSelectorIfNeed(show: Boolean) {
-        val command = SetFlagCommand(show, 9)
+    final override fun setSwitchEnabled(value: Boolean) {
+        val command = SetFlagCommand(value, 9)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showRegionSelectorIfNeed(show)
+            view.setSwitchEnabled(value)
         }
 
         viewCommands.afterApply(command)
@@ -614,15 +615,15 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showItems(items: List<*>?) {
-        // This method passes 4 to ListViewCommand, while showServices passes 3.
-        val command = ListViewCommand(items, 4)
+    final override fun showTicketList(list: List<CardAvailableService>) {
+        // This method passes 4 to ViewStateCommand, while showServiceList passes 3.
+        val command = ViewStateCommand(list, 4)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showItems(items)
+            view.showTicketList(list)
         }
 
         viewCommands.afterApply(command)
@@ -641,16 +642,15 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showSelectedRegion(name: String?) {
-        // This method is declared by an inherited interface, and a null name is forwarded
-        // unchanged.
-        val command = StringViewCommand(name, 22)
+    final override fun showSelectedRegion(region: String) {
+        // This method is declared by an inherited interface.
+        val command = StringViewCommand(region, 22)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { view ->
-            view.showSelectedRegion(name)
+            view.showSelectedRegion(region)
         }
 
         viewCommands.afterApply(command)

@@ -1,6 +1,11 @@
 package ru.pelralin.mitetix.feature.mifare.api.usecases
 
+import ru.pelralin.mitetix.feature.mifare.api.models.AccessOperationState
+import ru.pelralin.mitetix.feature.mifare.api.models.ReadAccessConditionUseCaseParams
+
 /**
- * Declares no members, so this type alone gives callers nothing to invoke.
+ * Tells which key permits the operation that the params describe.
  */
-interface ReadAccessConditionUseCase
+interface ReadAccessConditionUseCase {
+    operator fun invoke(params: ReadAccessConditionUseCaseParams): AccessOperationState
+}

@@ -1,6 +1,10 @@
 package ru.pelralin.mitetix.feature.mifare.api.usecases
 
+import ru.pelralin.mitetix.feature.mifare.api.models.WriteBlockUseCaseParams
+
 /**
- * Declares no members, so this type alone gives callers nothing to invoke.
+ * Writes one block with retries; the outcome comes back as a Result, which callers must check.
  */
-interface WriteBlockWithRetryUseCase
+interface WriteBlockWithRetryUseCase {
+    suspend operator fun invoke(data: WriteBlockUseCaseParams): Result<Unit>
+}

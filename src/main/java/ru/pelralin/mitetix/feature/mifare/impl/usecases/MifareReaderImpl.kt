@@ -1,7 +1,7 @@
 package ru.pelralin.mitetix.feature.mifare.impl.usecases
 
 import android.nfc.tech.MifareClassic
-import common.simpleClassName
+import app.core.simpleClassName
 import kotlinx.coroutines.delay
 import logging.Logger
 import ru.pelralin.mitetix.domain.models.MifareSectorBlocks
@@ -26,7 +26,7 @@ internal class MifareReaderImpl(
         val callFunName = ".getSectorBlocks"
         Logger.debug("$className$callFunName call | sectorIndex:$sectorIndex")
         val result = MifareSectorBlocks(
-            blockIndex = tag.sectorToBlock(sectorIndex),
+            firstBlock = tag.sectorToBlock(sectorIndex),
             blockCount = tag.getBlockCountInSector(sectorIndex),
         )
         Logger.debug("$className$callFunName blocks:$result")

@@ -1,8 +1,8 @@
 package ru.pelralin.mitetix.feature.mifare.impl.usecases
 
 import app.core.BlockAccessInfo
-import common.simpleClassName
-import extensions.toHexString
+import app.core.simpleClassName
+import kotlin.experimental.inv
 import logging.Logger
 import ru.pelralin.mitetix.feature.mifare.api.models.AccessOperation
 import ru.pelralin.mitetix.feature.mifare.api.models.AccessOperationState
@@ -90,11 +90,11 @@ internal class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessCondition
             val isKeyBWritableFinal = keyB.contains(isKeyBWritable)
 
             BlockAccessInfo(
-                blockIndex = blockIndex,
-                isKeyAorBReadable = isKeyAorBReadable,
-                isKeyAorBWritable = isKeyAorBWritable,
-                isKeyBReadable = isKeyBReadableFinal,
-                isKeyBWritable = isKeyBWritableFinal,
+                blockIndex,
+                isKeyAorBReadable,
+                isKeyAorBWritable,
+                isKeyBReadableFinal,
+                isKeyBWritableFinal,
             )
         }.also {
             Logger.debug("$className$callFunName completed sectorIndex:${params.sectorIndex} | blockAccessInfo:$it")
