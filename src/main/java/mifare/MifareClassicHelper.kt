@@ -14,7 +14,7 @@ internal object MifareClassicHelper : MifareClassicSource{
      * MifareClassic.get returns null for tags without the technology. Only a thrown
      * RuntimeException reaches the catch; other throwables propagate.
      */
-    fun getMifareClassic(tag: Tag): MifareClassic? = try {
+    override fun getMifareClassic(tag: Tag): MifareClassic? = try {
         MifareClassic.get(tag)
     } catch (e: RuntimeException) {
         // The tag's tech names are joined with ", " so the log shows what the tag reported.

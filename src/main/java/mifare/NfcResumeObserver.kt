@@ -2,7 +2,6 @@ package mifare
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.reflect.d0_2
 
 class NfcResumeObserver(private val enabled: Boolean) : DefaultLifecycleObserver {
     /**
@@ -12,9 +11,17 @@ class NfcResumeObserver(private val enabled: Boolean) : DefaultLifecycleObserver
         // Runs on every resume, so the shared flag is rewritten each time the owner returns to the
         // foreground. With several observers, the one resumed last wins.
         if (enabled) {
-            d0_2.a = true
+            canDisplayScreen = true
             return
         }
-        d0_2.a = false
+        canDisplayScreen = false
+    }
+
+    companion object {
+        /**
+         * Whether the resumed screen lets a card tag open the main screen.
+         */
+        @JvmStatic
+        var canDisplayScreen: Boolean = false
     }
 }

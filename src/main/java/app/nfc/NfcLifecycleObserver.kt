@@ -6,7 +6,7 @@ import android.nfc.NfcAdapter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.logging.Logger2
+import logging.Logger
 import ru.pelralin.mitetix.sdk.core.utils.PelraLinMitetixNfcHelper
 
 class NfcLifecycleObserver(
@@ -19,7 +19,7 @@ class NfcLifecycleObserver(
         val nfcAdapter: NfcAdapter? = NfcAdapter.getDefaultAdapter(activity) ?: NfcAdapter.getDefaultAdapter(activity)
         // A missing adapter counts as disabled.
         val isEnabled = nfcAdapter?.isEnabled == true
-        Logger2.log("${NfcStatusHolder.logger.value}.setMifareClassicStatus | isSupported:$isSupported")
+        Logger.log("${NfcStatusHolder.logger.value}.setMifareClassicStatus | isSupported:$isSupported")
         // Hardware support and enabled state are stored separately; both are read once at
         // creation.
         NfcStatusHolder.nfcAvailable = isSupported

@@ -8,7 +8,7 @@ import android.nfc.Tag
 import android.os.Build
 import androidx.core.content.IntentCompat
 import app.cache.CardReadCache
-import app.logging.Logger2
+import logging.Logger
 import app.nfc2.NfcTagState
 
 /**
@@ -40,7 +40,7 @@ class NfcReceiver(
                     val message = "${NfcStatusHolder.logger.value}.statusBroadcastReceiver.onReceive | " +
                             "enabledNFC:$enabledNFC | " +
                             "currentThread:${Thread.currentThread().name}"
-                    Logger2.log(message)
+                    Logger.log(message)
                 }
             }
 
@@ -48,7 +48,7 @@ class NfcReceiver(
                 // Cleared on every new tag before the tag is read, so the previous card's cached
                 // entries are dropped even when reading the tag fails.
                 CardReadCache.lastMapAId.clear()
-                Logger2.log("${NfcTagState.logName.value}.--- START WORK WITH NEW TAG ---")
+                Logger.log("${NfcTagState.logName.value}.--- START WORK WITH NEW TAG ---")
                 intent?.let {
                     // From API 33 the typed lookup is used; older versions keep the deprecated
                     // untyped call.
@@ -63,14 +63,14 @@ class NfcReceiver(
                         if (nfcTag == null) {
                             // A null intent and a missing tag extra both take this path and are
                             // reported through nullTagEvent.
-                            Logger2.logError(
+                            Logger.logError(
                                 "${NfcTagState.logName.value}.tagBroadcastReceiver",
                                 Exception("nfc tag is null after get")
                             )
                             NfcTagState.nullTagEvent.trySend(Unit)
                         } else {
                             "${NfcTagState.logName.value}.tagBroadcastReceiver fetched tag:$nfcTag | thread:${Thread.currentThread().name}"
-                                .also { message -> Logger2.log(message) }
+                                .also { message -> Logger.log(message) }
                             NfcTagState.tagEvent.trySend(nfcTag)
                             NfcTagState.lastTag = nfcTag
                         }

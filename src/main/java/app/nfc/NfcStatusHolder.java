@@ -4,18 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core.LabelProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import logging.Logger2;
-
-import util.SupportUtils;
+import logging.Logger;
 
 /**
  * Process-wide NFC state held in static fields.
  */
 public abstract class NfcStatusHolder {
     public static final NfcReceiver nfcHelper;
-    public static final LazyValue logger = SupportUtils.lazyOf(new LabelProvider(3));
+    public static final Lazy logger = LazyKt.lazy(new LabelProvider(3));
 
     public static boolean nfcAvailable = false;
 
@@ -34,7 +33,7 @@ public abstract class NfcStatusHolder {
         // false.
         boolean finalStatus = isNfcEnabledInOS && nfcAvailable;
 
-        Logger2.log(((String) logger.getValue()) + ".setNFCStatus | enabledNFCModule:" + finalStatus);
+        Logger.INSTANCE.log(((String) logger.getValue()) + ".setNFCStatus | enabledNFCModule:" + finalStatus);
 
         // LiveData.setValue must run on the main thread.
         nfcEnabled.setValue(finalStatus);

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.logging.loge
+import logging.Logger
 
 class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
@@ -39,7 +39,7 @@ class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleOb
             // A null adapter means the device has no NFC. Only the receiver stays active then.
             NfcAdapter.getDefaultAdapter(activity) ?: return
         } catch (e: Throwable) {
-            loge(getTagName() + ".enableNfcForegroundDispatch", e)
+            Logger.error(getTagName() + ".enableNfcForegroundDispatch", e)
             return
         }
         val intent = Intent("ru.pelralin.mitetix.ACTION_TAG")
@@ -65,9 +65,9 @@ class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleOb
             // IllegalStateException.
             nfcAdapter.enableForegroundDispatch(activity, pendingIntent, intentFilterArray, techList)
         } catch (e: IllegalStateException) {
-            loge(getTagName() + ".enableNfcForegroundDispatch" + "Could not enable the NFC foreground dispatch system. The activity was not in foreground.", e)
+            Logger.error(getTagName() + ".enableNfcForegroundDispatch" + "Could not enable the NFC foreground dispatch system. The activity was not in foreground.", e)
         } catch (e: Throwable) {
-            loge(getTagName() + ".enableNfcForegroundDispatch", e)
+            Logger.error(getTagName() + ".enableNfcForegroundDispatch", e)
         }
     }
 
@@ -77,7 +77,7 @@ class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleOb
         val nfcAdapter: NfcAdapter? = try {
             NfcAdapter.getDefaultAdapter(activity)
         } catch (e: Throwable) {
-            loge(getTagName() + ".disableNfcForegroundDispatch", e)
+            Logger.error(getTagName() + ".disableNfcForegroundDispatch", e)
             return
         }
         // Dispatch is disabled only while NFC is on. A disabled adapter gets no call.
@@ -85,9 +85,9 @@ class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleOb
             try {
                 nfcAdapter.disableForegroundDispatch(activity)
             } catch (e: IllegalStateException) {
-                loge(getTagName() + ".disableNfcForegroundDispatch" + "Could not disable the NFC foreground dispatch system.The activity was not in foreground.", e)
+                Logger.error(getTagName() + ".disableNfcForegroundDispatch" + "Could not disable the NFC foreground dispatch system.The activity was not in foreground.", e)
             } catch (e: Throwable) {
-                loge(getTagName() + ".disableNfcForegroundDispatch", e)
+                Logger.error(getTagName() + ".disableNfcForegroundDispatch", e)
             }
         }
     }

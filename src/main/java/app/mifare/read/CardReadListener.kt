@@ -2,7 +2,7 @@ package app.mifare.read
 
 import android.nfc.tech.MifareClassic
 import app.viewcommands.CardErrorMessage
-import decoding.DecodedPercent
+import state.StateValue
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
 
@@ -13,7 +13,7 @@ interface CardReadListener
     fun onTagChecked(mfcTag: MifareClassic)
     fun onReadSuccess()
     fun onReadFailed(mfcTag: MifareClassic, e: Throwable)
-    fun onDecodeResult(mfcTag: MifareClassic, percent: DecodedPercent)
+    fun onDecodeResult(mfcTag: MifareClassic, percent: StateValue)
     fun onCardStatusSuccess(mfcTag: MifareClassic, response: ServerResponse<CardStatusResponseBody>)
     fun onCardStatusFailed(mfcTag: MifareClassic, e: Throwable)
 }

@@ -1,10 +1,10 @@
 package app.nfc.checktag
 
-import app.logging.Logger
-import g6.g
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 
-class DebugInfoResponseHandler(private val mode: Int) : g {
+class DebugInfoResponseHandler(private val mode: Int) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         when (mode) {
@@ -17,7 +17,7 @@ class DebugInfoResponseHandler(private val mode: Int) : g {
                 // Every mode other than 0 expects a Throwable; any other value throws
                 // ClassCastException.
                 val throwable = value as Throwable
-                Logger.E(
+                Logger.error(
                     CheckTagHandler::class.simpleName + ".logTagDebugInfoToServer: error",
                     throwable
                 )
