@@ -2,13 +2,13 @@ package logging
 
 import app.core.ViewUtils
 import logapi.Loggable
-import kotlin.reflect.d0_2
+import reports.WriteConfirmParams
 
 abstract class LogFormatter: Loggable {
 
     companion object {
 
-        fun formatLogMessage(message: String, messages: d0_2): String {
+        fun formatLogMessage(message: String, messages: WriteConfirmParams): String {
             return StringBuilder().also {
                 // Always prefixes LogFormatter's own simple name, whichever subclass logs.
                 it.append(LogFormatter::class.simpleName + '.' + message)
@@ -16,13 +16,13 @@ abstract class LogFormatter: Loggable {
                 // Fields use the same separator as the prefix, built separately and appended as
                 // one string.
                 it.append(StringBuilder().also {
-                    it.append("sessionId:" + messages.d())
+                    it.append("sessionId:" + messages.orderId)
                     ViewUtils.appendSeparator(it)
 
-                    it.append("cardSerial:" + messages.c())
+                    it.append("cardSerial:" + messages.sessionKey)
                     ViewUtils.appendSeparator(it)
 
-                    it.append("phone:" + messages.a())
+                    it.append("phone:" + messages.phone)
                 }.toString())
             }.toString()
         }

@@ -6,10 +6,13 @@ import com.orhanobut.hawk.Hawk
 import java.util.Date
 import kotlinx.serialization.builtins.ListSerializer
 import logging.Logger2
+import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.core.schemas.models.UserInfo
 import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixLogOut
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
+import ru.pelralin.mitetix.sdk.features.region.domain.models.RegionData
 
 /**
  * Preference store backed by Hawk. Most accessors call checkPreferences first, so they fail fast
@@ -98,18 +101,18 @@ class AppPreferences {
         preferencesManager
     }
 
-    fun getAvailableServices(): List<*> {
+    fun getAvailableServices(): List<CardAvailableService> {
         // Joins services across all tickets. Returns an empty list when no card status is stored.
-        return getCardStatus()?.tickets?.flatMap { it.availableServices.orEmpty() } ?: listOf<Any>()
+        return getCardStatus()?.tickets?.flatMap { it.availableServices.orEmpty() } ?: listOf()
     }
 
-    fun getCurrentServices(): List<*> {
-        return getCardStatus()?.tickets?.flatMap { it.currentServices.orEmpty() } ?: listOf<Any>()
+    fun getCurrentServices(): List<CardCurrentService> {
+        return getCardStatus()?.tickets?.flatMap { it.currentServices.orEmpty() } ?: listOf()
     }
 
-    fun getRegions(): List<*>? {
+    fun getRegions(): List<RegionData>? {
         checkPreferences()
-        return Hawk.get<List<*>?>("regions", null)
+        return Hawk.get<List<RegionData>?>("regions", null)
     }
 
     fun getUserInfo(): UserInfo {

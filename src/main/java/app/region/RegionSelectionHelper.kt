@@ -46,13 +46,14 @@ object RegionSelectionHelper {
             SelectorItem(
                 id = ViewUtils.numberToString(it.id),
                 title = it.name,
-                isSelected = it.id == selectedRegion?.id
+                isSelected = it.id == selectedRegion?.id,
+                imageRes = null
             )
         }
 
         val data = ListSelectorDialogData(
             title = presenter.context.getString(R.string.select_city_region),
-            items = items,
+            items = ArrayList(items),
             onItemClickListener = presenter::onRegionSelected
         )
 

@@ -1,6 +1,8 @@
 package app.region
 
 import android.content.Context
+import app.core.ViewUtils
+import app.dialog.SelectorItem
 import kotlinx.coroutines.CoroutineScope
 import ru.pelralin.mitetix.sdk.features.region.domain.models.RegionData
 import storage.AppPreferences
@@ -19,4 +21,13 @@ interface RegionSelectionPresenterView: RegionSelectionCallbacks {
     fun getRegions(): AppPreferences
 
     fun setSelectedRegion(region: RegionData)
+
+    /**
+     * The region picker's item click; the item id is the region's id.
+     */
+    fun onRegionSelected(item: SelectorItem) {
+        getRegions().getRegions().orEmpty()
+            .find { ViewUtils.numberToString(it.id) == item.id }
+            ?.let { setSelectedRegion(it) }
+    }
 }

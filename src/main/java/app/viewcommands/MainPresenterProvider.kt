@@ -1,6 +1,6 @@
 package app.viewcommands
 
-import mifare.ContextHelper
+import mifare.NfcHelper
 import moxy.presenterScope
 import app.mifare.read.MifareCardReader
 import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
@@ -9,23 +9,23 @@ import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
 class MainPresenterProvider(
     val presenter: MainViewPresenter,
     val index: Int,
-) : Function0<Any> {
+) : Function0<Any?> {
     /**
-     * The caller must cast the result. Index 0 gives a ContextHelper, 4 gives createInstance(), 6
+     * The caller must cast the result. Index 0 gives an NfcHelper, 4 gives the screen arguments, 6
      * gives a MifareCardReader, and all others give Unit.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (index) {
             0 -> {
                 val context = presenter.context
-                ContextHelper(context)
+                NfcHelper(context)
             }
             1 -> {
                 // The pending callback is removed before the stored status is shown, so it cannot
                 // run afterwards.
-                presenter.handler.removeCallbacks(presenter.handlerCallback)
-                presenter.updateCardStatus(presenter.appPreferences.getCardStatus())
-                presenter.pendingState = null
+                presenter.handler.removeCallbacks(presenter.resetRunnable)
+                presenter.selectedService = null
+                presenter.updateListVisibility(presenter.settingsManager.getAvailableServices())
                 Unit
             }
             2 -> {
@@ -36,7 +36,7 @@ class MainPresenterProvider(
                 presenter.showCardState()
                 Unit
             }
-            4 -> presenter.createInstance()
+            4 -> MainViewPresenter.getArgs(presenter)
             5 -> {
                 presenter.showCardState()
                 Unit
@@ -44,10 +44,10 @@ class MainPresenterProvider(
             6 -> MifareCardReader(
                 presenter.presenterScope,
                 presenter.context,
-                presenter.appPreferences,
+                presenter.settingsManager,
                 presenter.apiService,
                 presenter.networkUtils,
-                presenter.checkTag
+                presenter.tagChecker
             )
             else -> {
                 // Any index outside 0–6 falls back to showing the card state.

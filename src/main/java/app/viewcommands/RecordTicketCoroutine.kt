@@ -20,9 +20,8 @@ class RecordTicketCoroutine(
         // Card types are reloaded on IO in every mode, without waiting for completion.
         coroutineScope.launch(Dispatchers.IO, block = LoadCardTypesBlock(2, mifareConnectivity, null))
         // Results are shown and the pending flags cleared only while still in RECORD mode.
-        if (presenter.cardMode == CardMode.RECORD) {
-            presenter.recordPending = false
-            presenter.capturePending = false
+        if (presenter.cardAction == CardReadMode.RECORD) {
+            presenter.isReading = false
             if (error != null) {
                 presenter.viewState
                     .showError(error)

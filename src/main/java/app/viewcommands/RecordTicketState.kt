@@ -2,7 +2,7 @@ package app.viewcommands
 
 import app.util.BaseHelper
 import app.core.ViewUtils
-import logger.Logger2
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 
 class RecordTicketState(
@@ -13,6 +13,8 @@ class RecordTicketState(
      * Logs the ticket each time a state is created.
      */
     init {
-        Logger2.log("RecordTicketState." + ViewUtils.simpleClassName(this) + ".setTicketForRecord:" + ticket)
+        Logger.log("RecordTicketState." + ViewUtils.simpleClassName(this) + ".setTicketForRecord:" + ticket)
     }
+
+    override fun describe(): String = ViewUtils.simpleClassName(this)
 }

@@ -1,7 +1,7 @@
 package app.viewcommands
 
 import app.tariff.TicketState
-import pg.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import ru.pelralin.mitetix.sdk.features.card.domain.models.GetCardTariffsError
@@ -12,19 +12,19 @@ class TariffResultHandler(
     val presenter: MainViewPresenter,
     val currentService: CardCurrentService,
     val index: Int,
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * value must match index: QuariVexData for 0, GetCardTariffsError otherwise. A mismatch
      * throws ClassCastException.
      */
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 val data = value as QuariVexData
                 presenter.viewState
                     .showCardErrorInfo(TariffDetailsArgs(
                         data,
-                        if (currentService.isActiveTicket) TicketState.ACTIVE_TICKET else TicketState.INACTIVE_TICKET
+                        if (currentService.isActiveTicket()) TicketState.ACTIVE_TICKET else TicketState.INACTIVE_TICKET
                     ))
             }
             else -> {

@@ -2,7 +2,8 @@ package app.viewcommands
 
 import app.mapactions.PresenterAction
 import com.orhanobut.hawk.Hawk
-import r7.AppLog
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
 
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardTicket
@@ -15,7 +16,7 @@ class TicketNumberHandler(
     val presenter: MainViewPresenter,
     val cardNumber: String,
     val index: Int,
-) : g6.g<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         when (index) {
             0 -> {
@@ -31,13 +32,13 @@ class TicketNumberHandler(
                 // The list has exactly one element, so this is the ticket just built.
                 val firstOrNull: CardTicket? = cardStatusResponseBody.tickets?.firstOrNull()
                 // Status and scan date are cleared before the new status is stored.
-                presenter.appPreferences
+                presenter.settingsManager
                     .setCardStatus(null)
-                presenter.appPreferences
+                presenter.settingsManager
                     .setCardScanDate(null)
-                presenter.appPreferences
+                presenter.settingsManager
                     .setCardStatus(cardStatusResponseBody)
-                val preferences = presenter.appPreferences
+                val preferences = presenter.settingsManager
                 val ticketNumber = firstOrNull?.ticketNo
                 // The copy gets the new number and is stored in Hawk under "user_info".
                 val copy = preferences.getUserInfo().copy()
@@ -51,16 +52,16 @@ class TicketNumberHandler(
                     .append("ticketNumber:${firstOrNull?.ticketNo} | ")
                     .append("cardNumber:$cardNumber")
                     .toString()
-                AppLog.log(logMessage)
+                Logger.log(logMessage)
                 presenter.showCardState()
             }
             else -> {
                 // On failure, status and scan date are cleared before the card state is shown, so
                 // no earlier status remains.
                 val error = value as Throwable
-                presenter.appPreferences
+                presenter.settingsManager
                     .setCardStatus(null)
-                presenter.appPreferences
+                presenter.settingsManager
                     .setCardScanDate(null)
                 presenter.showCardState()
                 presenter.networkUtils

@@ -7,11 +7,12 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import confirm.ErrorItemHolder
-import confirm.WriteConfirmParams
+import reports.ErrorItemHolder
+import reports.WriteConfirmParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.Logger2
+import app.util.toWriteBlocks
+import logging.Logger
 import logging.LogFormatter
 import moxy.presenterScope
 import ru.pelralin.mitetix.core.schemas.enums.CardError
@@ -46,65 +47,65 @@ class WriteCardCoroutine(
      * confirmation is queued only after every block of every sector has been written.
      */
     suspend fun run() {
-        val mifareRetryConnector = cardManager.getConnectivity()
+        val mifareRetryConnector = cardManager.connectivity
         val isMifareConnected = mifareRetryConnector.connectWithRetry(
             ConnectWithRetryParams()
         )
         if (!isMifareConnected) {
-            Logger2.logError(logTag, Exception("NFC fail connect"))
-            mainPresenter.reportWriteError(CardError.WRITE_FAIL_MIFARE_CONNECT)
-            mainPresenter.processCard(mifareCard)
+            Logger.logError(logTag, Exception("NFC fail connect"))
+            MainViewPresenter.reportWriteError(mainPresenter, CardError.WRITE_FAIL_MIFARE_CONNECT)
+            MainViewPresenter.processCard(mainPresenter, mifareCard)
             return
         }
         sectors.forEach { writeSector ->
-            Logger2.log(logTag + " prepare write | writeSector:" + writeSector.toString())
+            Logger.log(logTag + " prepare write | writeSector:" + writeSector.toString())
             // Converts the sector number to the index of its first block. For example, sector 2 on
             // a 1K card starts at block 8, with 4 blocks per sector.
             val firstBlock = mifareCard.sectorToBlock(writeSector.number)
-            val writeBlocks = Logger2.buildWriteBlocks(firstBlock, writeSector.blocks)
+            val writeBlocks = toWriteBlocks(firstBlock, writeSector.blocks)
             val writeSectorData = writeSector.mapToWriteAuthenticateSectorData()
 
-            Logger2.log(logTag + " prepare write | firstBlock:" + firstBlock.toString() + " | writeBlocks:" + writeBlocks.toString())
+            Logger.log(logTag + " prepare write | firstBlock:" + firstBlock.toString() + " | writeBlocks:" + writeBlocks.toString())
 
             // Authentication is done per sector, once before that sector's blocks are written. A
             // rejected key stops the run, and sectors written earlier stay written.
-            val isKeysAccepted = cardManager.getAuthenticator().authWithKeysRetry(
+            val isKeysAccepted = cardManager.authenticator.authWithKeysRetry(
                 AuthWithKeysRetryParams(
                     sector = writeSectorData,
                 )
             )
             if (!isKeysAccepted) {
-                mainPresenter.reportWriteError(CardError.WRITE_AUTH_BLOCKS_ERROR)
-                mainPresenter.processCard(mifareCard)
+                MainViewPresenter.reportWriteError(mainPresenter, CardError.WRITE_AUTH_BLOCKS_ERROR)
+                MainViewPresenter.processCard(mainPresenter, mifareCard)
                 return
             }
             writeBlocks.forEach { writeBlock ->
                 val writeResult = blockWriter.invoke(
                     WriteBlockUseCaseParams(
-                        sector = writeSectorData,
-                        block = writeBlock,
-                        isRecord = isRecord,
+                        authenticateSectorData = writeSectorData,
+                        writeBlockData = writeBlock,
+                        needVerificationAfterRecord = isRecord,
                     )
                 )
                 // The first failed block ends the run, so later blocks and sectors are not
                 // written.
                 if (writeResult.exceptionOrNull() != null) {
-                    mainPresenter.reportWriteError(CardError.WRITE_ERROR)
-                    mainPresenter.processCard(mifareCard)
+                    MainViewPresenter.reportWriteError(mainPresenter, CardError.WRITE_ERROR)
+                    MainViewPresenter.processCard(mainPresenter, mifareCard)
                     return
 
                 }
             }
         }
-        Logger2.log(mainPresenter.logTag + ".sendWriteConfirm")
+        Logger.log(mainPresenter.logTag + ".sendWriteConfirm")
         val phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
-        val appContext = mainPresenter.getContext()
+        val appContext = mainPresenter.context
         // A missing session id or card serial is sent as an empty string, not null.
         val transactionId = mainPresenter.sessionId ?: ""
         val cardSerial = mainPresenter.cardSerial ?: ""
         val confirmParams = WriteConfirmParams(transactionId, cardSerial, phoneNumber)
 
-        Logger2.log(LogFormatter.formatLogMessage("confirmCard", confirmParams))
+        Logger.log(LogFormatter.formatLogMessage("confirmCard", confirmParams))
 
         // The confirmation runs only while a network is connected. If the worker asks for a retry,
         // the delay grows linearly from 10 s (10, 20, 30 s and so on).
@@ -134,21 +135,20 @@ class WriteCardCoroutine(
         WorkManager.getInstance(appContext)
             .enqueue(workRequest)
 
-        Logger2.log(logTag + " success write card")
-        Logger2.log(mainPresenter.logTag + ".handleSuccessRecordTicket")
+        Logger.log(logTag + " success write card")
+        Logger.log(mainPresenter.logTag + ".handleSuccessRecordTicket")
 
 
         // Сбросить состояния
-        mainPresenter.isRecordStarted = false
-        mainPresenter.isWriteStarted = false
-        mainPresenter.readMode = CardReadMode.READ_AFTER_RECORD
-        mainPresenter.recordTicketState = NoAction()
+        mainPresenter.isReading = false
+        mainPresenter.cardAction = CardReadMode.READ_AFTER_RECORD
+        mainPresenter.pendingAction = NoAction()
         // Сбросить состояния END
 
         mainPresenter.presenterScope.launch(Dispatchers.Main) {
             // This runs on the main dispatcher after the state reset above, so the handler sees
             // the cleared flags.
-            mainPresenter.handleSuccessRecordTicket3(mifareCard)
+            MainViewPresenter.scanCard(mainPresenter, mifareCard)
         }
     }
 

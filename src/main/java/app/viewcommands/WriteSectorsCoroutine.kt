@@ -1,14 +1,14 @@
 package app.viewcommands
 
 import android.nfc.tech.MifareClassic
-import c8.ViewActionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.card.validation.MifareWriteSectorsValidator
 import app.card.validation.WriteSectorsResponseValidator
-import r7.AppLog
+import logging.Logger
+import ru.pelralin.mitetix.feature.card.api.models.CardWriteSectorData
 import ru.pelralin.mitetix.core.schemas.enums.CardError
 import ru.pelralin.mitetix.feature.mifare.impl.MifareManagerImpl
 import ru.pelralin.mitetix.feature.mifare.impl.usecases.ReadBlocksAccessConditionsUseCaseImpl
@@ -17,7 +17,7 @@ import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinRequiredWr
 import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
 
 class WriteSectorsCoroutine(
-    val sectors: List<Any>,
+    val sectors: List<CardWriteSectorData>,
     val mifareManager: MifareManagerImpl,
     val accessConditionsUseCase: ReadBlocksAccessConditionsUseCaseImpl,
     val presenter: MainViewPresenter,
@@ -26,16 +26,18 @@ class WriteSectorsCoroutine(
     override suspend operator fun invoke(
         coroutineScope: CoroutineScope
     ) {
-        // Both validators must pass before any block is written.
-        val callbackResult =
-            ViewActionCallback(listOf(
-                WriteSectorsResponseValidator(sectors),
-                MifareWriteSectorsValidator(mifareManager, accessConditionsUseCase, sectors)
-            ), 10)
-                .runValidators()
+        // Both validators must pass before any block is written; the first failure stops the run.
+        var callbackResult = Result.success(Unit)
+        for (validator in listOf(
+            WriteSectorsResponseValidator(sectors),
+            MifareWriteSectorsValidator(mifareManager, accessConditionsUseCase, sectors)
+        )) {
+            callbackResult = validator.invoke()
+            if (callbackResult.isFailure) break
+        }
         if (callbackResult.isSuccess) {
             val logTag = "${presenter.logTag}.startProcessWriteCard"
-            AppLog.log("$logTag call | writeSectors:$sectors")
+            Logger.log("$logTag call | writeSectors:$sectors")
             // A new manager over the same tag is used for the write, separate from the validators'
             // mifareManager.
             val mifareManagerImpl =
@@ -50,14 +52,17 @@ class WriteSectorsCoroutine(
                     .execute()
             // The write runs on IO in presenterScope, so it is not tied to this coroutine's scope.
             presenter.presenterScope
-                .launch(Dispatchers.IO, block = WriteCardBlock(
-                    mifareManagerImpl, logTag, presenter, mifareClassic, sectors, active, writeBlockUseCase, null))
+                .launch(Dispatchers.IO) {
+                    WriteCardCoroutine(
+                        mifareManagerImpl, logTag, presenter, mifareClassic, sectors, active, writeBlockUseCase
+                    ).run()
+                }
         }
         // On validation failure, the error is reported and the same tag is processed again.
         if (callbackResult.exceptionOrNull() != null) {
-            presenter.reportWriteError(
-                CardError.WRITE_VALIDATE_FAIL)
-            presenter.processCard(mifareClassic)
+            MainViewPresenter.reportWriteError(
+                presenter, CardError.WRITE_VALIDATE_FAIL)
+            MainViewPresenter.processCard(presenter, mifareClassic)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewcommands
 import app.observers.NoArgScreen
 import app.crash.CompositeSecurityHelper
 import app.tariff.TicketState
-import pg.TariffDetailsArgs
+import app.args.TariffDetailsArgs
 import ru.pelralin.mitetix.core.schemas.enums.WriteType
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.individual.R
@@ -17,14 +17,14 @@ class WriteTicketHandler(
     val presenter: MainViewPresenter,
     val cardService: CardAvailableService,
     val index: Int,
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
     /**
      * Fixes index 2, the branch that chooses between a write dialog and a return flow.
      */
     constructor(cardService: CardAvailableService, presenter: MainViewPresenter) : this(presenter, cardService, 2)
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 val data = value as QuariVexData
@@ -32,7 +32,7 @@ class WriteTicketHandler(
                 val state = TicketState.WRITE_TICKET
                 // Writing is offered only when the write feature is enabled and the device
                 // supports MIFARE Classic.
-                val canWrite = presenter.getWriteFeature().isEnabled() &&
+                val canWrite = presenter.cardReaderState.isEnabled() &&
                     PelraLinMitetixNfcHelper.hasMifareClassicSupport(presenter.context)
                 viewState.showCardErrorInfo(TariffDetailsArgs(data, state, cardService, canWrite))
             }
@@ -48,7 +48,7 @@ class WriteTicketHandler(
                 if (cardService.isCanWrite) {
                     // Only comment-type writes show a dialog here. Other write types do nothing in
                     // this branch.
-                    if (cardService.writeTypeEnum == WriteType.COMMENT) {
+                    if (cardService.getWriteTypeEnum() == WriteType.COMMENT) {
                         val viewState = presenter.viewState
                         val context = presenter.context
                         val title = context.getString(R.string.ticket_record)
@@ -63,7 +63,7 @@ class WriteTicketHandler(
                         viewState.showErrorDialog(dialogArgs)
                     }
                 } else {
-                    val args = presenter.getArgsData()
+                    val args = presenter.argsData
                     // When opened from a push for ticket recording, navigate instead of asking
                     // about a return.
                     if (args != null && args.ticketForRecordFromPush) {

@@ -1,8 +1,7 @@
 package app.card.validation
 
 import app.coroutines.SuspendTask
-import app.util.logd
-import app.util.loge
+import logging.Logger
 import app.util.toWriteBlocks
 import ru.pelralin.mitetix.core.schemas.enums.KeyType
 import ru.pelralin.mitetix.feature.card.api.models.CardWriteSectorData
@@ -26,14 +25,14 @@ class MifareWriteSectorsValidator(
 
     override suspend fun invoke(): Result<Unit> {
         val tag = "$logTag.validate"
-        logd("$tag call | writeSectors:$writeSectors")
+        Logger.debug("$tag call | writeSectors:$writeSectors")
         for (writeSector in writeSectors) {
-            logd("$tag | writeSector:$writeSector")
+            Logger.debug("$tag | writeSector:$writeSector")
             val sectorNumber = writeSector.number
             val writeKeyType = writeSector.writeKeyType
             val firstBlock = mifareManager.reader.getSectorBlocks(sectorNumber).firstBlock
             val writeBlocks = toWriteBlocks(firstBlock, writeSector.blocks)
-            logd("$tag | firstBlock:$firstBlock | writeBlocks:$writeBlocks")
+            Logger.debug("$tag | firstBlock:$firstBlock | writeBlocks:$writeBlocks")
 
             if (writeBlocks.isNotEmpty()) {
                 // Each MIFARE Classic block holds exactly 16 bytes, so any other length is
@@ -41,7 +40,7 @@ class MifareWriteSectorsValidator(
                 writeBlocks.forEach { writeBlock ->
                     if (writeBlock.writeData.size != 16) {
                         val error = Exception("Validation write data block length failed")
-                        loge("$tag failed | block size must be length:16", error)
+                        Logger.error("$tag failed | block size must be length:16", error)
                         return Result.failure(error)
                     }
                 }
@@ -52,12 +51,12 @@ class MifareWriteSectorsValidator(
             // validation for all sectors.
             val authenticated = mifareManager.authenticator.authWithKeysRetry(
                 params = AuthWithKeysRetryParams(
-                    writeAuthenticateSectorData = mifareWriteAuthenticateSectorData
+                    sector = mifareWriteAuthenticateSectorData
                 )
             )
             if (!authenticated) {
                 val error = Exception("Validate authenticate sectorNumber:$sectorNumber failed")
-                loge("$tag failed", error)
+                Logger.error("$tag failed", error)
                 return Result.failure(error)
             }
 
@@ -65,30 +64,30 @@ class MifareWriteSectorsValidator(
             // written.
             val sectorData = mifareManager.reader.getSectorBlocks(mifareWriteAuthenticateSectorData.sectorIndex)
             val trailerBlock = mifareManager.reader.readBlockWithRetry(
-                params = ReadBlockWithRetryParams(sectorBlockIndex = sectorData.trailerBlock)
+                params = ReadBlockWithRetryParams(blockIndex = sectorData.trailerBlock)
             ).getOrNull()
             if (trailerBlock == null) {
                 val error = Exception("Validation trailer block failed")
-                loge("$tag failed | trailer block is null", error)
+                Logger.error("$tag failed | trailer block is null", error)
                 return Result.failure(error)
             }
             val blocksAccessConditionsInfoResult = usecase(
                 ReadBlocksAccessConditionsUseCaseParams(
-                    mifareSectorNumber = mifareWriteAuthenticateSectorData.sectorIndex,
-                    trailerBlock = trailerBlock
+                    sectorIndex = mifareWriteAuthenticateSectorData.sectorIndex,
+                    blockArray = trailerBlock
                 ))
             val emptyBlocksAccessConditionsInfo = blocksAccessConditionsInfoResult.filterNotNull()
             // Null entries are dropped; a result with no non-null entry counts as failure.
             if (emptyBlocksAccessConditionsInfo.isEmpty() || blocksAccessConditionsInfoResult.isEmpty()) {
                 val error = Exception("Validate empty blocks access info failed")
-                loge("$tag failed", error)
+                Logger.error("$tag failed", error)
                 return Result.failure(error)
             }
 
             // Every block the trailer reports must allow writes with the chosen key, not only the
             // blocks being written.
             emptyBlocksAccessConditionsInfo.forEach { blockData ->
-                logd("$tag | blockData:$blockData | writeKeyType:$writeKeyType")
+                Logger.debug("$tag | blockData:$blockData | writeKeyType:$writeKeyType")
                 // KEY_UNKNOWN never grants write access, so such a sector always fails here.
                 val validWriteBlockAccess = when (writeKeyType) {
                     KeyType.KEY_A -> blockData.canWriteKeyTypeA
@@ -97,7 +96,7 @@ class MifareWriteSectorsValidator(
                 }
                 if (!validWriteBlockAccess) {
                     val error = Exception("Validate access write for block ${blockData.blockIndex} with writeKeyType:$writeKeyType failed")
-                    loge("$tag failed", error)
+                    Logger.error("$tag failed", error)
                     return Result.failure(error)
                 }
             }

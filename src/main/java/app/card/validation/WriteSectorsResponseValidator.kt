@@ -1,8 +1,7 @@
 package app.card.validation
 
 import app.coroutines.SuspendTask
-import app.util.logd
-import app.util.loge
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.enums.KeyType
 import ru.pelralin.mitetix.feature.card.api.models.CardWriteSectorData
 
@@ -12,7 +11,7 @@ internal class WriteSectorsResponseValidator(
     private val logTag: String by lazy { "${this::class}" }
 
     override suspend fun invoke(): Result<Unit> {
-        logd("$logTag.validate call | writeSectors:$writeSectors")
+        Logger.debug("$logTag.validate call | writeSectors:$writeSectors")
 
         // An empty list fails; each sector needs a number other than -1, known key types,
         // non-empty keys, and at least one block with a number and data.
@@ -31,11 +30,11 @@ internal class WriteSectorsResponseValidator(
                     }
 
         }
-        logd("$logTag.validate | isValid:$isValid")
+        Logger.debug("$logTag.validate | isValid:$isValid")
         // Only a boolean is kept, so the log cannot say which field failed.
         if (!isValid) {
             val error = Exception("Validation of the server response write sectors response failed")
-            loge("$logTag.validate failed", error)
+            Logger.error("$logTag.validate failed", error)
             return Result.failure(error)
         }
         return Result.success(Unit)

@@ -1,13 +1,12 @@
 package app.mifare.read
 
 import android.nfc.tech.MifareClassic
-import app.core.isRetryable
+import app.core.compose
 import com.orhanobut.hawk.Hawk
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.d
-import logging.e
+import logging.Logger
 import java.util.Date
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.responses.CardReadResponseBody
@@ -25,13 +24,14 @@ internal class CardResponseCallback(
         {
             0 ->
             {
+                @Suppress("UNCHECKED_CAST")
                 val response = t as ServerResponse<CardReadResponseBody>
                 val body = response.message?.body
-                d(reader.logTag + ".handleSuccessReadCardRequest response:" + body)
+                Logger.debug(reader.logTag + ".handleSuccessReadCardRequest response:" + body)
                 reader.callback.onReadSuccess()
 
                 val cardSectors = body?.sectors ?: emptyList()
-                d(reader.logTag + ".decodeSectors cardSectors:" + cardSectors)
+                Logger.debug(reader.logTag + ".decodeSectors cardSectors:" + cardSectors)
 
                 reader.settingsManager.checkPreferences()
                 Hawk.put("card_decoded_sectors", null)
@@ -45,37 +45,38 @@ internal class CardResponseCallback(
             1 ->
             {
                 val error = t as Throwable
-                val loggable = if (error.isRetryable()) null else error
-                if (loggable != null) e(reader.logTag + ".handleFailureReadCardRequest", loggable)
-                else d(reader.logTag + ".handleFailureReadCardRequest")
+                val loggable = if (error.compose()) null else error
+                if (loggable != null) Logger.error(reader.logTag + ".handleFailureReadCardRequest", loggable)
+                else Logger.debug(reader.logTag + ".handleFailureReadCardRequest")
                 reader.callback.onReadFailed(classic, error)
                 reader.busy = false
             }
             2 ->
             {
+                @Suppress("UNCHECKED_CAST")
                 val response = t as ServerResponse<CardStatusResponseBody>
                 val prefs = reader.settingsManager
-                d(reader.logTag + ".handleSuccessCardStatus response:" +
+                Logger.debug(reader.logTag + ".handleSuccessCardStatus response:" +
                         response.message?.body.toString())
                 reader.busy = false
 
                 val ticketId = response.message?.body?.tickets?.firstOrNull()?.ticketNo ?: ""
                 Tracer.setValue("ticketId", ticketId)
-                prefs.cardStatus = response.message?.body
-                val userInfo = prefs.userInfo.copy()
+                prefs.setCardStatus(response.message?.body)
+                val userInfo = prefs.getUserInfo().copy()
                 userInfo.cardnumber = ticketId
                 prefs.checkPreferences()
                 Hawk.put("user_info", userInfo)
-                prefs.cardScanDate = Date()
-                d(reader.logTag + ".handleSuccessCardStatus success read card")
+                prefs.setCardScanDate(Date())
+                Logger.debug(reader.logTag + ".handleSuccessCardStatus success read card")
                 reader.callback.onCardStatusSuccess(classic, response)
             }
             else ->
             {
                 val error = t as Throwable
-                val loggable = if (error.isRetryable()) null else error
-                if (loggable != null) e(reader.logTag + ".handleFailureCardStatus", loggable)
-                else d(reader.logTag + ".handleFailureCardStatus")
+                val loggable = if (error.compose()) null else error
+                if (loggable != null) Logger.error(reader.logTag + ".handleFailureCardStatus", loggable)
+                else Logger.debug(reader.logTag + ".handleFailureCardStatus")
                 reader.callback.onCardStatusFailed(classic, error)
                 reader.busy = false
             }

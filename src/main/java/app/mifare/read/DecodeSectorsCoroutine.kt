@@ -7,7 +7,7 @@ import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.e
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.models.CardSector
 import ru.pelralin.mitetix.feature.mifare.impl.MifareConnectivityImpl
 
@@ -19,7 +19,7 @@ internal class DecodeSectorsCoroutine(
     {
         if (!connectivity.connect())
         {
-            e(reader.logTag + ".decodeSectors", Exception("NFC fail connect"))
+            Logger.error(reader.logTag + ".decodeSectors", Exception("NFC fail connect"))
             reader.callback.onDecodeResult(classic, StatusMarker)
             reader.busy = false
             return

@@ -14,8 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
-import logging.d
-import logging.e
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.requests.CardReadRequestBody
 import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
 import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
@@ -44,12 +43,12 @@ class MifareCardReader(
 
     fun executeByTag(tag: Tag, listener: CardReadListener, keepOpen: Boolean)
     {
-        d(logTag + ".executeByTag tag:" + tag)
+        Logger.debug(logTag + ".executeByTag tag:" + tag)
         callback = listener
         this.keepOpen = keepOpen
         if (busy)
         {
-            e(logTag + ".executeByTag", Exception(
+            Logger.error(logTag + ".executeByTag", Exception(
                 "Call executeByTag but last operation is not completed"))
             return
         }
@@ -65,14 +64,14 @@ class MifareCardReader(
 
     fun handleSuccessCheckTag(mfcTag: MifareClassic)
     {
-        d(logTag + ".handleSuccessCheckTag mfcTag")
+        Logger.debug(logTag + ".handleSuccessCheckTag mfcTag")
         callback.onTagChecked(mfcTag)
-        d(logTag + ".prepareTokens")
+        Logger.debug(logTag + ".prepareTokens")
 
-        d(logTag + ".refreshCardSerialToken")
+        Logger.debug(logTag + ".refreshCardSerialToken")
         serialNumber = Base64.encodeToString(mfcTag.tag.id, Base64.NO_WRAP)
 
-        d(logTag + ".refreshSessionIdToken")
+        Logger.debug(logTag + ".refreshSessionIdToken")
         val sessionIdBuilder = StringBuilder(idGenerator.deviceId)
         sessionIdBuilder.append(UUID.randomUUID())
         // The session id is limited to 64 characters
@@ -83,10 +82,10 @@ class MifareCardReader(
         Tracer.setValue("session", sessionId)
         callback.onTokensReady(serialNumber, sessionId)
 
-        d(logTag + ".readCardRequest")
+        Logger.debug(logTag + ".readCardRequest")
         val request = requestFactory.createRequest(CardReadRequestBody(), sessionId, serialNumber,
             PelraLinMitetixAuthorizedPhoneNumber().execute())
-        d(logTag + ".readCardRequest params:" + request)
+        Logger.debug(logTag + ".readCardRequest params:" + request)
 
         val signature = apiService.api.readCard(request, key_store.getSignature(request,
         Types.newParameterizedType(ServerRequest::class.java, CardReadRequestBody::class.java),

@@ -5,8 +5,7 @@ import app.viewcommands.IntValue
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.d
-import logging.e
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.requests.CardStatusRequestBody
 import ru.pelralin.mitetix.feature.card.impl.mapToResponse
 import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
@@ -20,16 +19,16 @@ internal class ProcessDecodedSectorsCoroutine(
     operator fun invoke()
     {
         var readWithErrors = sectors.sectors.filter { it.blocks == null }.any()
-        d(reader.logTag + ".processDecodedSectors readWithErrors:" + readWithErrors)
+        Logger.debug(reader.logTag + ".processDecodedSectors readWithErrors:" + readWithErrors)
 
         if (!readWithErrors && sectors.successPercent != 0)
         {
-            d(reader.logTag + ".requestCardStatus call")
+            Logger.debug(reader.logTag + ".requestCardStatus call")
             val request = reader.requestFactory.createRequest(CardStatusRequestBody().apply {
                 this.sectors = ArrayList(this@ProcessDecodedSectorsCoroutine.sectors.sectors.map(::mapToResponse))
                 this.multiple = true
             }, reader.sessionId, reader.serialNumber, PelraLinMitetixAuthorizedPhoneNumber().execute())
-            d(reader.logTag + ".requestCardStatus params:" + request)
+            Logger.debug(reader.logTag + ".requestCardStatus params:" + request)
             val signature = reader.apiService.api.cardStatus(request, reader.key_store.getSignature(
                 request, Types.newParameterizedType(ServerRequest::class.java, CardStatusRequestBody::class.java),
                 PelraLinMitetixAuthorizedPhoneNumber().execute()))
@@ -46,7 +45,7 @@ internal class ProcessDecodedSectorsCoroutine(
         }
         else
         {
-            e(reader.logTag + ".processDecodedSectors fail read sectors",
+            Logger.error(reader.logTag + ".processDecodedSectors fail read sectors",
                 Exception("Fail read sectors after decodes"))
             reader.callback.onDecodeResult(classic, IntValue(sectors.successPercent))
             reader.busy = false

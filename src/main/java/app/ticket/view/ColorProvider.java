@@ -2,13 +2,13 @@ package app.ticket.view;
 
 import androidx.core.content.ContextCompat;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up a card background color. Kind 0 gives the active color and any other kind gives the
  * inactive one.
  */
-public final class ColorProvider implements Callback {
+public final class ColorProvider implements Function0 {
 
     public final RecordedTicketViewHolder holder;
     public final int kind;

@@ -2,9 +2,8 @@ package app.ticket.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.mvp.binding.PresenterCallbackAdapter
 import app.core.ViewUtils
-import app.callbacks.c_2
+import com.bumptech.glide.Glide
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.enums.BalanceType
 import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
@@ -14,17 +13,17 @@ import ru.pelralin.mitetix.sdk.features.card.core.enumeration.TransportType
 import storage.AppPreferences
 
 class RecordedTicketAdapter(
-    private val clickHandler: PresenterCallbackAdapter
+    private val clickHandler: (CardCurrentService) -> Unit
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     init {
-        val app = MitetixApp.getInstance()
+        val app = MitetixApp.instance
         if (app != null) {
             val pref = (app.appComponent.preferencesProvider.get() as AppPreferences)
         }
     }
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     override fun getItemCount(): Int = items.size
 
@@ -75,13 +74,11 @@ class RecordedTicketAdapter(
                 tvTitle.text = titleText
                 tvTitleValue.text = titleValueText
 
-                c_2.f0(ivQuariVex)
-                    .r(item.imageUrl)
-                    .P()
-                    .K(ivQuariVex)
+                Glide.with(ivQuariVex)
+                    .load(item.imageUrl)
+                    .into(ivQuariVex)
 
-                // A null isActiveTicket counts as inactive.
-                val isActiveTicket = item.isActiveTicket == true
+                val isActiveTicket = item.isActiveTicket()
 
                 ViewUtils.setVisible(tvActiveStatus, isActiveTicket)
                 ViewUtils.setVisible(tvInActiveStatus, !isActiveTicket)
@@ -89,8 +86,8 @@ class RecordedTicketAdapter(
 
                 ivCardBackground.setBackgroundColor(
                     when {
-                        isActiveTicket -> activeColor
-                        else -> inactiveColor
+                        isActiveTicket -> activeColor.value as Int
+                        else -> inactiveColor.value as Int
                     }
                 )
 
@@ -108,13 +105,13 @@ class RecordedTicketAdapter(
                         TransportType.TRAM -> ViewUtils.setVisible(ivTram, true)
                         TransportType.BUS -> ViewUtils.setVisible(ivBus, true)
                         TransportType.TROLLEYBUS -> ViewUtils.setVisible(ivTrolleybus, true)
-                        TransportType.MONORAIL -> ViewUtils.setVisible(ivMonorail, true)
+                        TransportType.TRAIN -> ViewUtils.setVisible(ivMonorail, true)
                         null -> {}
                     }
                 }
 
                 // The click hands the bound CardCurrentService to the handler.
-                root.setOnClickListener { clickHandler?.invoke(item) }
+                root.setOnClickListener { clickHandler.invoke(item) }
 
             }
         }

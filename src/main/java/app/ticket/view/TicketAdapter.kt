@@ -3,8 +3,6 @@ package app.ticket.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.mvp.binding.PresenterCallbackAdapter
-import app.presenter.callbacks.PresenterActionReference
 import app.core.ViewUtils
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
@@ -14,13 +12,13 @@ import ru.pelralin.mitetix.individual.R
 import storage.AppPreferences
 
 class TicketAdapter(
-    private val actionListener: PresenterActionReference,
-    private val onItemClick: PresenterCallbackAdapter,
-    private val onButtonClick: PresenterCallbackAdapter
+    private val actionListener: () -> Unit,
+    val onItemClick: (Any?) -> Unit,
+    val onBuyClick: (CardAvailableService) -> Unit
 ) : ListAdapter<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     init {
-        val app = MitetixApp.getInstance()
+        val app = MitetixApp.instance
         if (app != null) {
             val pref = (app.appComponent.preferencesProvider.get() as AppPreferences)
         }
@@ -72,7 +70,7 @@ class TicketAdapter(
                 val colorGrey = holder1.colorGreyText10
                 val colorBlackText = holder1.colorBlackText2
 
-                val bindingPurchased = holder1.binding
+                val bindingPurchased = holder1.purchasedBinding
 
                 val contextItem = bindingPurchased.root.context
 
@@ -121,11 +119,11 @@ class TicketAdapter(
                 // Both listeners capture this bind's item. A recycled holder is rebound with its
                 // new item, because this runs on every bind.
                 ViewUtils.setDebouncedClickListener(holder1.itemView) {
-                    onItemClick?.invoke(item)
+                    onItemClick.invoke(item)
                 }
 
-                ViewUtils.setDebouncedClickListener(holder1.binding.btnActionWithPurchasedTicket) {
-                    onButtonClick?.invoke(item1)
+                ViewUtils.setDebouncedClickListener(holder1.purchasedBinding.btnActionWithPurchasedTicket) {
+                    onBuyClick.invoke(item1)
                 }
 
             }

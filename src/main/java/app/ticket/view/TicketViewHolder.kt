@@ -3,14 +3,14 @@ package app.ticket.view
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import base.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import ru.pelralin.mitetix.individual.R
 
 /**
  * Colours are resolved once per holder from its item view's context, so each bind reuses them
  * instead of looking them up again.
  */
-abstract class TicketViewHolder(bindingHolder: ViewBinding) : ViewHolder(bindingHolder.root) {
+abstract class TicketViewHolder(bindingHolder: ViewBinding) : RecyclerView.ViewHolder(bindingHolder.root) {
     val context: Context = itemView.context
     val colorGrey = ContextCompat.getColor(context, R.color.grey)
     val colorPearl = ContextCompat.getColor(context, R.color.pearl)

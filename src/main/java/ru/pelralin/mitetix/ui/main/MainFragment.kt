@@ -70,9 +70,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
     private var readCardAnimation: Job? = null
 
-    private val ticketPagerAdapter by lazy { RecordedTicketAdapter(this) }
+    private val ticketPagerAdapter by lazy { RecordedTicketAdapter { presenter.onCurrentServiceClick(it) } }
 
-    private val ticketsAdapter by lazy { TicketAdapter(this) }
+    private val ticketsAdapter by lazy {
+        TicketAdapter(
+            { presenter.onBuyMoreTicketsButtonClicked() },
+            { presenter.checkAvailableService(it as CardAvailableService) },
+            { presenter.handleAvailableService(it) }
+        )
+    }
 
     override fun showServiceList(services: List<Any>) {
         ticketsAdapter.submitList(services)
@@ -119,7 +125,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         bundle.putSerializable("data", tariffDetailsArgs)
         TariffDetailsBottomSheetDialogFragment().apply {
             arguments = bundle
-            callbacks = { serviceId -> presenter.onCancelTicketClick(serviceId) }
+            callbacks = presenter
         }.show(childFragmentManager, "TariffDetailsBottomSheetDialogFragment")
     }
 

@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import annotations2.NonNull2
+import androidx.annotation.NonNull
 import app.converters.ApiService
-import com.google.gson.internal.g
 import com.squareup.moshi.Types
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -19,15 +18,15 @@ import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
 import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
-import workdata.WriteConfirmParams
+import reports.WriteConfirmParams
 
 /**
  * Sends a signed card cancel request for the order in the input data. It retries up to 3 times and
  * ends in success or failure.
  */
 class CardCancelWorker(
-    @NonNull2 context: Context,
-    @NonNull2 params: WorkerParameters,
+    @NonNull context: Context,
+    @NonNull params: WorkerParameters,
 ) : RxWorker(context, params) {
 
     companion object {
@@ -39,8 +38,6 @@ class CardCancelWorker(
     private val keyStore: KeyStore = PelraLinMitetixSdk.storeHelper
 
     private val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
-
-    private val inputParser = g(23)
 
     private lateinit var apiService: ApiService
 
@@ -68,7 +65,7 @@ class CardCancelWorker(
     }
 
     override fun createWork(): Single<Result> {
-        val inputParams = g.q(workerParams.inputData)
+        val inputParams = WriteConfirmParams.fromInputData(workerParams.inputData)
 
         val orderId = inputParams.orderId
         val sessionKey = inputParams.sessionKey

@@ -4,12 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import annotations2.NonNull2
+import androidx.annotation.NonNull
 import app.converters.ApiService
-import com.google.gson.internal.g
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
-import helpers.LogHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,15 +21,15 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import storage.AppPreferences
-import workdata.WriteConfirmParams
+import reports.WriteConfirmParams
 
 /**
  * Reports a card error for an order. The report carries the error type and that order's stored log
  * events. Those events are dropped once the request ends, whatever the outcome.
  */
 class CardErrorWorker(
-    @NonNull2 context: Context,
-    @NonNull2 params: WorkerParameters,
+    @NonNull context: Context,
+    @NonNull params: WorkerParameters,
 ) : RxWorker(context, params) {
 
     companion object {
@@ -43,8 +41,6 @@ class CardErrorWorker(
     private val keyStore: KeyStore = PelraLinMitetixSdk.storeHelper
 
     private val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
-
-    private val logHelper = LogHelper()
 
     private lateinit var apiService: ApiService
 
@@ -69,7 +65,7 @@ class CardErrorWorker(
     ): ServerRequest<CardErrorRequestBody> {
         settingsManager.checkPreferences()
         // Log events are keyed by order id. An order with no entry sends a null errorTrace.
-        val eventMap = Hawk.get("service_log_events", emptyMap<String, List<Logger.LogEvent>>())
+        val eventMap = Hawk.get("service_log_events", emptyMap<String, List<String>>())
         val events = eventMap[inputParams.orderId]
         val requestBody = CardErrorRequestBody().apply {
             // The error type is sent as its itemId, widened to Long.
@@ -86,7 +82,7 @@ class CardErrorWorker(
     }
 
     override fun createWork(): Single<Result> {
-        val inputParams = g.q(workerParams.inputData)
+        val inputParams = WriteConfirmParams.fromInputData(workerParams.inputData)
 
         // A missing "errorType" input falls back to OTHER_ERROR.
         val errorTypeItemId =

@@ -8,16 +8,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.mask.MaskedText
-import app.mvp.binding.PresenterCallbackAdapter
 import ru.pelralin.mitetix.databinding.DialogEnterCardNumberBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
-import slots.MaskCharFactory
-import watchers.MaskFormatter
+import app.mask.slots.MaskCharFactory
+import app.mask.watcher.MaskFormatter
 
 class EnterCardNumberDialog : BaseBottomSheetDialogFragment<DialogEnterCardNumberBinding>() {
 
-    var onCardNumberEntered: PresenterCallbackAdapter? = null
+    var onCardNumberEntered: ((String) -> Unit)? = null
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 
@@ -42,31 +41,31 @@ class EnterCardNumberDialog : BaseBottomSheetDialogFragment<DialogEnterCardNumbe
             // takes 10 digits shown as groups of 4, 3 and 3.
             val maskedText = MaskedText(
                 "____ ___ ___".map {
-                    if (it == '_') MaskCharFactory.slot() else MaskCharFactory.fixedChar(it)
+                    if (it == '_') MaskCharFactory.slot() else MaskCharFactory.fixed(it)
                 }.toTypedArray(),
                 true
             )
-            MaskFormatter(maskedText).attachTo(cardNumberInput)
+            MaskFormatter(maskedText).attachTo(etCardNumber)
 
-            cardNumberInput.setAdapter(CardNumberAdapter(requireContext(), emptyList()))
+            etCardNumber.setAdapter(CardNumberAdapter(requireContext(), emptyList()))
             // Suggestions are requested only once the field holds at least 3 characters.
-            cardNumberInput.threshold = 3
-            cardNumberInput.setLoadingIndicator(progressBar)
+            etCardNumber.threshold = 3
+            etCardNumber.setLoadingIndicator(pbCardNumber)
 
-            cardNumberInput.setOnItemClickListener { parent, _, position, _ ->
+            etCardNumber.setOnItemClickListener { parent, _, position, _ ->
                 val selectedText = parent.getItemAtPosition(position).toString()
-                cardNumberInput.setText(selectedText)
+                etCardNumber.setText(selectedText)
                 // Cursor moves to the end so further typing appends to the chosen number.
-                cardNumberInput.setSelection(selectedText.length)
+                etCardNumber.setSelection(selectedText.length)
             }
 
-            cardNumberInput.setOnEditorActionListener { _, _, _ ->
+            etCardNumber.setOnEditorActionListener { _, _, _ ->
                 submitCardNumber()
                 // Returning true consumes every editor action, so the keyboard's default action
                 // never runs after submitting.
                 true
             }
-            confirmButton.setOnClickListener { submitCardNumber() }
+            btnConfirmCardNumber.setOnClickListener { submitCardNumber() }
         }
     }
 
@@ -79,7 +78,7 @@ class EnterCardNumberDialog : BaseBottomSheetDialogFragment<DialogEnterCardNumbe
         }
 
         // Removes the spaces the mask inserts; a fully filled mask yields exactly 10 digits.
-        val digits = requireBinding().cardNumberInput.text
+        val digits = requireBinding().etCardNumber.text
             .toString()
             .replace(" ", "")
 

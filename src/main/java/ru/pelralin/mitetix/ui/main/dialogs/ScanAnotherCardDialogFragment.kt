@@ -3,13 +3,12 @@ package ru.pelralin.mitetix.ui.main.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.presenter.callbacks.PresenterActionReference
 import ru.pelralin.mitetix.databinding.DialogScanAnotherCardBinding
 import ru.pelralin.mitetix.ui.base.BaseBottomSheetDialogFragment
 
 class ScanAnotherCardDialogFragment : BaseBottomSheetDialogFragment<DialogScanAnotherCardBinding>() {
 
-    var onScanAnotherCard: PresenterActionReference? = null
+    var onScanAnotherCard: (() -> Unit)? = null
 
     override fun createBinding(): ViewBinding {
         binding = DialogScanAnotherCardBinding.inflate(layoutInflater)

@@ -1,12 +1,15 @@
 package ru.pelralin.mitetix.ui.main.mvp
 
-import alerts.AlertButtonAction
+import snackbar.AlertButtonAction
 import android.content.Context
+import android.content.Intent
+import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -19,56 +22,55 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.converters.ApiService
 import app.args.MainFragmentArgs
+import app.args.TariffDetailsArgs
 import app.util.BaseHelper
 import app.mapactions.PresenterAction
 import app.cards.callbacks.CardServiceCallbacks
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
 import app.crash.ActionRunnable
-import common.LoadMode
-import consumers.PresenterConsumer
+import app.crash.CompositeSecurityHelper
 import contract.MainContract
 import di.AppComponent
-import errors.PresenterErrorConsumer
 import eventlog.EventLog
 import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import app.callbacks.Callback
 import app.core.DateTimeHelper
 import app.core.ErrorHandler
-import app.core.IndexedFunction
 import app.core.TariffLoader
 import app.core.ViewUtils
-import inject.Provider
+import javax.inject.Provider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import jobs.ViewAttachBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.Callback
 import logging.LogFormatter
-import logging.Logger2
-import mainscreen.AvailableServiceTariffCallback
-import mainscreen.CardProcessBlock
+import logging.Logger
 import app.viewcommands.CardReadMode
-import mainscreen.CurrentServiceTariffCallback
 import app.viewcommands.MainPresenterProvider
 import app.viewcommands.NoAction
+import app.viewcommands.RecordTicketCoroutine
 import app.viewcommands.RecordTicketState
-import mainscreen.TicketsByCardNumberCallback
-import mainscreen.WriteCardCallback
+import app.viewcommands.TariffResultHandler
+import app.viewcommands.TicketNumberHandler
+import app.viewcommands.WriteCardResponseHandler
+import app.viewcommands.WriteTicketHandler
 import app.mask.MaskedText
-import maskslot.MaskChar
-import maskslot.MaskCharFactory
+import app.mask.slots.MaskChar
+import app.mask.slots.MaskCharFactory
 import app.mifare.read.MifareCardReader
+import app.nfc2.NfcTagState
+import app.presenter.callbacks2.PresenterSuspendLambda
+import app.tariff.TariffDetailsActions
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.nfc.checktag.CheckTagHandler
-import nfcread.ReadTagBlock
 import mifare.NfcHelper
-import nfctag.NfcTagHolder
 import org.greenrobot.eventbus.EventBus
-import record.RecordTicketArgs
+import ticket.RecordTicketArgs
 import app.region.RegionSelectionHelper
 import app.region.RegionSelectionPresenterView
 import app.region.RegionSelectorView
@@ -76,6 +78,8 @@ import reports.ErrorItemHolder
 import reports.WriteConfirmParams
 import reports.WriteErrorParams
 import app.messaging2.MultiRoleHandler
+import app.observers.NoArgScreen
+import app.payment2.PaymentFragmentArgs
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.enums.CardError
 import ru.pelralin.mitetix.core.schemas.enums.WriteType
@@ -101,12 +105,13 @@ import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixSel
 import ru.pelralin.mitetix.work.workers.CardCancelWorker
 import ru.pelralin.mitetix.work.workers.CardErrorWorker
 import app.observers.ArgScreen
-import servicedetails.ServiceDetailsArgs
+import app.observers.Refreshable
 import storage.AppPreferences
 import app.tariff.TicketState
-import tariffdetails.TariffDetailsArgs
 import app.ticket.view.BuyTicketItem
 import app.motion.TransitionState
+import maincallbacks.PresenterCardCallbacks
+import terminalstate.TerminalListSavedState
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -121,7 +126,8 @@ class MainViewPresenter(
     val router: MultiRoleHandler,
     val arguments: Bundle?
 ) :
-    BasePresenter<MainView>(), MainContract, CardServiceCallbacks, RegionSelectionPresenterView {
+    BasePresenter<MainView>(), MainContract, CardServiceCallbacks, RegionSelectionPresenterView,
+    TariffDetailsActions {
 
     var selectedService: CardAvailableService? = null
 
@@ -148,7 +154,7 @@ class MainViewPresenter(
     /**
      * For NFC Module
      */
-    val nfcHelper: NfcHelper by lazy(MainPresenterProvider(this, 0))
+    val nfcHelper: NfcHelper by lazy { MainPresenterProvider(this, 0).invoke() as NfcHelper }
 
     /**
      * When this is true at detach and a session is open, a CardCancelWorker is queued. attachView
@@ -157,7 +163,7 @@ class MainViewPresenter(
     var cancelRequired = true
     var pendingAction: BaseHelper = NoAction()
 
-    val argsData: MainFragmentArgs? by lazy(MainPresenterProvider(this, 4))
+    val argsData: MainFragmentArgs? by lazy { MainPresenterProvider(this, 4).invoke() as MainFragmentArgs? }
 
     val handler = Handler(Looper.getMainLooper())
     /**
@@ -170,13 +176,13 @@ class MainViewPresenter(
     val maskedText = MaskedText(
         Array<MaskChar>(14) { i ->
             val maskChar = "\u2116 ____ ___ ___"[i]
-            if (maskChar == '_') MaskCharFactory.digit()
-            else MaskCharFactory.hardcoded(maskChar)
+            if (maskChar == '_') MaskCharFactory.slot()
+            else MaskCharFactory.fixed(maskChar)
         },
         false
     )
 
-    val cardReader: MifareCardReader by lazy(MainPresenterProvider(this, 6))
+    val cardReader: MifareCardReader by lazy { MainPresenterProvider(this, 6).invoke() as MifareCardReader }
 
     var isReading = false
 
@@ -186,7 +192,7 @@ class MainViewPresenter(
      */
     val servicesExceptSelected: ArrayList<CardAvailableService>
         get() {
-            return regions.availableServices.filterTo(ArrayList()) {
+            return settingsManager.getAvailableServices().filterTo(ArrayList()) {
                 it.orderTariffId != selectedService?.orderTariffId
             }
         }
@@ -224,35 +230,35 @@ class MainViewPresenter(
         }
     }
 
-    override val regions: AppPreferences get() = settingsManager
+    override fun getRegions(): AppPreferences = settingsManager
 
     override val regionRepository: CoroutineScope
         get() = scope
 
     override val selectorView: RegionSelectorView get() = viewState as RegionSelectorView
 
-    override fun setSelectedRegion(data: RegionData?) {
-        RegionSelectionHelper.selectRegion(this, data)
+    override fun setSelectedRegion(region: RegionData) {
+        RegionSelectionHelper.selectRegion(this, region)
     }
 
-    override fun showCardService(region: RegionData) {
-        viewState.setRegionLoading(false)
+    override fun onRegionSaved(region: RegionData) {
+        viewState.showLoading(false)
     }
 
     override fun showLoading() {
-        viewState.setRegionLoading(true)
+        viewState.showLoading(true)
     }
 
-    override fun onServiceAdded(service: CardAvailableService?) {
+    override fun onServiceAdded(service: CardAvailableService) {
         viewState.showCardService(service)
     }
 
-    override fun onServiceRemoved(service: CardAvailableService?) {
+    override fun onServiceRemoved(service: CardAvailableService) {
         openServiceDetails(service)
     }
 
     override fun onRetry() {
-        regions.checkPreferences()
+        settingsManager.checkPreferences()
         // The rate dialog shows while "user_rate_decision" is true or has never been stored, since
         // the default is true.
         if (Hawk.get("user_rate_decision", true)) {
@@ -269,6 +275,28 @@ class MainViewPresenter(
         cardAction = CardReadMode.READ
     }
 
+    override fun onTariffSelected(tariff: QuariVexData) {
+        val bundle = Bundle()
+        bundle.putSerializable("data", PaymentFragmentArgs(tariff, cardNumber = settingsManager.getTicketNumber()))
+        router.pushFragment(ArgScreen(bundle, 5))
+    }
+
+    override fun onServiceSelected(service: CardAvailableService) {
+        onRecordTicketClicked(service)
+    }
+
+    override fun onServiceReturn(service: CardAvailableService) {
+        selectService(service)
+    }
+
+    override fun selectLocation(service: CardAvailableService) {
+        openServiceDetails(service)
+    }
+
+    override fun onConfirm() {
+        router.navigateTo(NoArgScreen(10))
+    }
+
     override fun onDestroy() {
         // Release the reader before super tears down the presenter scope.
         cardReader.release()
@@ -280,9 +308,9 @@ class MainViewPresenter(
         // Reads a tag handed over at launch, but only when the args flag it and the holder still
         // has a tag.
         if (argsData?.isCapturedNfcTag == true) {
-            val capturedTag = NfcTagHolder.tag
+            val capturedTag = NfcTagState.lastTag
             if (capturedTag != null) {
-                presenterScope.launch(block = ReadTagBlock(this, capturedTag, null, 2))
+                presenterScope.launch(block = PresenterSuspendLambda(this, capturedTag, 2))
             }
         }
     }
@@ -292,7 +320,12 @@ class MainViewPresenter(
      */
     override fun attachView(view: MainView?) {
         super.attachView(view)
-        job = presenterScope.launch(block = ViewAttachBlock(3, this, null))
+        // Reads every tag that the tag receiver hands on while the view is attached.
+        job = presenterScope.launch {
+            for (tag in NfcTagState.tagEvent) {
+                PresenterSuspendLambda(this@MainViewPresenter, tag, 2).invoke(this)
+            }
+        }
         isReading = false
         cancelRequired = true
         viewState.dismissRecordTicketDialog()
@@ -300,7 +333,7 @@ class MainViewPresenter(
         showCardState()
         viewState.showNotificationsCount(Hawk.get<Int>("NOTIFICATIONS_COUNT", 0))
         val showRegionSelector = argsData?.showRegionSelector ?: false
-        val hasSeveralRegions = regions.regions.orEmpty().size > 1
+        val hasSeveralRegions = settingsManager.getRegions().orEmpty().size > 1
         // The region picker wins and returns early, so a pending record dialog waits for a later
         // attach.
         if (showRegionSelector && hasSeveralRegions) {
@@ -331,7 +364,7 @@ class MainViewPresenter(
         // The next attach shows the region picker when no region is selected.
         argsData?.showRegionSelector = PelraLinMitetixSelectedRegion().execute() == null
         cardReader.reset()
-        Logger2.log(
+        Logger.log(
             "${logTag()}.cancelSessionIfRequired | " +
                     "required:$cancelRequired | " +
                     "sessionId:$sessionId | " +
@@ -343,7 +376,7 @@ class MainViewPresenter(
             val serial = cardSerial ?: ""
             val phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
             val model = WriteConfirmParams(sid, serial, phone)
-            Logger2.log(LogFormatter.format("cancelCard", model))
+            Logger.log(LogFormatter.formatLogMessage("cancelCard", model))
             val requestBuilder = OneTimeWorkRequest.Builder(CardCancelWorker::class.java)
             val inputData = Data.Builder()
             inputData.putString("sessionId", sid)
@@ -351,7 +384,7 @@ class MainViewPresenter(
             inputData.putString("phone", phone)
             // errorType is added only when the params also implement ErrorItemHolder.
             if (model is ErrorItemHolder) {
-                inputData.putInt("errorType", model.errorType().itemId)
+                inputData.putInt("errorType", model.errorType.itemId)
             }
             val data = inputData.build()
             val request = requestBuilder
@@ -377,21 +410,21 @@ class MainViewPresenter(
         super.detachView(view)
     }
 
-    override fun onEventHandled(message: String?, callback: Callback?) {
-        androidx.compose.ui.node.e_2.y(true, callback, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(true, action))
     }
 
-    override fun onEventRequest(message: String?, callback: Callback?) {
+    override fun logMessage(message: String?, action: Callback?) {
         EventBus.getDefault().post(EventMessage(message, MainPresenterProvider(this, 2)))
     }
 
-    fun onCurrentServiceClicked(service: CardCurrentService) {
+    fun onCurrentServiceClick(service: CardCurrentService) {
         tariffLoader.loadTariffs(
             presenterScope,
             ViewUtils.numberToString(service.serviceId),
-            IndexedFunction(2),
-            CurrentServiceTariffCallback(this, service, 0),
-            CurrentServiceTariffCallback(this, service, 1)
+            { },
+            TariffResultHandler(this, service, 0),
+            TariffResultHandler(this, service, 1)
         )
     }
 
@@ -430,9 +463,9 @@ class MainViewPresenter(
         tariffLoader.loadTariffs(
             presenterScope,
             ViewUtils.numberToString(service.id),
-            IndexedFunction(2),
-            AvailableServiceTariffCallback(this, service, 0),
-            AvailableServiceTariffCallback(this, service, 1)
+            { },
+            WriteTicketHandler(this, service, 0),
+            WriteTicketHandler(this, service, 1)
         )
     }
 
@@ -460,8 +493,19 @@ class MainViewPresenter(
         )
     }
 
+    /**
+     * Runs 4 s after selectService unless the return was cancelled: the selected ticket leaves the
+     * stored card status and its refund is sent.
+     */
+    fun handleMainPosted() {
+        updateListVisibility(servicesExceptSelected)
+        updateCardServices()
+        refundSelectedTicket()
+        selectedService = null
+    }
+
     fun onRecordTicketClicked(ticket: CardAvailableService) {
-        Logger2.log("${logTag()}.onRecordTicketClicked")
+        Logger.log("${logTag()}.onRecordTicketClicked")
 
         // writeCard reads this on the next card tap to find the ticket to record.
         pendingAction = RecordTicketState(ticket)
@@ -471,7 +515,7 @@ class MainViewPresenter(
 
     fun openServiceDetails(service: CardAvailableService?) {
         val bundle = Bundle()
-        bundle.putSerializable("data", ServiceDetailsArgs(service, 2))
+        bundle.putSerializable("data", TerminalListSavedState(service))
         router.pushFragment(ArgScreen(bundle, 12))
     }
 
@@ -497,10 +541,18 @@ class MainViewPresenter(
         val call = api.api.refundPurchasedTicket(request, signature)
         val scheduler = Schedulers.io()
         val attempts = AtomicInteger(3)
-        val disposable = androidx.compose.ui.node.e_2.d(scheduler, "scheduler is null", call, scheduler)
+        val disposable = call.subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .retry(androidx.constraintlayout.core.state.a_2(attempts, 3))
-            .subscribe(org.greenrobot.eventbus.j(this, 12), PresenterErrorConsumer(this, 11))
+            .retry { _ -> attempts.getAndDecrement() > 0 }
+            .subscribe({
+                Logger.log("${logTag()}.refundSelectedTicket success | orderTariffId:$orderTariffId")
+            }, { error ->
+                // The list is shown again without a pending selection before the error is handed
+                // on.
+                selectedService = null
+                updateListVisibility(servicesExceptSelected)
+                networkUtils.processError(error, this, MainPresenterProvider(this, 7))
+            })
         addDisposable(disposable)
     }
 
@@ -535,7 +587,7 @@ class MainViewPresenter(
             showReadCardContainer()
             hideNfcContainers()
 
-            var title = settingsManager.ticketNumber
+            var title = settingsManager.getTicketNumber()
 
             maskedText.clear()
             maskedText.insertText(0, title)
@@ -563,7 +615,7 @@ class MainViewPresenter(
 
             // With no saved card number and NFC not active, only the scan prompt or the NFC state
             // is shown. The early return skips the ticket list.
-            if (settingsManager.ticketNumber.isBlank() && !settingsManager.nfcActive) {
+            if (settingsManager.getTicketNumber().isBlank() && !settingsManager.nfcActive) {
                 val hasSupport = PelraLinMitetixNfcHelper.hasMifareClassicSupport(context)
                 // Ready-to-scan needs NFC present, NFC enabled and Mifare Classic support.
                 if (cardReaderState.isAvailable() && cardReaderState.isEnabled() && hasSupport) {
@@ -591,8 +643,8 @@ class MainViewPresenter(
 
             setSwitchEnabled(true)
 
-            if (settingsManager.currentServices.isNotEmpty()) {
-                val currentServices = settingsManager.currentServices
+            if (settingsManager.getCurrentServices().isNotEmpty()) {
+                val currentServices = settingsManager.getCurrentServices()
                 val titleWithCount = "$title (${currentServices.size})"
                 val spannableString = SpannableString(titleWithCount)
                 // Colours the count after the space. For example, "Tickets" (7 chars) with 3
@@ -624,7 +676,7 @@ class MainViewPresenter(
                 }
             }
 
-            updatePurchasedTickets(settingsManager.availableServices)
+            updatePurchasedTickets(settingsManager.getAvailableServices())
         }
     }
 
@@ -643,12 +695,13 @@ class MainViewPresenter(
      * is stored.
      */
     fun updateCardServices() {
-        val cardStatus = regions.cardStatus
+        val cardStatus = settingsManager.getCardStatus()
         val serverTicket = cardStatus?.tickets?.firstOrNull()
         val availableServices = serverTicket?.availableServices as ArrayList<CardAvailableService>
+        val remaining = servicesExceptSelected
         availableServices.clear()
-        availableServices.addAll(servicesExceptSelected)
-        regions.cardStatus = cardStatus
+        availableServices.addAll(remaining)
+        settingsManager.setCardStatus(cardStatus)
     }
 
     fun showServicesList(list: List<CardAvailableService>) {
@@ -685,12 +738,13 @@ class MainViewPresenter(
         val ticket = when (val action = pendingAction) {
             is RecordTicketState -> action.ticket
             is NoAction -> null
+            else -> null
         }
-        val currentTickets = regions.availableServices
+        val currentTickets = settingsManager.getAvailableServices()
         // Null ids are dropped, so a missing ticket or one without an orderTariffId never matches.
         val currentOrderTariffIds = currentTickets.mapNotNull { it.orderTariffId }
         val ticketExists = currentOrderTariffIds.contains(ticket?.orderTariffId)
-        Logger2.log(
+        Logger.log(
             "${logTag()}.writeCardRequest ticket:$ticket | " +
                     "ticketExists:$ticketExists | " +
                     "currentTickets:$currentTickets"
@@ -701,8 +755,8 @@ class MainViewPresenter(
                 dismissRecordTicketDialog()
                 showMessage(context.getString(R.string.ticket_recording_error))
             }
-            Logger2.error(
-                androidx.compose.ui.node.e_2.i(logTag(), ".writeCardRequest"),
+            Logger.error(
+                logTag() + ".writeCardRequest",
                 Exception("Selected ticket for record not found")
             )
             return
@@ -734,10 +788,10 @@ class MainViewPresenter(
             val call = api.api.writeCard(request, signature)
             val scheduler = Schedulers.io()
             val attempts = AtomicInteger(3)
-            val disposable = androidx.compose.ui.node.e_2.d(scheduler, "scheduler is null", call, scheduler)
+            val disposable = call.subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .retry(androidx.constraintlayout.core.state.a_2(attempts, 3))
-                .subscribe(WriteCardCallback(this, classic, 0), WriteCardCallback(this, classic, 1))
+                .retry { _ -> attempts.getAndDecrement() > 0 }
+                .subscribe(WriteCardResponseHandler(this, classic, 0), WriteCardResponseHandler(this, classic, 1))
             addDisposable(disposable)
             return
         }
@@ -801,20 +855,23 @@ class MainViewPresenter(
         val call = api.api.getTicketsByCardNumber(request, signature)
         val scheduler = Schedulers.io()
         val attempts = AtomicInteger(3)
-        val retried = androidx.compose.ui.node.e_2.d(scheduler, "scheduler is null", call, scheduler)
+        val retried = call.subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .retry(androidx.constraintlayout.core.state.a_2(attempts, 3))
-        val disposable = io.reactivex.rxjava3.internal.operators.observable.d(retried, PresenterConsumer(this, 11))
-            .d(androidx.constraintlayout.core.state.a_2(this, 16))
+            .retry { _ -> attempts.getAndDecrement() > 0 }
+        // The loading indicator shows while the tickets are requested.
+        val disposable = retried
+            .doOnSubscribe { viewState.showLoading(true) }
+            .doFinally { viewState.showLoading(false) }
             .subscribe(
-                TicketsByCardNumberCallback(this, cardNumber, 0),
-                TicketsByCardNumberCallback(this, cardNumber, 1)
+                TicketNumberHandler(this, cardNumber, 0),
+                TicketNumberHandler(this, cardNumber, 1)
             )
         addDisposable(disposable)
     }
 
-    override fun onRegionError(region: RegionData, error: Throwable) {
-        viewState.setRegionLoading(false)
+    override fun onRegionError(region: RegionData, throwable: Throwable) {
+        val error = throwable
+        viewState.showLoading(false)
         networkUtils.processError(error, this, PresenterAction(5, this, region))
     }
 
@@ -824,28 +881,126 @@ class MainViewPresenter(
      */
     fun handleAvailableService(cardAvailableService: CardAvailableService) {
         if (cardAvailableService.canWrite == true
-            && cardAvailableService.writeTypeEnum == WriteType.NORMAL
+            && cardAvailableService.getWriteTypeEnum() == WriteType.NORMAL
         ) {
             onRecordTicketClicked(cardAvailableService)
         } else if (cardAvailableService.canWrite == true
-            && cardAvailableService.writeTypeEnum == WriteType.LATER
+            && cardAvailableService.getWriteTypeEnum() == WriteType.LATER
         ) {
             viewState.showErrorDialog(
-                LoadMode(
+                CompositeSecurityHelper(
                     context.getString(R.string.title_record_ticket_later),
                     cardAvailableService.comment ?: "",
-                    thirdButtonTitle = context.getString(R.string.good)
+                    positiveButtonTitle = context.getString(R.string.good)
                 )
             )
         } else {
             tariffLoader.loadTariffs(
                 presenterScope,
                 ViewUtils.numberToString(cardAvailableService.id),
-                IndexedFunction(2),
-                AvailableServiceTariffCallback(cardAvailableService, this),
-                AvailableServiceTariffCallback(this, cardAvailableService, 3)
+                { },
+                WriteTicketHandler(cardAvailableService, this),
+                WriteTicketHandler(this, cardAvailableService, 3)
             )
         }
+    }
+
+    /**
+     * Back on the main screen: the activity's back stack is left.
+     */
+    val refresher = object : Refreshable {
+        override fun refresh() {
+            router.exit()
+        }
+    }
+
+    fun onNfcStatusChanged(enabled: Boolean?) {
+        Logger.log("${logTag()}.onNfcStatusChanged | enabled:$enabled")
+        showCardState()
+    }
+
+    fun onScanCardClicked() {
+        isReading = false
+        viewState.showReadyToScan()
+    }
+
+    fun onCancelReadCardClicked() {
+        cardReader.reset()
+        isReading = false
+        cardAction = CardReadMode.READ
+        showCardState()
+    }
+
+    fun onEnterCardNumberClicked() {
+        viewState.showEnterCardNumberDialog()
+    }
+
+    /**
+     * Ten digits from the enter-card-number dialog; the dialog refuses any other input.
+     */
+    fun onConfirmCardNumberClicked(cardNumber: String) {
+        Logger.log("${logTag()}.onConfirmCardNumberClicked | cardNumber:$cardNumber")
+        loadTicketsByCardNumber(cardNumber)
+    }
+
+    fun onContinueWithoutNumber() {
+        settingsManager.nfcActive = true
+        showCardState()
+    }
+
+    /**
+     * With a card on the screen the user is asked before another card replaces it.
+     */
+    fun onCheckTicketsBalanceClicked() {
+        if (settingsManager.getTicketNumber().isBlank()) {
+            viewState.showEnterCardNumberDialog()
+        } else {
+            viewState.showScanAnotherCardDialog()
+        }
+    }
+
+    fun onScanAnotherCardClicked() {
+        settingsManager.setCardStatus(null)
+        settingsManager.setCardScanDate(null)
+        showCardState()
+    }
+
+    fun onRecordTicketClicked() {
+        viewState.showWhyNeedTicketDialog()
+    }
+
+    fun onSelectRegionClicked() {
+        RegionSelectionHelper.showRegionPicker(this)
+    }
+
+    fun onNotificationClicked() {
+        router.navigateTo(NoArgScreen(4))
+    }
+
+    fun onSettingsNfcClicked() {
+        context.startActivity(Intent(Settings.ACTION_NFC_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun onListOfTerminalsClicked() {
+        router.navigateTo(ArgScreen(null, 12))
+    }
+
+    fun onBuyMoreTicketsButtonClicked() {
+        val bundle = Bundle()
+        bundle.putSerializable("data", PaymentFragmentArgs(cardNumber = settingsManager.getTicketNumber()))
+        router.pushFragment(ArgScreen(bundle, 5))
+    }
+
+    fun onDeleteCardTicketClicked(cardService: CardAvailableService) {
+        selectService(cardService)
+    }
+
+    /**
+     * The rate dialog is not offered again once the user has gone to the store.
+     */
+    fun onRateAppClicked() {
+        settingsManager.checkPreferences()
+        Hawk.put("user_rate_decision", false)
     }
 
     companion object {
@@ -853,15 +1008,15 @@ class MainViewPresenter(
         @JvmStatic
         fun reportWriteError(presenter: MainViewPresenter, error: CardError) {
             val phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
-            Logger2.error(
-                androidx.compose.ui.node.e_2.i(presenter.logTag(), ".sendWriteError"),
+            Logger.error(
+                presenter.logTag() + ".sendWriteError",
                 Exception("params:${null}")
             )
             val context = presenter.context
             val sessionId = presenter.sessionId ?: ""
             val cardSerial = presenter.cardSerial ?: ""
-            Logger2.error(
-                LogFormatter.format(
+            Logger.error(
+                LogFormatter.formatLogMessage(
                     "reportCardError",
                     WriteErrorParams(error, sessionId, cardSerial, phone)
                 ),
@@ -882,7 +1037,7 @@ class MainViewPresenter(
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.SECONDS)
                 .build()
             WorkManager.getInstance(context).enqueue(request)
-            val appPreferences = presenter.regions
+            val appPreferences = presenter.settingsManager
             val logSessionId = presenter.sessionId
             val events = EventLog.events
             // Copy and clear happen under one lock, so no event is lost or stored twice.
@@ -933,20 +1088,20 @@ class MainViewPresenter(
 
         @JvmStatic
         fun scanCard(presenter: MainViewPresenter, classic: MifareClassic) {
-            Logger2.log("${presenter.logTag()}.scanCard | scanType:${presenter.cardAction}")
+            Logger.log("${presenter.logTag()}.scanCard | scanType:${presenter.cardAction}")
             if (presenter.isReading) return
 
             presenter.isReading = true
             when (presenter.cardAction) {
                 CardReadMode.READ -> {
-                    androidx.compose.ui.node.e_2.v(presenter.logTag(), ".readCardProcess")
+                    Logger.log(presenter.logTag() + ".readCardProcess")
 
                     presenter.setState(TransitionState.STATE_1)
 
                     // Clear the cached card status and scan date so old data is not shown for the
                     // new card.
-                    presenter.regions.cardStatus = null
-                    presenter.regions.setCardScanDate(null)
+                    presenter.settingsManager.setCardStatus(null)
+                    presenter.settingsManager.setCardScanDate(null)
 
                     presenter.viewState.apply {
                         setHelpVisible(false)
@@ -959,16 +1114,17 @@ class MainViewPresenter(
                     }
                 }
                 CardReadMode.RECORD -> {
-                    androidx.compose.ui.node.e_2.v(presenter.logTag(), ".writeCardProcess call")
+                    Logger.log(presenter.logTag() + ".writeCardProcess call")
                     presenter.setState(TransitionState.STATE_1)
                 }
                 CardReadMode.READ_AFTER_RECORD -> {
-                    androidx.compose.ui.node.e_2.v(presenter.logTag(), ".readCardAfterRecordProcess")
+                    Logger.log(presenter.logTag() + ".readCardAfterRecordProcess")
                     val reader = presenter.cardReader
                     // The follow-up read is sent only while the reader is idle.
-                    if (!reader.isBusy) {
-                        Logger2.log("${reader.logTag}.executeByMifareClassic")
-                        reader.sendReadCardRequest(classic)
+                    if (!reader.busy) {
+                        Logger.log("${reader.logTag}.executeByMifareClassic")
+                        reader.busy = true
+                        reader.handleSuccessCheckTag(classic)
                     }
                 }
             }
@@ -984,7 +1140,7 @@ class MainViewPresenter(
             val connectivity = MifareConnectivityImpl(classic)
             presenter.presenterScope.launch(
                 Dispatchers.Main,
-                block = CardProcessBlock(presenter, error, message, connectivity, null)
+                block = RecordTicketCoroutine(presenter, error, message, connectivity)
             )
         }
     }

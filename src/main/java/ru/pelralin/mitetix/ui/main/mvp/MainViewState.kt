@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.main.mvp
 
 import android.text.SpannableString
@@ -12,6 +14,7 @@ import app.mapactions.DialogViewCommand
 import app.mapactions.StringViewCommand
 import app.motion.TransitionState
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
@@ -37,7 +40,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      */
     final override fun showServiceList(services: List<Any>) {
         // ViewStateCommand also backs showTicketList, which passes 4 where this method passes 3.
-        val command = ViewStateCommand(services, 3)
+        val command = ViewStateCommand(services, 3) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         // Returning here skips both the view calls and afterApply, but the command has already
@@ -58,7 +61,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * They take 26, 27, 28 and 29, each used once.
      */
     final override fun setBackButtonVisible(visible: Boolean) {
-        val command = BooleanStateCommand(visible, 26)
+        val command = BooleanStateCommand(visible, 26) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -73,7 +76,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun setProgressVisible(visible: Boolean) {
         // SetFlagCommand backs eleven methods in this class, and the numbers 0 to 10 are each used
         // by exactly one of them.
-        val command = SetFlagCommand(visible, 3)
+        val command = SetFlagCommand(visible, 3) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -89,7 +92,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         // This command carries the method name and SkipStrategy explicitly, matching the strategy
         // declared on MainView. The twelve ViewActionCommand methods here use the numbers 13 to
         // 24, each used once.
-        val command = ViewActionCommand("dismissRecordTicketDialog", SkipStrategy::class.java, 13)
+        val command = ViewActionCommand("dismissRecordTicketDialog", SkipStrategy::class.java, 13) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -102,7 +105,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setNfcEnabled(value: Boolean) {
-        val command = SetFlagCommand(value, 6)
+        val command = SetFlagCommand(value, 6) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -115,7 +118,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showEnterCardNumberDialog() {
-        val command = ViewActionCommand("showEnterCardNumberDialog", SkipStrategy::class.java, 18)
+        val command = ViewActionCommand("showEnterCardNumberDialog", SkipStrategy::class.java, 18) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -130,7 +133,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showMessage(message: String) {
         // StringViewCommand serves five methods here, numbered 20 to 24, each used once. A null
         // string is passed on to the views unchanged.
-        val command = StringViewCommand(message, 24)
+        val command = StringViewCommand(message, 24) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -145,7 +148,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showErrorDialog(data: CompositeSecurityHelper) {
         // MvpPayloadCommand takes no number and wraps dialog data, errors and tariff details
         // alike.
-        val command = MvpPayloadCommand(data)
+        val command = MvpPayloadCommand(data) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -158,7 +161,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setScanButtonEnabled(value: Boolean) {
-        val command = BooleanStateCommand(value, 28)
+        val command = BooleanStateCommand(value, 28) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -172,7 +175,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
     final override fun showInfoDialog(header: String, description: String, dialogCallback: Callback) {
         // When several views are attached, each receives the same callback instance.
-        val command = ShowErrorCommand(header, description, dialogCallback)
+        val command = ShowErrorCommand(header, description, dialogCallback) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -185,7 +188,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showCenterContentContainer() {
-        val command = ViewActionCommand("showCenterContentContainer", SkipStrategy::class.java, 17)
+        val command = ViewActionCommand("showCenterContentContainer", SkipStrategy::class.java, 17) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -198,7 +201,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setRefreshVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 5)
+        val command = SetFlagCommand(value, 5) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -211,7 +214,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showCardReadingLoading() {
-        val command = ViewActionCommand("showCardReadingLoading", SkipStrategy::class.java, 16)
+        val command = ViewActionCommand("showCardReadingLoading", SkipStrategy::class.java, 16) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -224,7 +227,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun hideNfcContainers() {
-        val command = ViewActionCommand("hideNfcContainers", SkipStrategy::class.java, 14)
+        val command = ViewActionCommand("hideNfcContainers", SkipStrategy::class.java, 14) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -237,7 +240,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showToast(message: String) {
-        val command = StringViewCommand(message, 21)
+        val command = StringViewCommand(message, 21) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -254,7 +257,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         nfcMeetsRequirement: Boolean
     ) {
         // The three flags keep their positions, both in the command and in the call to each view.
-        val command = ShowNfcDisabledCommand(isNfcAvailableOnPhone, isNfcAvailableOnPhoneAndEnabled, nfcMeetsRequirement)
+        val command = ShowNfcDisabledCommand(isNfcAvailableOnPhone, isNfcAvailableOnPhoneAndEnabled, nfcMeetsRequirement) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -267,7 +270,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showCardService(cardService: CardAvailableService) {
-        val command = CardServiceViewCommand(cardService, 3)
+        val command = CardServiceViewCommand(cardService, 3) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -280,7 +283,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showError(ex: Throwable) {
-        val command = MvpPayloadCommand(ex)
+        val command = MvpPayloadCommand(ex) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -293,7 +296,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showCardErrorInfo(tariffDetailsArgs: TariffDetailsArgs) {
-        val command = MvpPayloadCommand(tariffDetailsArgs)
+        val command = MvpPayloadCommand(tariffDetailsArgs) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -306,7 +309,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showRateAppDialog() {
-        val command = ViewActionCommand("showRateAppDialog", SkipStrategy::class.java, 20)
+        val command = ViewActionCommand("showRateAppDialog", SkipStrategy::class.java, 20) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -319,7 +322,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setCardReaderVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 10)
+        val command = SetFlagCommand(value, 10) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -332,7 +335,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showReadyToScan() {
-        val command = ViewActionCommand("showReadyToScan", SkipStrategy::class.java, 22)
+        val command = ViewActionCommand("showReadyToScan", SkipStrategy::class.java, 22) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -345,7 +348,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setTicketButtonVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 2)
+        val command = SetFlagCommand(value, 2) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -360,7 +363,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showTitle(title: SpannableString) {
         // SpannableTextCommand is shared with showSubtitle; the title passes 3 and the subtitle
         // passes 2.
-        val command = SpannableTextCommand(title, 3)
+        val command = SpannableTextCommand(title, 3) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -375,7 +378,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showNotificationsCount(count: Int) {
         // This method is declared by an interface MainView extends, not by MainView itself. It
         // still goes through the same command sequence.
-        val command = SetValueCommand(count, 2)
+        val command = SetValueCommand(count, 2) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -388,7 +391,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setContentEnabled(value: Boolean) {
-        val command = SetFlagCommand(value, 4)
+        val command = SetFlagCommand(value, 4) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -402,7 +405,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
     final override fun showCardOperation(args: RecordTicketArgs, callbackActions: CardServiceCallbacks) {
         // Both argument objects reach the views exactly as given.
-        val command = ShowSnackBarCommand(args, callbackActions)
+        val command = ShowSnackBarCommand(args, callbackActions) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -415,7 +418,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setCheckboxChecked(value: Boolean) {
-        val command = BooleanStateCommand(value, 27)
+        val command = BooleanStateCommand(value, 27) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -430,7 +433,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
         // This method is inherited from one of MainView's super-interfaces, and the dialog
         // instance is handed to each view as given.
-        val command = DialogViewCommand(dialog, 2)
+        val command = DialogViewCommand(dialog, 2) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -443,7 +446,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setLoadingVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 8)
+        val command = SetFlagCommand(value, 8) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -456,7 +459,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setSkipVisible(value: Boolean) {
-        val command = BooleanStateCommand(value, 29)
+        val command = BooleanStateCommand(value, 29) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -471,7 +474,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showTicketDialog(scanType: CardReadMode, state: TransitionState, restart: Boolean) {
         // The mode, state and restart flag are held in one command, so each view receives them
         // together in a single call.
-        val command = NextReadCardStateCommand(scanType, state, restart)
+        val command = NextReadCardStateCommand(scanType, state, restart) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -486,7 +489,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     final override fun showLoading(loading: Boolean) {
         // showLoading comes from an inherited interface, but it shares SetFlagCommand with
         // MainView's own flag methods and takes number 0.
-        val command = SetFlagCommand(loading, 0)
+        val command = SetFlagCommand(loading, 0) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -499,7 +502,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setCancelButtonVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 1)
+        val command = SetFlagCommand(value, 1) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -512,7 +515,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showSubtitle(subtitle: SpannableString) {
-        val command = SpannableTextCommand(subtitle, 2)
+        val command = SpannableTextCommand(subtitle, 2) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -525,7 +528,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setHelpVisible(value: Boolean) {
-        val command = SetFlagCommand(value, 7)
+        val command = SetFlagCommand(value, 7) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -538,7 +541,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showScanAnotherCardDialog() {
-        val command = ViewActionCommand("showScanAnotherCardDialog", SkipStrategy::class.java, 23)
+        val command = ViewActionCommand("showScanAnotherCardDialog", SkipStrategy::class.java, 23) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -551,7 +554,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showErrorReadContainer() {
-        val command = ViewActionCommand("showErrorReadContainer", SkipStrategy::class.java, 19)
+        val command = ViewActionCommand("showErrorReadContainer", SkipStrategy::class.java, 19) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -564,7 +567,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showTicketMessage(message: String) {
-        val command = StringViewCommand(message, 23)
+        val command = StringViewCommand(message, 23) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -577,7 +580,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showCardMessage(message: String?) {
-        val command = StringViewCommand(message, 20)
+        val command = StringViewCommand(message, 20) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -590,7 +593,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun setSwitchEnabled(value: Boolean) {
-        val command = SetFlagCommand(value, 9)
+        val command = SetFlagCommand(value, 9) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -603,7 +606,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun onSuccessRecordedTicket() {
-        val command = ViewActionCommand("onSuccessRecordedTicket", SkipStrategy::class.java, 15)
+        val command = ViewActionCommand("onSuccessRecordedTicket", SkipStrategy::class.java, 15) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -617,7 +620,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
     final override fun showTicketList(list: List<CardAvailableService>) {
         // This method passes 4 to ViewStateCommand, while showServiceList passes 3.
-        val command = ViewStateCommand(list, 4)
+        val command = ViewStateCommand(list, 4) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -630,7 +633,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showWhyNeedTicketDialog() {
-        val command = ViewActionCommand("showWhyNeedTicketDialog", SkipStrategy::class.java, 24)
+        val command = ViewActionCommand("showWhyNeedTicketDialog", SkipStrategy::class.java, 24) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -644,7 +647,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
 
     final override fun showSelectedRegion(region: String) {
         // This method is declared by an inherited interface.
-        val command = StringViewCommand(region, 22)
+        val command = StringViewCommand(region, 22) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
@@ -657,7 +660,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     final override fun showReadCardContainer() {
-        val command = ViewActionCommand("showReadCardContainer", SkipStrategy::class.java, 21)
+        val command = ViewActionCommand("showReadCardContainer", SkipStrategy::class.java, 21) as ViewCommand<MainView>
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
