@@ -1,11 +1,13 @@
 package storage
 
 import android.nfc.Tag
-import app.core.JsonDefaults
 import com.orhanobut.hawk.Hawk
 import java.util.Date
-import kotlinx.serialization.builtins.ListSerializer
-import logging.Logger2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.core.schemas.models.UserInfo
@@ -23,6 +25,14 @@ class AppPreferences {
     lateinit var preferencesManager : PreferencesManager
 
     var nfcActive : Boolean = false
+
+    /**
+     * The JSON form of the stored card tariffs.
+     */
+    private val tariffsAdapter: JsonAdapter<List<QuariVexData>> by lazy {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+            .adapter(Types.newParameterizedType(List::class.java, QuariVexData::class.java))
+    }
     var nfcTag: Tag? = null
 
     /**
@@ -64,6 +74,14 @@ class AppPreferences {
         Hawk.put("service_log_events", mapOf<Long, String>())
     }
 
+    /**
+     * Drops the stored region list; a fresh one is saved after it.
+     */
+    fun resetRegion() {
+        checkPreferences()
+        Hawk.put("regions", null)
+    }
+
     fun getCardStatus(): CardStatusResponseBody? {
         checkPreferences()
         return Hawk.get("card_info", null)
@@ -80,9 +98,9 @@ class AppPreferences {
         val tariffJson = Hawk.get<String?>("card_tariffs_v1", null)
         val result = tariffJson?.let {
             try {
-                JsonDefaults.json.decodeFromString(ListSerializer(QuariVexData.serializer()), it)
+                tariffsAdapter.fromJson(it)
             } catch (e: Throwable) {
-                Logger2.logException("KotlinXSerializationExt.decodeFromJsonOrNull", e)
+                Logger.logError("KotlinXSerializationExt.decodeFromJsonOrNull", e)
                 null
             }
         }
@@ -136,9 +154,9 @@ class AppPreferences {
         // and an empty string is stored in place of the list.
         if (value != null) {
             val tariffJson = try {
-                JsonDefaults.json.encodeToString(ListSerializer(QuariVexData.serializer()), value)
+                tariffsAdapter.toJson(value)
             } catch (e: Throwable) {
-                Logger2.logException("KotlinXSerializationExt.encodeToJsonOrEmpty", e)
+                Logger.logError("KotlinXSerializationExt.encodeToJsonOrEmpty", e)
                 ""
             }
             checkPreferences()
