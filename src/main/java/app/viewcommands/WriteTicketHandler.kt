@@ -56,10 +56,10 @@ class WriteTicketHandler(
                         val message = cardService.comment ?: ""
                         val positiveText = context.getString(R.string.good)
                         val negativeText = context.getString(R.string.cancel)
-                        val dialogArgs = CompositeSecurityHelper(title, message, data, negativeText, positiveText)
+                        val dialogArgs = CompositeSecurityHelper(title, message, data, negativeText, positiveText, 0)
                         // The positive button runs action index 2 here, and index 3 in the return
                         // dialog.
-                        dialogArgs.onPositiveClick = PresenterCardAction(presenter, cardService, 2)
+                        dialogArgs.parameters = PresenterCardAction(presenter, cardService, 2)
                         viewState.showErrorDialog(dialogArgs)
                     }
                 } else {
@@ -75,13 +75,16 @@ class WriteTicketHandler(
                         val message = context.getString(R.string.message_funds_for_ticket_will_be_returned_card)
                         val negativeText = context.getString(R.string.cancel)
                         val positiveText = context.getString(R.string.button_return_ticket)
+                        // No tariff here: mask 4 leaves it out.
                         val dialogArgs = CompositeSecurityHelper(
                             title,
                             message,
-                            negativeText = negativeText,
-                            positiveText = positiveText
+                            null,
+                            negativeText,
+                            positiveText,
+                            4
                         )
-                        dialogArgs.onPositiveClick = PresenterCardAction(presenter, cardService, 3)
+                        dialogArgs.parameters = PresenterCardAction(presenter, cardService, 3)
                         viewState.showErrorDialog(dialogArgs)
                     }
                 }

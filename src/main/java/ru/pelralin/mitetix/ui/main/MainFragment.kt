@@ -100,8 +100,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         recordTicketDialog = null
     }
 
-    override fun refresh() {
-        presenter.refresher.refresh()
+    override fun refresh2() {
+        presenter.refresher.refresh2()
     }
 
     override fun setNfcEnabled(value: Boolean) {
@@ -231,11 +231,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
     override fun showCardService(cardService: CardAvailableService) {
         requireActivity().apply {
+            // Title, message, no tariff, the two button labels; mask 4 leaves the tariff out.
             val data = CompositeSecurityHelper(
-                header = getString(R.string.question_return_ticket),
-                description = getString(R.string.message_funds_for_ticket_will_be_returned_card),
-                cancelButton = getString(R.string.cancel),
-                approveButton = getString(R.string.button_return_ticket),
+                getString(R.string.question_return_ticket),
+                getString(R.string.message_funds_for_ticket_will_be_returned_card),
+                null,
+                getString(R.string.cancel),
+                getString(R.string.button_return_ticket),
+                4
             ).apply {
                 parameters = { presenter.onDeleteCardTicketClicked(cardService) }
             }

@@ -888,10 +888,14 @@ class MainViewPresenter(
             && cardAvailableService.getWriteTypeEnum() == WriteType.LATER
         ) {
             viewState.showErrorDialog(
+                // Only the one button label; mask 12 leaves the tariff and the other label out.
                 CompositeSecurityHelper(
                     context.getString(R.string.title_record_ticket_later),
                     cardAvailableService.comment ?: "",
-                    positiveButtonTitle = context.getString(R.string.good)
+                    null,
+                    null,
+                    context.getString(R.string.good),
+                    12
                 )
             )
         } else {
@@ -909,7 +913,7 @@ class MainViewPresenter(
      * Back on the main screen: the activity's back stack is left.
      */
     val refresher = object : Refreshable {
-        override fun refresh() {
+        override fun refresh2() {
             router.exit()
         }
     }

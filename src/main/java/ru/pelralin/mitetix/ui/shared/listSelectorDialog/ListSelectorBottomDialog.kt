@@ -24,7 +24,7 @@ class ListSelectorBottomDialog : BaseBottomSheetDialogFragment<DialogListSelecto
      * Lazy so the adapter is built on first use, after Moxy has injected the presenter and the
      * fragment is attached; requireActivity() would throw before attachment.
      */
-    private val adapter: Lazy<SelectorAdapter> = lazy { SelectorAdapter(requireActivity(), presenter.onClick) }
+    private val adapter: Lazy<SelectorAdapter> = lazy { SelectorAdapter(presenter.onClick) }
 
     override fun findBinding(): ViewBinding? = binding
     override fun createBinding(): ViewBinding {
@@ -32,8 +32,8 @@ class ListSelectorBottomDialog : BaseBottomSheetDialogFragment<DialogListSelecto
         return requireBinding()
     }
 
-    override fun setBinding(viewBinding: ViewBinding) {
-        binding = viewBinding as DialogListSelectorBinding
+    override fun setBinding(viewBinding: ViewBinding?) {
+        binding = viewBinding as DialogListSelectorBinding?
     }
 
     override fun onStart() {
@@ -50,7 +50,7 @@ class ListSelectorBottomDialog : BaseBottomSheetDialogFragment<DialogListSelecto
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().selectorList.adapter = adapter.value
+        requireBinding().rvSelector.adapter = adapter.value
     }
 
     override fun showDialogData(dialogData: ListSelectorDialogData) {
@@ -58,10 +58,14 @@ class ListSelectorBottomDialog : BaseBottomSheetDialogFragment<DialogListSelecto
         adapter.value.submitList(items)
         val isEmpty = items.isEmpty()
         val binding = requireBinding()
-        binding.titleText.text = dialogData.title
+        binding.tvSelectorTitle.text = dialogData.title
         // Exactly one of the list and the empty-state text is visible, depending on whether items
         // is empty.
-        ViewUtils.setVisible(binding.selectorList, !isEmpty)
-        ViewUtils.setVisible(binding.emptyListText, isEmpty)
+        ViewUtils.setVisible(binding.rvSelector, !isEmpty)
+        ViewUtils.setVisible(binding.tvEmptyList, isEmpty)
+    }
+
+    override fun dismissDialog() {
+        dismiss()
     }
 }

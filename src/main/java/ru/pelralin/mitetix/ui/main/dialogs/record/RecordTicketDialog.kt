@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.motion.TransitionState
-import animation.awaitTransitionState
-import common.GlideApp
-import common.setVisible
+import app.core.setVisible
+import com.bumptech.glide.Glide
+import record.TransitionWaitCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
@@ -44,10 +44,13 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
 
     // No-op until a listener is assigned
     var serviceAdapter: CardServiceCallbacks = object : CardServiceCallbacks {
-        override fun onServiceAdded(service: CardAvailableService?) = Unit
-        override fun onServiceRemoved(service: CardAvailableService?) = Unit
+        override fun onServiceAdded(service: CardAvailableService) = Unit
+        override fun onServiceRemoved(service: CardAvailableService) = Unit
+        override fun onRetry() = Unit
         override fun onClose() = Unit
     }
+
+    fun requirePresenter(): RecordTicketViewPresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,10 +74,9 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
         with(requireBinding()) {
             // A null service leaves the views unchanged.
             val cardImage = service ?: return
-            GlideApp.with(this@RecordTicketDialog)
+            Glide.with(this@RecordTicketDialog)
                 .load(cardImage.image)
-                .P()
-                .into(scanCard.ivAnimation)
+                .into(includeScanCard.scanCard)
             tvProcessRecordTicket.setVisible(true)
             ivProcessRecord.setImageResource(R.drawable.ic_record_ticket_process)
             tvTariffName.text = cardImage.name
@@ -90,19 +92,19 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
         if (animationTransition != null && animationTransition.isActive && !visible) return
         // A visible request replaces any running animation.
         if (visible) animationTransition?.cancel()
-        val root = requireBinding().scanCard.root
+        val root = requireBinding().includeScanCard.root
         // This runs in the presenter's scope rather than the view lifecycle, so onDestroyView
         // cancels it explicitly.
         animationJob = presenter.presenterScope.launch {
-            root.awaitTransitionState(state)
+            TransitionWaitCoroutine(root, state, this@RecordTicketDialog).run()
         }
     }
 
-    override fun showWritableService(service: CardAvailableService?) {
+    override fun showWritableService(service: CardAvailableService) {
         serviceAdapter.onServiceAdded(service)
     }
 
-    override fun showUnwritableService(service: CardAvailableService?) {
+    override fun showUnwritableService(service: CardAvailableService) {
         serviceAdapter.onServiceRemoved(service)
     }
 
@@ -163,7 +165,7 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
         // start state after the jump.
         animationJob?.cancel()
         animationJob = null
-        requireBinding().scanCard.root.jumpToState(R.id.readCardSceneStart)
+        requireBinding().includeScanCard.root.jumpToState(R.id.readCardSceneStart)
     }
 
     override fun setTimerText(text: String) {
@@ -175,11 +177,15 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        requireBinding().progressBar.setVisible(visible)
+        requireBinding().contentContainer.setVisible(visible)
     }
 
     override fun setErrorContainerVisible(visible: Boolean) {
         requireBinding().errorContainer.setVisible(visible)
+    }
+
+    override fun dismissDialog() {
+        dismiss()
     }
 
     override fun onDestroyView() {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.main.dialogs.record.mvp
 
 import android.text.SpannableString
@@ -6,6 +8,7 @@ import app.motion.TransitionState
 import app.presenter.callbacks2.BooleanStateCommand
 import app.presenter.callbacks2.SpannableTextCommand
 import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import servicecommands.CardServiceViewCommand
 import viewcommands.ViewActionCommand
@@ -20,7 +23,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
 
 
     override fun setRepeatButtonVisible(isVisible: Boolean) {
-        val command = BooleanStateCommand(isVisible, 22)
+        val command = BooleanStateCommand(isVisible, 22) as ViewCommand<RecordTicketView>
         // beforeApply runs even with no view attached, so the command queue is updated whether or
         // not anything receives the call.
         viewCommands.beforeApply(command)
@@ -34,7 +37,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setTimerText(text: String) {
-        val command = StringViewCommand(text, 15)
+        val command = StringViewCommand(text, 15) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setTimerText(text) }
@@ -42,7 +45,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setWriteAvailable(isAvailable: Boolean) {
-        val command = BooleanStateCommand(isAvailable, 23)
+        val command = BooleanStateCommand(isAvailable, 23) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setWriteAvailable(isAvailable) }
@@ -52,7 +55,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     override fun jumpToStartReadCardAnimation() {
         // The command is identified by the method name and carries SkipStrategy itself, so it is
         // not kept for views attached later.
-        val command = ViewActionCommand(::jumpToStartReadCardAnimation.name, SkipStrategy::class.java, 11)
+        val command = ViewActionCommand(::jumpToStartReadCardAnimation.name, SkipStrategy::class.java, 11) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.jumpToStartReadCardAnimation() }
@@ -60,7 +63,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun dismissDialog() {
-        val command = ViewActionCommand(::dismissDialog.name, SkipStrategy::class.java, 10)
+        val command = ViewActionCommand(::dismissDialog.name, SkipStrategy::class.java, 10) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.dismissDialog() }
@@ -68,7 +71,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setErrorTitle(text: String) {
-        val command = StringViewCommand(text, 16)
+        val command = StringViewCommand(text, 16) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setErrorTitle(text) }
@@ -77,7 +80,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
 
     override fun showCardService(cardService: CardAvailableService?) {
         // A null card service is passed to the views unchanged.
-        val command = CardServiceViewCommand(cardService, 0)
+        val command = CardServiceViewCommand(cardService, 0) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.showCardService(cardService) }
@@ -85,7 +88,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        val command = BooleanStateCommand(isVisible, 20)
+        val command = BooleanStateCommand(isVisible, 20) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setProgressVisible(isVisible) }
@@ -93,7 +96,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setErrorContainerVisible(isVisible: Boolean) {
-        val command = BooleanStateCommand(isVisible, 21)
+        val command = BooleanStateCommand(isVisible, 21) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setErrorContainerVisible(isVisible) }
@@ -101,7 +104,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setRepeatButtonText(text: String) {
-        val command = StringViewCommand(text, 18)
+        val command = StringViewCommand(text, 18) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setRepeatButtonText(text) }
@@ -109,7 +112,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setErrorMessage(text: String) {
-        val command = StringViewCommand(text, 17)
+        val command = StringViewCommand(text, 17) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setErrorMessage(text) }
@@ -117,7 +120,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun setRepeatAppButtonVisible(isVisible: Boolean) {
-        val command = BooleanStateCommand(isVisible, 24)
+        val command = BooleanStateCommand(isVisible, 24) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.setRepeatAppButtonVisible(isVisible) }
@@ -125,7 +128,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun showRecordResult(recorded: TransitionState, isProgress: Boolean) {
-        val command = ViewStateCommand(recorded, isProgress, 1)
+        val command = ViewStateCommand(recorded, isProgress, 1) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.showRecordResult(recorded, isProgress) }
@@ -133,23 +136,23 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun showHintText(spannableString: SpannableString) {
-        val command = SpannableTextCommand(spannableString, 1)
+        val command = SpannableTextCommand(spannableString, 1) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.showHintText(spannableString) }
         viewCommands.afterApply(command)
     }
 
-    override fun successRecordTicketUIState() {
-        val command = ViewActionCommand(::successRecordTicketUIState.name, SkipStrategy::class.java, 12)
+    override fun showSuccess() {
+        val command = ViewActionCommand(::showSuccess.name, SkipStrategy::class.java, 12) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.successRecordTicketUIState() }
+        views.forEach { it.showSuccess() }
         viewCommands.afterApply(command)
     }
 
     override fun showWritableService(cardService: CardAvailableService) {
-        val command = CardServiceViewCommand(cardService, 1)
+        val command = CardServiceViewCommand(cardService, 1) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.showWritableService(cardService) }
@@ -157,7 +160,7 @@ class `RecordTicketView$$State` : MvpViewState<RecordTicketView>(), RecordTicket
     }
 
     override fun showUnwritableService(cardService: CardAvailableService) {
-        val command = CardServiceViewCommand(cardService, 2)
+        val command = CardServiceViewCommand(cardService, 2) as ViewCommand<RecordTicketView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         views.forEach { it.showUnwritableService(cardService) }

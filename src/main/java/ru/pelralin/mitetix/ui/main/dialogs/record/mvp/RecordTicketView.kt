@@ -15,7 +15,7 @@ import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 interface RecordTicketView : MvpView {
 
     fun showHintText(spannableString: SpannableString)
-    fun successRecordTicketUIState()
+    fun showSuccess()
     fun showCardService(cardService: CardAvailableService?)
     fun showRecordResult(recorded: TransitionState, isProgress: Boolean)
     fun setProgressVisible(isVisible: Boolean)

@@ -6,23 +6,24 @@ import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
 import android.text.Spanned
+import android.view.View
 import app.core.ColoredClickableSpan
 import app.core.ErrorHandler
 import app.messaging2.MultiRoleHandler
 import app.motion.TransitionState
-import listener.StatusMessageListener
+import contract.MainContract
 import moxy.InjectViewState
-import callbacks.Callback
+import app.callbacks.Callback
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.navigation.BasePresenter
-import recordargs.RecordTicketDialogArgs
+import ticket.RecordTicketArgs
 
 @InjectViewState
 class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bundle?) :
-    BasePresenter<RecordTicketView>(), StatusMessageListener {
+    BasePresenter<RecordTicketView>(), MainContract {
 
-    private val args: RecordTicketDialogArgs
+    val args: RecordTicketArgs
     lateinit var context: Context
     /**
      * Posts on the main looper, so tickTimer and the view updates it triggers run on the UI
@@ -30,7 +31,7 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
      */
     private val handler = Handler(Looper.getMainLooper())
     private val timerTask = Runnable { tickTimer() }
-    lateinit var dataStore: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
     var ticket: TransitionState? = null
     var timerStarted = false
     private var errorCount = 0
@@ -39,7 +40,7 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
      * dialog, about three seconds after the first.
      */
     private var secondsLeft = 4
-    private var lastMessage: String = ""
+    var lastMessage: String = ""
 
 
     override fun attachView(view: RecordTicketView?) {
@@ -56,7 +57,7 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
                 val start = if (containsSupport) text.indexOf(string) else 0
                 // Without the support phrase the span runs from 0 to 0 and covers no text.
                 setSpan(
-                    ColoredClickableSpan(context, onClicked = {
+                    ColoredClickableSpan(context, View.OnClickListener {
 
                     }),
                     start,
@@ -71,12 +72,12 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
         // throws.
         MitetixApp.instance?.appComponent?.let { component ->
             context = component.contextProvider.get()
-            dataStore = component.errorHandlerProvider.get()
+            networkUtils = component.errorHandlerProvider.get()
         }
 
         // A missing bundle, or a value of another type under "data", makes construction throw.
         val data = bundle?.getSerializable("data")
-        if (data !is RecordTicketDialogArgs) throw Exception("RecordTicketDialogArgs is not provided") else args =
+        if (data !is RecordTicketArgs) throw Exception("RecordTicketArgs is not provided") else args =
             data
 
     }
@@ -110,6 +111,31 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
         viewState.setWriteAvailable(args.cardService?.isCanWrite ?: false)
     }
 
+    /**
+     * The record is given up: the dialog closes, and closing tells the main screen.
+     */
+    fun cancelRecord() {
+        handler.removeCallbacks(timerTask)
+        viewState.dismissDialog()
+    }
+
+    fun finishDialog() {
+        handler.removeCallbacks(timerTask)
+        viewState.dismissDialog()
+    }
+
+    /**
+     * The ticket is to be recorded at a terminal instead: the main screen opens the terminals.
+     */
+    fun openSelectTerminal() {
+        args.cardService?.let { viewState.showUnwritableService(it) }
+        viewState.dismissDialog()
+    }
+
+    fun repeatRead() {
+        showInitialState()
+    }
+
     fun showInitialState() {
         viewState.jumpToStartReadCardAnimation()
         viewState.setErrorContainerVisible(false)
@@ -132,13 +158,13 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
         }
     }
 
-    override fun onTitleChanged(title: String?, callback: Callback?) {
+    override fun logMessage(title: String?, callback: Callback?) {
         // Whichever title or progress text arrived last is what a repeated error shows; null
         // becomes an empty message.
         lastMessage = title ?: ""
     }
 
-    override fun onMessageChanged(progress: String?, callback: Callback?) {
+    override fun logException(progress: String?, callback: Callback?) {
         lastMessage = progress ?: ""
     }
 
