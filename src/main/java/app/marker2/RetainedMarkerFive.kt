@@ -3,7 +3,7 @@ package app.marker2
 /**
  * Binary retention keeps this marker in the class file, but reflection cannot read it.
  */
-@meta.MetaMarker
+@MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@qualifiers.QualifierMarker
+@javax.inject.Qualifier
 annotation class RetainedMarkerFive

@@ -3,9 +3,10 @@ package app.tariff;
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService;
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment;
 
-import x6.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CardServiceAction implements p7.a_2 {
+public final class CardServiceAction implements Function0 {
     public CardServiceAction(TariffDetailsBottomSheetDialogFragment tariffDetailsBottomSheetDialogFragment, CardAvailableService cardAvailableService, int action) {
         this.action = action;
         this.sheet = tariffDetailsBottomSheetDialogFragment;
@@ -16,12 +17,12 @@ public final class CardServiceAction implements p7.a_2 {
     public final Object invoke() {
         // Action 0 binds the service to the card; any other value starts location selection for
         // it. Either way the sheet is dismissed after the callback, and invoke always returns
-        // w0_2.a.
+        // Unit.
         switch (this.action) {
             case 0:
                 CardAvailableService availableService = this.service;
                 TariffDetailsBottomSheetDialogFragment fragment = this.sheet;
-                fragment.callbacks.bindServiceToCard$data_release(availableService);
+                fragment.callbacks.onServiceReturn(availableService);
                 fragment.dismiss();
                 break;
             default:
@@ -31,7 +32,7 @@ public final class CardServiceAction implements p7.a_2 {
                 fragment2.dismiss();
                 break;
         }
-        return w0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int action;

@@ -4,18 +4,18 @@ import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 
 /**
- * Callbacks from the tariff details sheet; the click listener calls onServiceReturn directly in
- * mode 0.
+ * Callbacks from the tariff details sheet: buy the tariff, record the ticket now, return it,
+ * choose a terminal to record it, or read how to record it on a terminal.
  */
-internal interface TariffDetailsActions {
+interface TariffDetailsActions {
 
-    fun onTariffData(data: QuariVexData)
+    fun onTariffSelected(tariff: QuariVexData)
 
-    fun onServiceDetails(service: CardAvailableService)
-
-    fun onServicePurchase(service: CardAvailableService)
+    fun onServiceSelected(service: CardAvailableService)
 
     fun onServiceReturn(service: CardAvailableService)
 
-    fun onCancel()
+    fun selectLocation(service: CardAvailableService)
+
+    fun onConfirm()
 }

@@ -13,7 +13,7 @@ import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragme
  */
 internal class TariffDetailsClickListener(
     private val fragment: TariffDetailsBottomSheetDialogFragment,
-    private val service: CardAvailableService,
+    private val service: CardAvailableService?,
     private val mode: Int
 ) : View.OnClickListener {
 
@@ -23,7 +23,7 @@ internal class TariffDetailsClickListener(
         when (mode) {
 
             0 -> {
-                this.fragment.callbacks.onServiceReturn(this@TariffDetailsClickListener.service)
+                this@TariffDetailsClickListener.service?.let { this.fragment.callbacks.selectLocation(it) }
             }
 
             else -> {
@@ -35,21 +35,23 @@ internal class TariffDetailsClickListener(
                 val activity = fragment.requireActivity()
                 val activityContext = fragment.requireActivity()
 
-                // The dialog carries tag 100 and, as its parameters, a CardServiceAction holding
-                // the chosen service and action 0.
+                // The dialog carries, as its parameters, a CardServiceAction holding the chosen
+                // service and action 0.
+                // Title, message, no tariff, the two button labels; mask 4 leaves the tariff out.
                 val returnTicketDialog = CompositeSecurityHelper(
-                    title = activityContext.getString(R.string.question_return_ticket),
-                    streamReader = activityContext.getString(
+                    activityContext.getString(R.string.question_return_ticket),
+                    activityContext.getString(
                         R.string.message_funds_for_ticket_will_be_returned_card
                     ),
-                    leftButtonText = activityContext.getString(R.string.cancel),
-                    rightButtonText = activityContext.getString(R.string.button_return_ticket),
-                    tag = 100,
+                    null,
+                    activityContext.getString(R.string.cancel),
+                    activityContext.getString(R.string.button_return_ticket),
+                    4,
                 ).apply {
                     parameters = CardServiceAction(
-                        fragment = this@TariffDetailsClickListener.fragment,
-                        service = serviceParameter,
-                        action = 0,
+                        this@TariffDetailsClickListener.fragment,
+                        serviceParameter,
+                        0,
                     )
                 }
 

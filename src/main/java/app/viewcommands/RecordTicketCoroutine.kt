@@ -1,6 +1,5 @@
 package app.viewcommands
 
-import app.flow.LoadCardTypesBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +16,8 @@ class RecordTicketCoroutine(
     override suspend operator fun invoke(
         coroutineScope: CoroutineScope
     ) {
-        // Card types are reloaded on IO in every mode, without waiting for completion.
-        coroutineScope.launch(Dispatchers.IO, block = LoadCardTypesBlock(2, mifareConnectivity, null))
+        // The card connection is closed on IO in every mode, without waiting for completion.
+        coroutineScope.launch(Dispatchers.IO) { mifareConnectivity.close() }
         // Results are shown and the pending flags cleared only while still in RECORD mode.
         if (presenter.cardAction == CardReadMode.RECORD) {
             presenter.isReading = false

@@ -20,7 +20,7 @@ internal class DecodeSectorsCoroutine(
         if (!connectivity.connect())
         {
             Logger.error(reader.logTag + ".decodeSectors", Exception("NFC fail connect"))
-            reader.callback.onDecodeResult(classic, StatusMarker)
+            reader.callback.onDecodeResult(classic, StatusMarker.INACTIVE)
             reader.busy = false
             return
         }

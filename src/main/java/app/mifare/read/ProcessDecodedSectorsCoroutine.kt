@@ -25,7 +25,7 @@ internal class ProcessDecodedSectorsCoroutine(
         {
             Logger.debug(reader.logTag + ".requestCardStatus call")
             val request = reader.requestFactory.createRequest(CardStatusRequestBody().apply {
-                this.sectors = ArrayList(this@ProcessDecodedSectorsCoroutine.sectors.sectors.map(::mapToResponse))
+                this.sectors = ArrayList(this@ProcessDecodedSectorsCoroutine.sectors.sectors.map { it.mapToResponse() })
                 this.multiple = true
             }, reader.sessionId, reader.serialNumber, PelraLinMitetixAuthorizedPhoneNumber().execute())
             Logger.debug(reader.logTag + ".requestCardStatus params:" + request)

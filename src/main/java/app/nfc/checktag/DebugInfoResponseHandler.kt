@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Consumer
 import logging.Logger
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 
-class DebugInfoResponseHandler(private val mode: Int) : Consumer<Any?> {
+class DebugInfoResponseHandler(private val mode: Int) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (mode) {
             0 -> {
                 // A successful response needs no further handling.

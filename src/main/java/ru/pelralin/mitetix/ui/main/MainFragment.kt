@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.motion.TransitionState
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.databinding.DialogRateAppBinding
 import ru.pelralin.mitetix.databinding.FragmentMainBinding
 import ru.pelralin.mitetix.individual.R
@@ -456,7 +457,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
         NfcStatusHolder.nfcEnabledStatus.observe(viewLifecycleOwner) { value ->
-            presenter.onNfcStatusChanged(value)
+            presenter.onNfcStatusChanged(value as Boolean?)
         }
 
         requireBinding().apply {
@@ -563,7 +564,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         }
     }
 
-    override fun showTicketList(list: List<CardAvailableService>) {
+    override fun showTicketList(list: List<CardCurrentService>) {
         ticketPagerAdapter.run {
             // The adapter's own list is cleared and refilled; notifyDataSetChanged then rebinds
             // every page.

@@ -12,7 +12,7 @@ import app.core.TariffActionClickListener
 import app.core.setDebouncedClickListener
 import app.core.setVisible
 import app.factory.ServiceFactory
-import app.logging.Logger2
+import logging.Logger
 import app.mapactions.PresenterAction
 import app.tariff.BottomSheetDismissCallback
 import app.tariff.SheetClickListener
@@ -52,8 +52,8 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
         return requireBinding()
     }
 
-    override fun setBinding(binding: ViewBinding) {
-        this.binding = binding as FragmentTariffDetailsBinding
+    override fun setBinding(binding: ViewBinding?) {
+        this.binding = binding as FragmentTariffDetailsBinding?
     }
 
     override fun getTheme(): Int = R.style.BottomSheetTransparentDialogTheme
@@ -142,11 +142,11 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
 
             tvTariffName.text = tariffName
 
-            ivMetro.setVisible(tariff.isAvailableMetro)
-            ivMonorail.setVisible(tariff.isAvailableTrain)
-            ivTrolleybus.setVisible(tariff.isAvailableTrolleybus)
-            ivTram.setVisible(tariff.isAvailableTram)
-            ivBus.setVisible(tariff.isAvailableBus)
+            ivMetro.setVisible(tariff.isAvailableMetro())
+            ivMonorail.setVisible(tariff.isAvailableTrain())
+            ivTrolleybus.setVisible(tariff.isAvailableTrolleybus())
+            ivTram.setVisible(tariff.isAvailableTram())
+            ivBus.setVisible(tariff.isAvailableBus())
 
             // The service comment replaces the tariff description only when the service cannot
             // write and is not used by remote. A null service always gets the tariff description.
@@ -165,16 +165,16 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
             try {
                 colorZoneA = Color.parseColor(mapZoneA)
             } catch (e: Exception) {
-                Logger2.logError("TariffDetailsBottomSheetDialogFragment.setUI colorZoneA", e)
+                Logger.logError("TariffDetailsBottomSheetDialogFragment.setUI colorZoneA", e)
             }
             try {
                 colorZoneB = Color.parseColor(mapZoneB)
             } catch (e: Exception) {
-                Logger2.logError("TariffDetailsBottomSheetDialogFragment.setUI colorZoneB", e)
+                Logger.logError("TariffDetailsBottomSheetDialogFragment.setUI colorZoneB", e)
             }
 
-            // MIXED colours both zone buttons. Any other zone hides the zone group entirely.
-            when (tariff.tariffZone) {
+            // BOTH colours both zone buttons. Any other zone hides the zone group entirely.
+            when (tariff.getTariffZoneType()) {
                 TariffZone.A -> {
                     colorZoneA?.let { btnZoneA.setBackgroundColor(it) }
                 }
@@ -183,7 +183,7 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
                     colorZoneB?.let { btnZoneB.setBackgroundColor(it) }
                 }
 
-                TariffZone.MIXED -> {
+                TariffZone.BOTH -> {
                     colorZoneA?.let { btnZoneA.setBackgroundColor(it) }
                     colorZoneB?.let { btnZoneB.setBackgroundColor(it) }
                 }
@@ -202,7 +202,7 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
                 ivMapZone.visibility = View.GONE
             }
 
-            tvPriceTitle.text = if (tariff.isWalletTariff) {
+            tvPriceTitle.text = if (tariff.isWalletTariff()) {
                 getString(R.string.title_top_up_balance)
             } else {
                 getString(R.string.title_cost)
@@ -241,7 +241,7 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
                 TicketState.NONE -> btnActionContainer.visibility = View.GONE
             }
 
-            val btnBuyTicketTitle = if (tariff.isWalletTariff) R.string.top_up else R.string.button_buy_ticket
+            val btnBuyTicketTitle = if (tariff.isWalletTariff()) R.string.top_up else R.string.button_buy_ticket
             btnBuyTicket.text = getString(btnBuyTicketTitle)
 
             // The sheet opens fully expanded. A dismiss callback is added each time setUI runs.
@@ -258,9 +258,9 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
     private fun setHandlers(binding: FragmentTariffDetailsBinding, service: CardAvailableService?, tariff: QuariVexData) {
         with(binding) {
             root.setOnClickListener(SheetClickListener(this@TariffDetailsBottomSheetDialogFragment, 0))
-            btnBuyTicket.setDebouncedClickListener(
-                PresenterAction(8, this@TariffDetailsBottomSheetDialogFragment, tariff)
-            )
+            btnBuyTicket.setDebouncedClickListener {
+                PresenterAction(8, this@TariffDetailsBottomSheetDialogFragment, tariff).invoke()
+            }
             btnRecordTicketNow.setOnClickListener(TariffActionClickListener(service, this@TariffDetailsBottomSheetDialogFragment, tariff))
             btnSelectTerminalForRecord.setOnClickListener(TariffDetailsClickListener(this@TariffDetailsBottomSheetDialogFragment, service, 0))
             tvInstructionForRecordOnTerminal.setOnClickListener(SheetClickListener(this@TariffDetailsBottomSheetDialogFragment, 1))

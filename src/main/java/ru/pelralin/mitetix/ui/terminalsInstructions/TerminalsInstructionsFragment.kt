@@ -30,9 +30,8 @@ class TerminalsInstructionsFragment :
         // exists.
         EventBus.getDefault().post(LoadingEvent(false))
 
-        // Sets the toolbar title and back mode for this screen; the last argument is passed
-        // through unchanged.
+        // Sets the toolbar title and back mode for this screen.
         EventBus.getDefault().post(ToolbarEvent(getString(R.string.terminals_for_record),
-            BackMode.BACK, null, 50))
+            BackMode.BACK, null))
     }
 }

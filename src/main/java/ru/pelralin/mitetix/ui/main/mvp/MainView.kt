@@ -10,6 +10,7 @@ import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import app.region.RegionSelectorView
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.navigation.LoadingView
 import ru.pelralin.mitetix.navigation.UpdateNotificationsView
 import app.args.TariffDetailsArgs
@@ -107,7 +108,7 @@ interface MainView : MvpView, UpdateNotificationsView, LoadingView, RegionSelect
 
     fun onSuccessRecordedTicket()
 
-    fun showTicketList(list: List<CardAvailableService>)
+    fun showTicketList(list: List<CardCurrentService>)
 
     fun showWhyNeedTicketDialog()
 

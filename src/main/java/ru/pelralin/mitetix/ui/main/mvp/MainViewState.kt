@@ -18,6 +18,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
+import ru.pelralin.mitetix.core.schemas.models.CardCurrentService
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import app.presenter.callbacks2.BooleanStateCommand
 import app.presenter.callbacks2.SpannableTextCommand
@@ -618,7 +619,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    final override fun showTicketList(list: List<CardAvailableService>) {
+    final override fun showTicketList(list: List<CardCurrentService>) {
         // This method passes 4 to ViewStateCommand, while showServiceList passes 3.
         val command = ViewStateCommand(list, 4) as ViewCommand<MainView>
         viewCommands.beforeApply(command)

@@ -13,7 +13,7 @@ import ru.pelralin.mitetix.feature.mifare.api.usecases.ReadBlocksAccessCondition
 /**
  * Decodes a sector trailer block into read and write flags for the sector's three data blocks.
  */
-internal class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessConditionsUseCase {
+class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessConditionsUseCase {
 
     private val className = simpleClassName()
 
