@@ -2,19 +2,20 @@ package reports
 
 import androidx.work.Data
 import java.io.Serializable
+import logging.LogParams
 
 /**
- * The card session a card worker reports on: orderId is the session id of the read, sessionKey
- * the card serial, phone the logged-in phone.
+ * The card session a card worker reports on: the session id of the read, the card serial and the
+ * logged-in phone.
  */
 open class WriteConfirmParams(
-    val orderId: String,
-    val sessionKey: String,
-    val phone: String
-) : Serializable {
+    override val sessionId: String,
+    override val cardSerial: String,
+    override val phone: String
+) : Serializable, LogParams {
 
     override fun toString(): String =
-        "WriteConfirmParams(orderId=$orderId, sessionKey=$sessionKey, phone=$phone)"
+        "WriteConfirmParams(sessionId=$sessionId, cardSerial=$cardSerial, phone=$phone)"
 
     companion object {
         /**

@@ -7,11 +7,11 @@ import ru.pelralin.mitetix.core.schemas.enums.CardError
  */
 class WriteErrorParams(
     override val errorType: CardError,
-    orderId: String,
-    sessionKey: String,
+    sessionId: String,
+    cardSerial: String,
     phone: String
-) : WriteConfirmParams(orderId, sessionKey, phone), ErrorItemHolder {
+) : WriteConfirmParams(sessionId, cardSerial, phone), ErrorItemHolder {
 
     override fun toString(): String =
-        "WriteErrorParams(errorType=$errorType, orderId=$orderId, sessionKey=$sessionKey, phone=$phone)"
+        "WriteErrorParams(errorType=$errorType, sessionId=$sessionId, cardSerial=$cardSerial, phone=$phone)"
 }

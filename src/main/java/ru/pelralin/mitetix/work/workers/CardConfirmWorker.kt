@@ -58,8 +58,8 @@ class CardConfirmWorker(
 
         return requestFactory.createRequest(
             requestBody,
-            inputParams.orderId,
-            inputParams.sessionKey,
+            inputParams.sessionId,
+            inputParams.cardSerial,
             inputParams.phone
         )
     }
@@ -67,8 +67,8 @@ class CardConfirmWorker(
     override fun createWork(): Single<Result> {
         val inputParams = WriteConfirmParams.fromInputData(workerParams.inputData)
 
-        val orderId = inputParams.orderId
-        val sessionKey = inputParams.sessionKey
+        val orderId = inputParams.sessionId
+        val sessionKey = inputParams.cardSerial
 
         // Without orderId or sessionKey, the work fails with an error, and no request is sent.
         if (orderId.isEmpty() || sessionKey.isEmpty()) {

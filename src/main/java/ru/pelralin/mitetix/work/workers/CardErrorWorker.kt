@@ -66,7 +66,7 @@ class CardErrorWorker(
         settingsManager.checkPreferences()
         // Log events are keyed by order id. An order with no entry sends a null errorTrace.
         val eventMap = Hawk.get("service_log_events", emptyMap<String, List<String>>())
-        val events = eventMap[inputParams.orderId]
+        val events = eventMap[inputParams.sessionId]
         val requestBody = CardErrorRequestBody().apply {
             // The error type is sent as its itemId, widened to Long.
             this.errorType = errorType.itemId.toLong()
@@ -75,8 +75,8 @@ class CardErrorWorker(
 
         return requestFactory.createRequest(
             requestBody,
-            inputParams.orderId,
-            inputParams.sessionKey,
+            inputParams.sessionId,
+            inputParams.cardSerial,
             inputParams.phone
         )
     }
@@ -89,8 +89,8 @@ class CardErrorWorker(
             workerParams.inputData.getInt("errorType", CardError.OTHER_ERROR.itemId)
         val errorType = CardError.fromId(errorTypeItemId)
 
-        val orderId = inputParams.orderId
-        val sessionKey = inputParams.sessionKey
+        val orderId = inputParams.sessionId
+        val sessionKey = inputParams.cardSerial
 
         // Without orderId or sessionKey, the work fails before any request is sent. The stored log
         // events are kept in that case.
