@@ -35,18 +35,16 @@ internal class TariffDetailsClickListener(
                 val activity = fragment.requireActivity()
                 val activityContext = fragment.requireActivity()
 
-                // The dialog carries, as its parameters, a CardServiceAction holding the chosen
-                // service and action 0.
-                // Title, message, no tariff, the two button labels; mask 4 leaves the tariff out.
+                // The dialog carries tag 100 and, as its parameters, a CardServiceAction holding
+                // the chosen service and action 0.
                 val returnTicketDialog = CompositeSecurityHelper(
-                    activityContext.getString(R.string.question_return_ticket),
-                    activityContext.getString(
+                    title = activityContext.getString(R.string.question_return_ticket),
+                    message = activityContext.getString(
                         R.string.message_funds_for_ticket_will_be_returned_card
                     ),
-                    null,
-                    activityContext.getString(R.string.cancel),
-                    activityContext.getString(R.string.button_return_ticket),
-                    4,
+                    negativeButtonTitle = activityContext.getString(R.string.cancel),
+                    positiveButtonTitle = activityContext.getString(R.string.button_return_ticket),
+                    tag = 100,
                 ).apply {
                     parameters = CardServiceAction(
                         this@TariffDetailsClickListener.fragment,

@@ -56,7 +56,7 @@ class WriteTicketHandler(
                         val message = cardService.comment ?: ""
                         val positiveText = context.getString(R.string.good)
                         val negativeText = context.getString(R.string.cancel)
-                        val dialogArgs = CompositeSecurityHelper(title, message, data, negativeText, positiveText, 0)
+                        val dialogArgs = CompositeSecurityHelper(title, message, data, negativeText, positiveText)
                         // The positive button runs action index 2 here, and index 3 in the return
                         // dialog.
                         dialogArgs.parameters = PresenterCardAction(presenter, cardService, 2)
@@ -75,14 +75,11 @@ class WriteTicketHandler(
                         val message = context.getString(R.string.message_funds_for_ticket_will_be_returned_card)
                         val negativeText = context.getString(R.string.cancel)
                         val positiveText = context.getString(R.string.button_return_ticket)
-                        // No tariff here: mask 4 leaves it out.
                         val dialogArgs = CompositeSecurityHelper(
                             title,
                             message,
-                            null,
-                            negativeText,
-                            positiveText,
-                            4
+                            negativeButtonTitle = negativeText,
+                            positiveButtonTitle = positiveText
                         )
                         dialogArgs.parameters = PresenterCardAction(presenter, cardService, 3)
                         viewState.showErrorDialog(dialogArgs)

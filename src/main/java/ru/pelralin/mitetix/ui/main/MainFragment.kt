@@ -232,14 +232,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
 
     override fun showCardService(cardService: CardAvailableService) {
         requireActivity().apply {
-            // Title, message, no tariff, the two button labels; mask 4 leaves the tariff out.
             val data = CompositeSecurityHelper(
-                getString(R.string.question_return_ticket),
-                getString(R.string.message_funds_for_ticket_will_be_returned_card),
-                null,
-                getString(R.string.cancel),
-                getString(R.string.button_return_ticket),
-                4
+                title = getString(R.string.question_return_ticket),
+                message = getString(R.string.message_funds_for_ticket_will_be_returned_card),
+                negativeButtonTitle = getString(R.string.cancel),
+                positiveButtonTitle = getString(R.string.button_return_ticket),
             ).apply {
                 parameters = { presenter.onDeleteCardTicketClicked(cardService) }
             }

@@ -11,7 +11,7 @@ import ru.pelralin.mitetix.ui.main.mvp.MainViewPresenter
 class `MainFragment$$PresentersBinder` : PresenterBinder<MainFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in MainFragment>> {
         // The field name "presenter" must match the lateinit property in MainFragment.
-        val presenterField: PresenterField<MainFragment> = PresenterFieldBinder(
+        val presenterField: PresenterField<in MainFragment> = PresenterFieldBinder(
             7, MainViewPresenter::class.java,
             "presenter", null
         )

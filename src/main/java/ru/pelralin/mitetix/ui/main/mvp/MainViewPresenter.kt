@@ -888,14 +888,10 @@ class MainViewPresenter(
             && cardAvailableService.getWriteTypeEnum() == WriteType.LATER
         ) {
             viewState.showErrorDialog(
-                // Only the one button label; mask 12 leaves the tariff and the other label out.
                 CompositeSecurityHelper(
                     context.getString(R.string.title_record_ticket_later),
                     cardAvailableService.comment ?: "",
-                    null,
-                    null,
-                    context.getString(R.string.good),
-                    12
+                    positiveButtonTitle = context.getString(R.string.good)
                 )
             )
         } else {
