@@ -1,5 +1,6 @@
 package delivery2
 
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.PickupPointData
@@ -9,7 +10,7 @@ import mapcluster.MapUtils
  * selected takes part in equals and hashCode, so change it only while the item is outside
  * hash-based collections.
  */
-class TerminalPointClusterItem(val pickupPoint: PickupPointData?, var selected: Boolean) : m4.b {
+class TerminalPointClusterItem(val pickupPoint: PickupPointData?, var selected: Boolean) : ClusterItem {
     /**
      * A null pickup point falls back to 0,0.
      */
@@ -30,6 +31,12 @@ class TerminalPointClusterItem(val pickupPoint: PickupPointData?, var selected: 
     override fun getPosition(): LatLng {
         return MapUtils.toLatLng(location)
     }
+
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 
     override fun hashCode(): Int {
         // 1231 and 1237 are the values java.lang.Boolean.hashCode gives for true and false.

@@ -3,7 +3,6 @@ package terminallist2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ClickAction
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.delivery.domain.models.PickupPointData
 import ui.terminal.commands.CommandListener
@@ -19,7 +18,7 @@ class PickupPointAdapter(val listener: CommandListener) : androidx.recyclerview.
         holder.scheduleView.text = pickupPointData.schedule
         // The listener goes on the container, not itemView. It is re-set on each bind so the click
         // carries the current item.
-        holder.container.setOnClickListener(ClickAction(22, this, pickupPointData))
+        holder.container.setOnClickListener { listener.invoke(pickupPointData, 0f, false) }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {

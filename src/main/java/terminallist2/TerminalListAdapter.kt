@@ -3,19 +3,17 @@ package terminallist2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ClickAction
 import app.core.ViewUtils
 import app.ui.tickets.PurchasedTicketViewHolder
 import ru.pelralin.mitetix.databinding.RecyclerItemPurchasedTicketSelectBinding
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.ui.terminalList.TerminalListFragment
-import servicelist.diff.AvailableServiceDiffCallback
-import servicelist.model.AvailableServiceItem
+import serviceitems.ServiceItem
 
 /**
  * Every row is bound as a PurchasedTicketViewHolder, whatever its view type.
  */
-class TerminalListAdapter(val terminal: TerminalListFragment) : androidx.recyclerview.widget.ListAdapter<AvailableServiceItem, RecyclerView.ViewHolder>(AvailableServiceDiffCallback()) {
+class TerminalListAdapter(val terminal: TerminalListFragment) : androidx.recyclerview.widget.ListAdapter<ServiceItem, RecyclerView.ViewHolder>(AvailableServiceDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val item = getItem(i)
@@ -37,7 +35,7 @@ class TerminalListAdapter(val terminal: TerminalListFragment) : androidx.recycle
             item?.selected ?: false
         )
         // Re-set on each bind so a click carries the item currently at this position.
-        b.itemView.setOnClickListener(ClickAction(21, this, item))
+        b.itemView.setOnClickListener { terminal.presenter.onServiceItemClick(item) }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {

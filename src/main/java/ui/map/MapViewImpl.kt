@@ -3,6 +3,7 @@ package ui.map
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
+import mapcluster.ClusterMapManager
 import ru.pelralin.mitetix.ui.selectDeliveryMethod.map.MapView as AppMapView
 import com.google.android.gms.maps.MapView as GoogleMapView
 
@@ -21,6 +22,13 @@ class MapViewImpl @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun onCreate(savedInstanceState: Bundle?) = mapView.onCreate(savedInstanceState)
+
+    /**
+     * Hands the map, with the cluster manager for the given points, once Google Maps has it ready.
+     */
+    fun getMapAsync(onReady: (ClusterMapManager) -> Unit, filter: PointsFilter) {
+        mapView.getMapAsync { googleMap -> onReady(ClusterMapManager(context, googleMap, filter)) }
+    }
 
     fun onStart() = mapView.onStart()
 

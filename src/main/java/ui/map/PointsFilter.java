@@ -1,8 +1,8 @@
 package ui.map;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import r7.Logger2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constants carry no values, so their declaration order is their only numeric identity.
@@ -12,7 +12,7 @@ public enum PointsFilter {
     PICKUP_POINTS,
     TERMINAL_POINTS;
 
-    private static final EnumEntries $ENTRIES = Logger2.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private PointsFilter() {
     }

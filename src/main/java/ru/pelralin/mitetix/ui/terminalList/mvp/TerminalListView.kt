@@ -56,9 +56,9 @@ interface TerminalListView: MvpView, LoadingView, RegionSelectorView, Permission
 
     fun showServiceItems(serviceItems: List<ServiceItem>)
     /**
-     * Takes a MutableList, so whoever holds the list can change it after the call.
+     * The pick-up points (terminals) to draw on the map.
      */
-    fun showServices(cardServices: MutableList<CardAvailableService>)
+    fun showServices(pickupPoints: List<PickupPointData>)
     fun showServiceDetails(cardService: CardAvailableService)
     fun openService(cardService: CardAvailableService)
 }

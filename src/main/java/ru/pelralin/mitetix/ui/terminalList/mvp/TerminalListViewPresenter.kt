@@ -9,19 +9,33 @@ import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import androidx.compose.ui.node.e_2
 import androidx.core.content.ContextCompat
 import app.converters.ApiService
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import contract.MainContract
 import app.core.ErrorHandler
-import di.AppComponentImpl
-import events.EventPayload
-import geo.toLocationData
+import app.callbacks.Callback
+import app.geo.GeoUtils
+import app.observers.ArgScreen
+import app.payment2.PaymentFragmentArgs
+import com.squareup.moshi.Types
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import model.EventMessage
+import model.ShowNoInternetConnectionEvent
+import ru.pelralin.mitetix.core.schemas.models.CardTicket
+import ru.pelralin.mitetix.core.schemas.requests.RemotePayTicketRequestBody
+import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
+import ru.pelralin.mitetix.core.schemas.responses.RemotePayTicketResponseBody
+import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.core.rest.requests.ServerRequest
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import logging.LogPublisher
+import logging.Logger
 import moxy.InjectViewState
 import moxy.presenterScope
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +49,6 @@ import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.navigation.BasePresenter
-import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
@@ -74,7 +87,7 @@ class TerminalListViewPresenter(
         private const val DEFAULT_ANIMATION_DURATION = 120_000L
     }
 
-    override lateinit var settingsManager: AppPreferences
+    lateinit var settingsManager: AppPreferences
     lateinit var storeHelperRef: ApiService
     lateinit var networkUtils: ErrorHandler
     override lateinit var context: Context
@@ -119,7 +132,7 @@ class TerminalListViewPresenter(
      */
     init {
         MitetixApp.instance?.let { app ->
-            val component = app.appComponent() as AppComponentImpl
+            val component = app.appComponent
             settingsManager = component.settingsManagerProvider.get()
             storeHelperRef = component.apiServiceProvider.get()
             networkUtils = component.networkUtilsProvider.get()
@@ -147,9 +160,21 @@ class TerminalListViewPresenter(
             .regionId(PelraLinMitetixSelectedRegion().execute()?.id)
             .build()
         // dataLoaded keeps later attaches from showing the loading indicator again.
-        pickupPointsRequest = getPickupPoints.execute(params) {
+        pickupPointsRequest = getPickupPoints.execute(params) { result ->
             dataLoaded = true
-            viewState.setLoadingVisible(false)
+            viewState.showLoading(false)
+            when (result) {
+                is PelraLinResult.Success -> {
+                    // The same points feed the list and the map.
+                    val points = result.value.pickupPoints
+                    pickupPointAdapterAdapter.submitList(points)
+                    viewState.showServices(points)
+                    viewState.setPickupPointsVisible(true)
+                }
+                is PelraLinResult.Failure -> result.error.handleThrowable { error ->
+                    networkUtils.processError(error, this, null)
+                }
+            }
         }
     }
 
@@ -175,7 +200,9 @@ class TerminalListViewPresenter(
         viewState.animateCamera(it.location, true, zoomLevel)
     }
 
-    override fun selectRegion(region: RegionData) {
+    override fun getRegions(): AppPreferences = settingsManager
+
+    override fun setSelectedRegion(region: RegionData) {
         RegionSelectionHelper.selectRegion(this, region)
     }
 
@@ -188,8 +215,8 @@ class TerminalListViewPresenter(
         updateSubwayMap()
     }
 
-    override fun onRegionSaveError(region: RegionData, error: Throwable) {
-        networkUtils.handleError(error, this) { selectRegion(region) }
+    override fun onRegionError(region: RegionData, throwable: Throwable) {
+        networkUtils.processError(throwable, this) { setSelectedRegion(region) }
     }
 
     /**
@@ -205,8 +232,7 @@ class TerminalListViewPresenter(
         viewState.requestPermissions(
             Callbacks(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
-                { isGranted: Boolean -> location.takeIf { isGranted }?.also(viewState::moveCamera) },
-                4
+                { isGranted: Boolean -> location.takeIf { isGranted }?.also(viewState::moveCamera) }
             )
         )
         viewState.setMapSource(pickupPointAdapterAdapter)
@@ -215,7 +241,7 @@ class TerminalListViewPresenter(
         if (!dataLoaded) {
             viewState.setPickupPointsVisible(false)
             viewState.setProgressVisible(false)
-            viewState.setLoadingVisible(true)
+            viewState.showLoading(true)
         }
 
         // Removing first keeps repeated attaches from queueing several refreshes.
@@ -224,7 +250,7 @@ class TerminalListViewPresenter(
 
         // Services are re-read from settings on every attach, replacing the previous contents.
         cardServices.clear()
-        cardServices.addAll(settingsManager.availableServices)
+        cardServices.addAll(settingsManager.getAvailableServices())
         updateServicesList()
 
         viewState.setNextButtonEnabled(selectedService != null)
@@ -261,15 +287,15 @@ class TerminalListViewPresenter(
         RegionSelectionHelper.checkSelectedRegion(this)
 
         // The title shows only when there is more than one region. Null regions count as zero.
-        viewState.setTitleVisible(settingsManager.regions.orEmpty().size > 1)
+        viewState.setTitleVisible(settingsManager.getRegions().orEmpty().size > 1)
     }
 
-    override fun sendEvent(tag: String, data: EventPayload?) {
-        e_2.w(tag, data, EventBus.getDefault())
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
     }
 
-    override fun sendEventDelayed(tag: String, data: EventPayload?) {
-        e_2.y(false, data, EventBus.getDefault())
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
     fun showTransportButton() {
@@ -279,8 +305,8 @@ class TerminalListViewPresenter(
 
     fun updateCameraPosition(mapManager: ClusterMapManager) {
         // The camera center becomes the origin for the next pickup-point load.
-        location = mapManager.map.cameraPosition.target.toLocationData()
-        LogPublisher.d(logTag() + ".updateCameraPosition: lat:${location.lat} lon:${location.lon}")
+        location = GeoUtils.toLocationData(mapManager.map.cameraPosition.target)
+        Logger.debug(logTag() + ".updateCameraPosition: lat:${location.lat} lon:${location.lon}")
     }
 
     fun requestLocation(isCenterMap: Boolean) {
@@ -293,7 +319,7 @@ class TerminalListViewPresenter(
 
         LocationServices.getFusedLocationProviderClient(context).lastLocation.addOnSuccessListener { lastLocation ->
             if (lastLocation == null) return@addOnSuccessListener
-            val location = LatLng(lastLocation.latitude, lastLocation.longitude).toLocationData()
+            val location = GeoUtils.toLocationData(LatLng(lastLocation.latitude, lastLocation.longitude))
             this.location = location
             if (isCenterMap) viewState.moveCamera(location)
 
@@ -312,5 +338,103 @@ class TerminalListViewPresenter(
             ServiceItem(it.copy(), selectedService?.orderTariffId == it.orderTariffId)
         }
         viewState.showServiceItems(serviceList)
+    }
+
+    fun regionSelectClick() {
+        RegionSelectionHelper.showRegionPicker(this)
+    }
+
+    fun partnerChecked(checkedId: Int) {
+        filterMode = when (checkedId) {
+            R.id.rbTransport -> PartnerModeData.ON_TRANSPORT
+            R.id.rbMkbAndElek -> PartnerModeData.MGB_AND_ELEK
+            else -> PartnerModeData.NONE
+        }
+        viewState.setFilterMode(filterMode)
+        showTransportButton()
+    }
+
+    fun displayModeButtonClicked(mode: DisplayMode) {
+        viewMode = mode
+        viewState.setViewMode(mode)
+    }
+
+    /**
+     * The chosen terminal's panel is closed.
+     */
+    fun nextButtonClick() {
+        selectedPickupPoint = null
+        viewState.setPickupInfoVisible(false)
+    }
+
+    fun buyButtonClick() {
+        val bundle = Bundle()
+        bundle.putSerializable("data", PaymentFragmentArgs(cardNumber = settingsManager.getTicketNumber()))
+        router.pushFragment(ArgScreen(bundle, 5))
+    }
+
+    fun onServiceItemClick(item: ServiceItem?) {
+        selectedService = item?.service
+        updateServicesList()
+        viewState.setNextButtonEnabled(selectedService != null)
+    }
+
+    /**
+     * A ticket that can go to the transport system is confirmed first; any other ticket says why
+     * it cannot.
+     */
+    fun recordTicketButtonClick() {
+        val service = selectedService ?: return
+        if (service.isCanWriteRemote) {
+            viewState.showServiceDetails(service)
+        } else {
+            viewState.openService(service)
+        }
+    }
+
+    /**
+     * Sends the ticket to the transport system (app_remotepay_ticket); the card's available
+     * tickets are then the ones the server returns.
+     */
+    fun onServiceDetailsClick(service: CardAvailableService) {
+        val orderTariffId = service.orderTariffId ?: return
+        val phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
+        val request = requestFactory.createRequest(RemotePayTicketRequestBody(orderTariffId), null, null, phone)
+        val signature = keyStore.getSignature(
+            request,
+            Types.newParameterizedType(ServerRequest::class.java, RemotePayTicketRequestBody::class.java),
+            phone
+        )
+        val attempts = AtomicInteger(3)
+        val disposable = storeHelperRef.api.remotePayTicket(request, signature)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .retry { _ -> attempts.getAndDecrement() > 0 }
+            .doOnSubscribe { viewState.setEmptyStateVisible(true) }
+            .doFinally { viewState.setEmptyStateVisible(false) }
+            .subscribe({ response ->
+                val availableServices =
+                    (response.message?.body as RemotePayTicketResponseBody?)?.availableServices ?: emptyList()
+                // The stored card keeps its ticket name, number and recorded tickets; only the
+                // bought tickets are replaced.
+                val ticket = settingsManager.getCardStatus()?.tickets?.firstOrNull()
+                val newTicket = CardTicket()
+                newTicket.ticketName = ticket?.ticketName
+                newTicket.ticketNo = ticket?.ticketNo
+                newTicket.currentServices = ticket?.currentServices
+                newTicket.availableServices = availableServices
+                settingsManager.setCardStatus(CardStatusResponseBody().apply { tickets = listOf(newTicket) })
+                selectedService = null
+                cardServices.clear()
+                cardServices.addAll(settingsManager.getAvailableServices())
+                updateServicesList()
+                viewState.setNextButtonEnabled(false)
+                viewState.setListEmptyVisible(cardServices.isEmpty())
+                viewState.setListVisible(cardServices.isNotEmpty())
+                viewState.showDialogSuccessInfoTransportTransferred()
+            }, { error ->
+                networkUtils.processError(error, this) { onServiceDetailsClick(service) }
+            })
+        addDisposable(disposable)
     }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package ru.pelralin.mitetix.ui.terminalList.mvp
 
 import android.text.SpannableString
 import app.payment3.StringViewCommand
 import app.mapactions.DialogViewCommand
-import listcommands.ListViewCommand
+import viewstate.ViewStateCommand
+import moxy.viewstate.ViewCommand
+import app.payment3.BooleanViewCommand as BaseBooleanViewCommand
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.SkipStrategy
 import app.presenter.callbacks.MvpPayloadCommand
@@ -16,7 +20,7 @@ import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import servicecommands.CardServiceViewCommand
 import serviceitems.ServiceItem
 import tagcommands.TagCommand
-import terminalcommands.BooleanViewCommand
+import ui.terminal.commands.BooleanViewCommand
 import ui.terminal.commands.DisplayModeCommand
 import ui.terminal.commands.TerminalPointCommand
 import terminallist.DisplayMode
@@ -33,7 +37,7 @@ import viewcommands.PermissionRequestCommand
 class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalListView {
 
     override fun showPickupPoint(pickupPoint: PickupPointData) {
-        val command = TerminalPointCommand(pickupPoint, 1)
+        val command = TerminalPointCommand(pickupPoint, 1) as ViewCommand<TerminalListView>
         // beforeApply runs before the view check, so the command's strategy sees the call even
         // when no view is attached.
         viewCommands.beforeApply(command)
@@ -47,7 +51,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setNextButtonEnabled(enabled: Boolean) {
-        val command = basecommands.BooleanViewCommand(enabled, 24)
+        val command = BaseBooleanViewCommand(enabled, 24) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setNextButtonEnabled(enabled)
@@ -55,7 +59,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setPickupPointsVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 0)
+        val command = BooleanViewCommand(visible, 0) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setPickupPointsVisible(visible)
@@ -64,23 +68,23 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
 
     override fun showDialogSuccessInfoTransportTransferred() {
         // This command names its SkipStrategy explicitly and is tagged with the method name.
-        val command = TagCommand("showDialogSuccessInfoTransportTransferred", SkipStrategy::class.java, 7)
+        val command = TagCommand("showDialogSuccessInfoTransportTransferred", SkipStrategy::class.java, 7) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showDialogSuccessInfoTransportTransferred()
         viewCommands.afterApply(command)
     }
 
-    override fun showServices(cardServices: MutableList<CardAvailableService>) {
-        val command = ListViewCommand(cardServices, 9)
+    override fun showServices(pickupPoints: List<PickupPointData>) {
+        val command = ViewStateCommand(pickupPoints, 9) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showServices(cardServices)
+        for (view in views) view.showServices(pickupPoints)
         viewCommands.afterApply(command)
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 1)
+        val command = BooleanViewCommand(visible, 1) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setProgressVisible(visible)
@@ -88,7 +92,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun showSubwayMap(url: String) {
-        val command = StringViewCommand(url, 15)
+        val command = StringViewCommand(url, 15) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showSubwayMap(url)
@@ -96,7 +100,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setViewMode(viewMode: DisplayMode) {
-        val command = DisplayModeCommand(viewMode, 1)
+        val command = DisplayModeCommand(viewMode, 1) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setViewMode(viewMode)
@@ -104,7 +108,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setEmptyStateVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 2)
+        val command = BooleanViewCommand(visible, 2) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setEmptyStateVisible(visible)
@@ -112,7 +116,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setListEmptyVisible(visible: Boolean) {
-        val command = basecommands.BooleanViewCommand(visible, 27)
+        val command = BaseBooleanViewCommand(visible, 27) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setListEmptyVisible(visible)
@@ -120,7 +124,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setMapVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 4)
+        val command = BooleanViewCommand(visible, 4) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setMapVisible(visible)
@@ -128,7 +132,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setBottomPanelVisible(visible: Boolean) {
-        val command = basecommands.BooleanViewCommand(visible, 25)
+        val command = BaseBooleanViewCommand(visible, 25) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setBottomPanelVisible(visible)
@@ -136,7 +140,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setTitleVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 3)
+        val command = BooleanViewCommand(visible, 3) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setTitleVisible(visible)
@@ -148,7 +152,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
      * same command path.
      */
     override fun showSelectorDialog(dialog: ListSelectorBottomDialog) {
-        val command = DialogViewCommand(dialog, 5)
+        val command = DialogViewCommand(dialog, 5) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showSelectorDialog(dialog)
@@ -156,7 +160,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun moveCamera(location: LocationData) {
-        val command = LocationCommand(location, 1)
+        val command = LocationCommand(location, 1) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.moveCamera(location)
@@ -164,7 +168,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun showPickupInfo(pickupPoint: PickupPointData) {
-        val command = TerminalPointCommand(pickupPoint, 0)
+        val command = TerminalPointCommand(pickupPoint, 0) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showPickupInfo(pickupPoint)
@@ -172,7 +176,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setSubwayButtonVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 5)
+        val command = BooleanViewCommand(visible, 5) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setSubwayButtonVisible(visible)
@@ -183,16 +187,16 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
      * Inherited from an extended view interface, not TerminalListView. It is handled like the
      * rest.
      */
-    override fun setLoadingVisible(visible: Boolean) {
-        val command = basecommands.BooleanViewCommand(visible, 29)
+    override fun showLoading(loading: Boolean) {
+        val command = BaseBooleanViewCommand(loading, 29) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.setLoadingVisible(visible)
+        for (view in views) view.showLoading(loading)
         viewCommands.afterApply(command)
     }
 
     override fun setViewModeState(viewMode: DisplayMode) {
-        val command = DisplayModeCommand(viewMode, 0)
+        val command = DisplayModeCommand(viewMode, 0) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setViewModeState(viewMode)
@@ -200,7 +204,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun animateCamera(cameraPoint: LocationData, animate: Boolean, zoomLevel: Float) {
-        val command = AnimateCameraCommand(cameraPoint, animate, zoomLevel, 1)
+        val command = AnimateCameraCommand(cameraPoint, animate, zoomLevel, 1) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.animateCamera(cameraPoint, animate, zoomLevel)
@@ -209,7 +213,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
 
     override fun setFilterMode(filterMode: PartnerModeData) {
         // Unlike most commands here, this one is built from the payload alone.
-        val command = MvpPayloadCommand(filterMode)
+        val command = MvpPayloadCommand(filterMode) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setFilterMode(filterMode)
@@ -217,7 +221,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setBackVisible(visible: Boolean) {
-        val command = basecommands.BooleanViewCommand(visible, 26)
+        val command = BaseBooleanViewCommand(visible, 26) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setBackVisible(visible)
@@ -225,7 +229,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setMapSource(mapSource: PickupPointAdapter) {
-        val command = MvpPayloadCommand(mapSource)
+        val command = MvpPayloadCommand(mapSource) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setMapSource(mapSource)
@@ -233,7 +237,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun showServiceItems(serviceItems: List<ServiceItem>) {
-        val command = ListViewCommand(serviceItems, 10)
+        val command = ViewStateCommand(serviceItems, 10) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showServiceItems(serviceItems)
@@ -244,7 +248,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
      * Inherited from an extended view interface. The request object is forwarded unchanged.
      */
     override fun requestPermissions(permissionRequest: PermissionRequest) {
-        val command = PermissionRequestCommand(permissionRequest, 3)
+        val command = PermissionRequestCommand(permissionRequest, 3) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.requestPermissions(permissionRequest)
@@ -252,7 +256,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun showServiceDetails(cardService: CardAvailableService) {
-        val command = CardServiceViewCommand(cardService, 5)
+        val command = CardServiceViewCommand(cardService, 5) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showServiceDetails(cardService)
@@ -260,7 +264,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setListVisible(visible: Boolean) {
-        val command = basecommands.BooleanViewCommand(visible, 28)
+        val command = BaseBooleanViewCommand(visible, 28) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setListVisible(visible)
@@ -268,7 +272,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setPickupInfoVisible(visible: Boolean) {
-        val command = BooleanViewCommand(visible, 6)
+        val command = BooleanViewCommand(visible, 6) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setPickupInfoVisible(visible)
@@ -276,7 +280,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun setTransportHint(text: SpannableString) {
-        val command = SpannableTextCommand(text, 5)
+        val command = SpannableTextCommand(text, 5) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.setTransportHint(text)
@@ -284,7 +288,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
     }
 
     override fun openService(cardService: CardAvailableService) {
-        val command = CardServiceViewCommand(cardService, 4)
+        val command = CardServiceViewCommand(cardService, 4) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.openService(cardService)
@@ -295,7 +299,7 @@ class `TerminalListView$$State` : MvpViewState<TerminalListView>(), TerminalList
      * Inherited from an extended view interface, like showSelectorDialog.
      */
     override fun showSelectedRegion(region: String) {
-        val command = StringViewCommand(region, 16)
+        val command = StringViewCommand(region, 16) as ViewCommand<TerminalListView>
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showSelectedRegion(region)
