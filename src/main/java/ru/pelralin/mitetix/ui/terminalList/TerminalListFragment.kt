@@ -1,6 +1,6 @@
 package ru.pelralin.mitetix.ui.terminalList
 
-import dialogs.BottomSheetData
+import app.crash.CompositeSecurityHelper
 import app.permissions.FragmentPermissionRequester
 import app.permissions.PermissionRequest
 import app.permissions.PermissionView
@@ -9,18 +9,19 @@ import mapcluster.ClusterMapManager
 import model.LoadingEvent
 import model.ToolbarEvent
 import app.observers.BackMode
-import logging.logError
+import logging.Logger
 import app.core.ViewUtils
-import views.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.gson.internal.g
 import ui.map.PointsFilter
 import terminallist2.TerminalListAdapter
 import terminallist2.PickupPointAdapter
 import delivery2.TerminalPointClusterItem
+import mapcluster.MapUtils
+import serviceitems.ServiceItem
 import terminallist.DisplayMode
 import terminallist.PartnerModeData
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
@@ -33,7 +34,6 @@ import ru.pelralin.mitetix.ui.base.BaseFragment
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter
-import listeners.FragmentEventListener
 import moxy.presenter.InjectPresenter
 import android.content.Context
 import android.graphics.Color
@@ -47,7 +47,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.isVisible
 import org.greenrobot.eventbus.EventBus
 
-class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), TerminalListView, FragmentEventListener {
+class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), TerminalListView {
 
     @InjectPresenter
     lateinit var presenter: TerminalListViewPresenter
@@ -57,7 +57,9 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
     private val adapter = TerminalListAdapter(this)
 
     // Replaced by a fragment-bound requester once the fragment is attached
-    private var requestHandler: PermissionView = g(5)
+    private var requestHandler: PermissionView = object : PermissionView {
+        override fun requestPermissions(request: PermissionRequest) = Unit
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,8 +93,8 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
         EventBus.getDefault().post(ToolbarEvent(getString(R.string.list_of_terminals), BackMode.BACK))
 
         with(binding) {
-            with(recordTransportTerminal) {
-                purchasedTicketsList.run {
+            with(includeRecordTransportTerminal) {
+                rvPurchasedTickets.run {
                     adapter = this@TerminalListFragment.adapter
                     // With no item animator, resubmitted lists redraw at once without change
                     // animations.
@@ -100,20 +102,20 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
 
                 }
             }
-            partnersGroup.setOnCheckedChangeListener { _, checkedId ->
+            radioGroupPartners.setOnCheckedChangeListener { _, checkedId ->
                 presenter.partnerChecked(checkedId)
             }
 
-            displayModeGroup.setOnCheckedChangeListener { _, checkedId ->
+            radioGroupDisplayMode.setOnCheckedChangeListener { _, checkedId ->
                 val mode = when (checkedId) {
-                    R.id.mapDisplayModeButton -> DisplayMode.MAP
-                    R.id.listDisplayModeButton -> DisplayMode.LIST
-                    R.id.metroDisplayModeButton -> DisplayMode.METRO
+                    R.id.rbMapDisplayMode -> DisplayMode.MAP
+                    R.id.rbListDisplayMode -> DisplayMode.LIST
+                    R.id.rbMetroDisplayMode -> DisplayMode.METRO
                     else -> DisplayMode.MAP
                 }
                 presenter.displayModeButtonClicked(mode)
             }
-            instructionCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            rbInstruction.setOnCheckedChangeListener { _, isChecked ->
                 setBackVisible(isChecked)
             }
             terminalPointInfoContainer.setDebouncedClickListener {
@@ -121,17 +123,17 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
 
             }
 
-            recordTransportTerminal.buyButtonContainer.setDebouncedClickListener {
+            includeRecordTransportTerminal.buyButtonContainer.setDebouncedClickListener {
                 presenter.buyButtonClick()
 
             }
 
-            recordTransportTerminal.recordTicketButton.setDebouncedClickListener {
+            includeRecordTransportTerminal.btnRecordTicketOnTransport.setDebouncedClickListener {
                 presenter.recordTicketButtonClick()
 
             }
 
-            regionButton.setDebouncedClickListener {
+            btnRegion.setDebouncedClickListener {
                 presenter.regionSelectClick()
             }
         }
@@ -145,28 +147,28 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
     }
 
     override fun setPickupPointsVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.displayModeGroup, visible)
+        ViewUtils.setVisible(binding.radioGroupDisplayMode, visible)
     }
 
     override fun setMapVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.recordTransportTerminal.recordTicketButton, visible)
+        ViewUtils.setVisible(binding.includeRecordTransportTerminal.btnRecordTicketOnTransport, visible)
     }
 
     override fun setBottomPanelVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.emptyListText, visible)
+        ViewUtils.setVisible(binding.tvEmptyList, visible)
     }
 
     override fun setTitleVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.regionButton, visible)
+        ViewUtils.setVisible(binding.btnRegion, visible)
     }
 
-    override fun setErrorVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.loadingGroup,visible)
+    override fun showLoading(loading: Boolean) {
+        ViewUtils.setVisible(binding.groupLoading, loading)
 
     }
 
     override fun setEmptyStateVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.centerLoading.root, visible)
+        ViewUtils.setVisible(binding.centerLoadingContainer.root, visible)
     }
 
     /**
@@ -175,23 +177,23 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
      * them.
      */
     override fun setFilterMode(mode: PartnerModeData) {
-        ViewUtils.setVisible(binding.mapContainer, false)
-        ViewUtils.setVisible(binding.terminalsList, false)
-        ViewUtils.setVisible(binding.metroPhotoView, false)
-        binding.instructionCheckBox.isVisible = false
-        binding.instructionLayout.isVisible = false
-        ViewUtils.setVisible(binding.recordTransportTerminal.root, false)
-        binding.displayModeGroup.isVisible = false
+        ViewUtils.setVisible(binding.containerMap, false)
+        ViewUtils.setVisible(binding.rvTerminals, false)
+        ViewUtils.setVisible(binding.photoViewMetro, false)
+        binding.rbInstruction.isVisible = false
+        binding.expandableInstructionLayout.isVisible = false
+        ViewUtils.setVisible(binding.includeRecordTransportTerminal.root, false)
+        binding.radioGroupDisplayMode.isVisible = false
         when (mode) {
             PartnerModeData.ON_TRANSPORT -> ViewUtils.setVisible(
-                binding.recordTransportTerminal.root,
+                binding.includeRecordTransportTerminal.root,
                 true
             )
 
             PartnerModeData.MGB_AND_ELEK -> {
-                ViewUtils.setVisible(binding.displayModeGroup, true)
-                ViewUtils.setVisible(binding.instructionCheckBox, true)
-                ViewUtils.setVisible(binding.instructionLayout, true)
+                ViewUtils.setVisible(binding.radioGroupDisplayMode, true)
+                ViewUtils.setVisible(binding.rbInstruction, true)
+                ViewUtils.setVisible(binding.expandableInstructionLayout, true)
             }
 
             // NONE leaves everything hidden.
@@ -200,20 +202,20 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
     }
 
     override fun setNextButtonEnabled(enabled: Boolean) {
-        binding.recordTransportTerminal.recordTicketButton.isEnabled = enabled
+        binding.includeRecordTransportTerminal.btnRecordTicketOnTransport.isEnabled = enabled
     }
 
     /**
      * Hides all three, then shows at most one, so two display modes are never visible together.
      */
     override fun setViewMode(displayMode: DisplayMode) {
-        ViewUtils.setVisible(binding.mapContainer, false)
-        ViewUtils.setVisible(binding.terminalsList, false)
-        ViewUtils.setVisible(binding.metroPhotoView, false)
+        ViewUtils.setVisible(binding.containerMap, false)
+        ViewUtils.setVisible(binding.rvTerminals, false)
+        ViewUtils.setVisible(binding.photoViewMetro, false)
         when (displayMode) {
-            DisplayMode.MAP -> ViewUtils.setVisible(binding.mapContainer, true)
-            DisplayMode.LIST -> ViewUtils.setVisible(binding.terminalsList, true)
-            DisplayMode.METRO -> ViewUtils.setVisible(binding.metroPhotoView, true)
+            DisplayMode.MAP -> ViewUtils.setVisible(binding.containerMap, true)
+            DisplayMode.LIST -> ViewUtils.setVisible(binding.rvTerminals, true)
+            DisplayMode.METRO -> ViewUtils.setVisible(binding.photoViewMetro, true)
 
             // NONE leaves all three hidden.
             DisplayMode.NONE -> return
@@ -221,44 +223,44 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
     }
 
     override fun setSubwayButtonVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.metroDisplayModeButton, visible)
+        ViewUtils.setVisible(binding.rbMetroDisplayMode, visible)
     }
 
     override fun setListEmptyVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.recordTransportTerminal.emptyTicketsGroup, visible)
+        ViewUtils.setVisible(binding.includeRecordTransportTerminal.groupTransportEmptyTickets, visible)
     }
 
     override fun setTransportHint(text: SpannableString) {
-        binding.recordTransportTerminal.terminalsTransportText.text = text
+        binding.includeRecordTransportTerminal.tvTerminalsTransport.text = text
     }
 
     override fun setViewModeState(displayMode: DisplayMode) {
-        // Checking a different chip fires the displayModeGroup listener, so
+        // Checking a different chip fires the radioGroupDisplayMode listener, so
         // presenter.displayModeButtonClicked is called for this mode as well.
-        binding.displayModeGroup.check(displayMode.toChipId())
+        binding.radioGroupDisplayMode.check(displayMode.toChipId())
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.partnersGroup, visible)
+        ViewUtils.setVisible(binding.radioGroupPartners, visible)
     }
 
     override fun setMapSource(adapter: PickupPointAdapter) {
-        binding.terminalsList.adapter = adapter
+        binding.rvTerminals.adapter = adapter
     }
 
     override fun setListVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.recordTransportTerminal.purchasedTicketsGroup, visible)
+        ViewUtils.setVisible(binding.includeRecordTransportTerminal.groupTransportPurchasedTickets, visible)
     }
 
-    override fun showServiceItems(values: List<PickupPointData>) {
+    override fun showServiceItems(values: List<ServiceItem>) {
         adapter.submitList(values)
     }
 
     override fun showPickupInfo(item: PickupPointData) {
         with(binding) {
-            nameText.text = item.name
-            addressText.text = item.address
-            workScheduleText.text = item.schedule
+            tvName.text = item.name
+            tvAddress.text = item.address
+            tvWorkSchedule.text = item.schedule
         }
     }
 
@@ -266,28 +268,28 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
             // A null comment gives an empty body.
             BaseHelper.showDialog(
                 requireActivity(),
-                BottomSheetData(
+                CompositeSecurityHelper(
                     title = getString(R.string.transport_registration_not_available),
-                    body = ticket.comment.orEmpty(),
-                    okBtn = getString(R.string.good),
+                    message = ticket.comment.orEmpty(),
+                    positiveButtonTitle = getString(R.string.good),
                 )
             )
 
     }
 
     override fun setBackVisible(isVisible: Boolean) {
-        binding.instructionLayout.setExpanded(isVisible)
+        binding.expandableInstructionLayout.setExpanded(isVisible)
     }
 
-    override fun loadMetroPhoto(url: String) {
+    override fun showSubwayMap(url: String) {
         Glide.with(this)
             .load(url)
             .apply(RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).lock())
-            .into(binding.metroPhotoView)
+            .into(binding.photoViewMetro)
     }
 
     override fun showSelectedRegion(region: String) {
-        binding.regionButton.text = region
+        binding.btnRegion.text = region
     }
 
 
@@ -325,7 +327,7 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
             safeMapBinding.onSaveInstanceState(mapViewBundle)
             outState.putBundle("map_view_bundle_key", mapViewBundle)
         } catch (exception: Exception) {
-            logError("$logTag.getSafeBinding", exception)
+            Logger.logError("$logTag.getSafeBinding", exception)
         }
     }
 
@@ -382,7 +384,7 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
 
     override fun animateCamera(position: LocationData, isUser: Boolean, zoom: Float) {
         mapController?.moveCamera { map ->
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(position.asLatLng(), zoom))
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(MapUtils.toLatLng(position), zoom))
         }
     }
 
@@ -409,10 +411,10 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
 
     }
 
-    override fun showTransferSuccessDialog() {
-        BaseHelper.showDialog(requireActivity(),BottomSheetData(title = getString(R.string.info_successful_transferred_to_transport_system),
-            body = getString(R.string.now_you_can_write_ticket_in_yellow_terminal),
-            okBtn = getString(R.string.button_close)))
+    override fun showDialogSuccessInfoTransportTransferred() {
+        BaseHelper.showDialog(requireActivity(),CompositeSecurityHelper(title = getString(R.string.info_successful_transferred_to_transport_system),
+            message = getString(R.string.now_you_can_write_ticket_in_yellow_terminal),
+            positiveButtonTitle = getString(R.string.button_close)))
     }
 
     override fun showServiceDetails(ticket: CardAvailableService) {
