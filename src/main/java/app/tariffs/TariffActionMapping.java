@@ -1,25 +1,25 @@
 package app.tariffs;
 
-import app.observers.TariffAction;
+import app.observers.FlowType;
 
-/** Ordinal-to-case table for switches over {@link TariffAction}. */
+/** Ordinal-to-case table for switches over {@link FlowType}. */
 public abstract class TariffActionMapping {
-    public static final int[] $SwitchMap$app$observers$TariffAction;
+    public static final int[] $SwitchMap$app$observers$FlowType;
 
     static {
-        int[] mapping = new int[TariffAction.values().length];
+        int[] mapping = new int[FlowType.values().length];
         // A constant missing at runtime is skipped, and unlisted ordinals stay 0, which matches no
         // case number.
         try {
-            mapping[TariffAction.INFO.ordinal()] = 1;
+            mapping[FlowType.INFO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             // constant absent at runtime
         }
         try {
-            mapping[TariffAction.PAYMENT.ordinal()] = 2;
+            mapping[FlowType.PAYMENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             // constant absent at runtime
         }
-        $SwitchMap$app$observers$TariffAction = mapping;
+        $SwitchMap$app$observers$FlowType = mapping;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -22,10 +23,10 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
     public final String  message;
 
     public final MainViewPresenter  presenter;
-    public final ErrorDialogCallback  callback;
+    public final Function0  callback;
 
     public ShowErrorSuspend(MainViewPresenter presenter, String title,
-                            String message, ErrorDialogCallback callback, Continuation completion) {
+                            String message, Function0 callback, Continuation completion) {
         super(2, completion);
         this.presenter = presenter;
         this.title = title;
@@ -36,7 +37,7 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         String message = this.message;
-        ErrorDialogCallback callback = this.callback;
+        Function0 callback = this.callback;
         return new ShowErrorSuspend(this.presenter, this.title, message, callback, completion);
     }
 
@@ -57,12 +58,9 @@ public final class ShowErrorSuspend extends SuspendLambda implements Function2 {
         // A failed result is rethrown before anything is shown.
         ResultKt.throwOnFailure(result);
         MainViewPresenter presenter = this.presenter;
-        ((MainView)presenter.getViewState()).showError(this.title, this.message, this.callback);
-        // Reset only after showError. These three fields together mark that no operation is
-        // running.
-        presenter.currentOperation = null;
-        presenter.currentOperationData = null;
-        presenter.operationInProgress = false;
+        ((MainView)presenter.getViewState()).showInfoDialog(this.title, this.message, this.callback);
+        // Reset only after the dialog is shown: onClose marks that no operation is running.
+        presenter.onClose();
         return Unit.INSTANCE;
     }
 }
