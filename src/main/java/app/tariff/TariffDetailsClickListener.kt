@@ -13,7 +13,7 @@ import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragme
  */
 internal class TariffDetailsClickListener(
     private val fragment: TariffDetailsBottomSheetDialogFragment,
-    private val service: CardAvailableService,
+    private val service: CardAvailableService?,
     private val mode: Int
 ) : View.OnClickListener {
 
@@ -23,7 +23,7 @@ internal class TariffDetailsClickListener(
         when (mode) {
 
             0 -> {
-                this.fragment.callbacks.onServiceReturn(this@TariffDetailsClickListener.service)
+                this@TariffDetailsClickListener.service?.let { this.fragment.callbacks.selectLocation(it) }
             }
 
             else -> {
@@ -39,17 +39,17 @@ internal class TariffDetailsClickListener(
                 // the chosen service and action 0.
                 val returnTicketDialog = CompositeSecurityHelper(
                     title = activityContext.getString(R.string.question_return_ticket),
-                    streamReader = activityContext.getString(
+                    message = activityContext.getString(
                         R.string.message_funds_for_ticket_will_be_returned_card
                     ),
-                    leftButtonText = activityContext.getString(R.string.cancel),
-                    rightButtonText = activityContext.getString(R.string.button_return_ticket),
+                    negativeButtonTitle = activityContext.getString(R.string.cancel),
+                    positiveButtonTitle = activityContext.getString(R.string.button_return_ticket),
                     tag = 100,
                 ).apply {
                     parameters = CardServiceAction(
-                        fragment = this@TariffDetailsClickListener.fragment,
-                        service = serviceParameter,
-                        action = 0,
+                        this@TariffDetailsClickListener.fragment,
+                        serviceParameter,
+                        0,
                     )
                 }
 
