@@ -6,9 +6,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.ClusterManager
+import app.geo.GeoUtils
 import delivery2.DeliveryVariantClusterItem
 import delivery2.TerminalPointClusterItem
 import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
+import ru.pelralin.mitetix.sdk.features.delivery.domain.models.DeliveryVariantData
 import ui.map.PointsFilter
 
 /**
@@ -50,5 +52,37 @@ class ClusterMapManager(context: Context, val map: GoogleMap, filter: PointsFilt
         locationMarker?.remove()
         locationMarker = map.addMarker(MarkerOptions().position(position))
         map.moveCamera(CameraUpdateFactory.newLatLng(position))
+    }
+
+    /**
+     * The map's toolbar and zoom buttons stay hidden; the screen has its own controls.
+     */
+    fun disableUiSettings() {
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isZoomControlsEnabled = false
+    }
+
+    /**
+     * listener runs each time the camera comes to rest, after the clusters are recomputed.
+     */
+    fun setOnCameraChangeListener(listener: () -> Any?) {
+        map.setOnCameraIdleListener {
+            (terminalClusterManager ?: pickupClusterManager)?.onCameraIdle()
+            listener()
+        }
+    }
+
+    /**
+     * A tapped pick-up cluster gives its position, a tapped pick-up point its delivery variant.
+     */
+    fun setListeners(onClusterClick: (LocationData) -> Any?, onItemClick: (DeliveryVariantData) -> Any?) {
+        pickupClusterManager?.setOnClusterClickListener { cluster ->
+            onClusterClick(GeoUtils.toLocationData(cluster.position))
+            true
+        }
+        pickupClusterManager?.setOnClusterItemClickListener { item ->
+            item.deliveryVariant?.let { onItemClick(it) }
+            true
+        }
     }
 }

@@ -2,9 +2,9 @@ package activity.presenter
 
 import android.os.Bundle
 import app.args.MainFragmentArgs
-import kotlin.reflect.d0_2
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
+import mifare.NfcResumeObserver
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
@@ -22,8 +22,8 @@ class CardTagCollector(private val presenter: ActivityViewPresenter,
             presenter.router.showMessage(presenter.context.getString(R.string.error_receiving_card_tag))
         } else {
             Logger.log("ActivityViewPresenter.observeCardTag")
-            val canDisplayScreen = d0_2.a
-            // Resets to the main screen only when d0_2.a is set and a user is logged in. Otherwise
+            val canDisplayScreen = NfcResumeObserver.canDisplayScreen
+            // Resets to the main screen only when the resumed screen allows it and a user is logged in. Otherwise
             // the tag is dropped.
             if (canDisplayScreen && PelraLinMitetixUserLogged().execute()) {
                 val screen = ArgScreen(Bundle().apply {

@@ -1,7 +1,8 @@
 package activity.presenter
 
 import kotlinx.coroutines.CoroutineScope
-import nfc.NfcFlows
+import app.nfc2.NfcTagState
+import kotlinx.coroutines.flow.receiveAsFlow
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
 
 // Collects card tags (kind 0) or card tag read failures (any other kind) into the presenter.
@@ -11,8 +12,8 @@ class ObserveCardTagsCoroutine(private val presenter: ActivityViewPresenter,
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             // collect suspends while the flow runs, so each kind needs its own coroutine.
-            0 -> NfcFlows.cardTagFlow.collect(CardTagCollector(presenter, 0))
-            else -> NfcFlows.cardTagErrorFlow.collect(CardTagCollector(presenter, 1))
+            0 -> NfcTagState.tagEvent.receiveAsFlow().collect(CardTagCollector(presenter, 0))
+            else -> NfcTagState.nullTagEvent.receiveAsFlow().collect(CardTagCollector(presenter, 1))
         }
     }
 }

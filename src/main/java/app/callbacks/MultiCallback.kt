@@ -74,10 +74,10 @@ class MultiCallback(target: Any?, type: Int) : Consumer<Any>, Function<Any, Any>
             11 -> {
                 val throwable = obj as Throwable
                 val mainViewPresenter = this.target as MainViewPresenter
-                // List visibility is refreshed and currentRequest cleared before the error is
+                // List visibility is refreshed and the selection cleared before the error is
                 // handed on.
-                mainViewPresenter.updateListVisibility(mainViewPresenter.listState.items)
-                mainViewPresenter.currentRequest = null
+                mainViewPresenter.updateListVisibility(mainViewPresenter.servicesExceptSelected)
+                mainViewPresenter.selectedService = null
                 mainViewPresenter.networkUtils.processError(throwable, mainViewPresenter, MainPresenterProvider(mainViewPresenter, 7))
             }
             19 -> {

@@ -1,8 +1,7 @@
 package app.core
 
 import android.util.Base64
-import extensions.toHex
-import logging.Logger2
+import logging.Logger
 import ru.pelralin.mitetix.core.schemas.models.CardBlock
 import ru.pelralin.mitetix.core.schemas.models.CardKey
 import ru.pelralin.mitetix.core.schemas.models.CardSectorRead
@@ -13,6 +12,7 @@ import ru.pelralin.mitetix.feature.mifare.api.models.ReadBlockWithRetryParams
 import ru.pelralin.mitetix.feature.mifare.api.models.ReadBlocksAccessConditionsUseCaseParams
 import ru.pelralin.mitetix.feature.mifare.impl.MifareManagerImpl
 import ru.pelralin.mitetix.feature.mifare.impl.usecases.ReadBlocksAccessConditionsUseCaseImpl
+import ru.pelralin.mitetix.sdk.core.utils.PelraLinMitetixNfcHelper
 
 /**
  * Authenticates the sector and then reads each of its blocks into sectorRead, which is changed in
@@ -34,7 +34,7 @@ suspend fun authSector(
     // If authentication fails, no block is read and the sector is returned with blocks set to
     // null.
     if (!manager.authenticator.authWithKeysRetry(authParams)) {
-        Logger2.error(
+        Logger.error(
             buildString {
                 append("CardReadHelper.authSector | authenticate failure")
                 appendSeparator()
@@ -60,7 +60,7 @@ suspend fun authSector(
             val blockNumber = blockIndex
             block.number = blockNumber
             blockIndex = blockIndex + 1L
-            Logger2.debug(
+            Logger.debug(
                 buildString {
                     append("CardReadHelper.authSector start readBlock")
                     appendSeparator()
@@ -70,7 +70,7 @@ suspend fun authSector(
             var blockBytes =
                 reader.readBlockWithRetry(ReadBlockWithRetryParams(i)).getOrNull()
             when {
-                blockBytes == null -> Logger2.error(
+                blockBytes == null -> Logger.error(
                     buildString {
                         append("CardReadHelper.authSector error reading block")
                         appendSeparator()
@@ -88,7 +88,7 @@ suspend fun authSector(
                 )
 
                 else -> {
-                    Logger2.debug("CardReadHelper.authSector blockBytesToHex:${blockBytes.toHex()}")
+                    Logger.debug("CardReadHelper.authSector blockBytesToHex:${PelraLinMitetixNfcHelper.toHexString(blockBytes)}")
                     // The trailer goes to the access-conditions use case before any truncation, so
                     // it gets exactly the bytes that were read.
                     if (i == sectorBlocks.trailerBlock) {
@@ -101,7 +101,7 @@ suspend fun authSector(
                         // Only the first 16 bytes are kept; an 18-byte read becomes 16. The sizes
                         // logged after this point are the truncated ones.
                         blockBytes = blockBytes.take(16).toByteArray()
-                        Logger2.error(
+                        Logger.error(
                             buildString {
                                 append("CardReadHelper.authSector error read card block invalid")
                                 appendSeparator()
@@ -121,10 +121,10 @@ suspend fun authSector(
                         // encoding throws. In that case the whole sector is failed and returned at
                         // once.
                         block.data = runCatching { Base64.encodeToString(blockBytes, Base64.NO_WRAP) }
-                            .onFailure { Logger2.error("ByteArrayExt.encodeToString failure", it) }
+                            .onFailure { Logger.error("ByteArrayExt.encodeToString failure", it) }
                             .getOrDefault("")
                             .ifEmpty {
-                                Logger2.error(
+                                Logger.error(
                                     buildString {
                                         append("CardReadHelper.authSector error encodeToString blockBytes")
                                         appendSeparator()
@@ -141,11 +141,11 @@ suspend fun authSector(
                                 sectorRead.blocks = null
                                 return sectorRead
                             }
-                        Logger2.debug("CardReadHelper.authSector success encode block bytes | cardBlockData:${block.data}")
+                        Logger.debug("CardReadHelper.authSector success encode block bytes | cardBlockData:${block.data}")
                         // This is a second guard against an empty block. It also fails the whole
                         // sector instead of storing an empty block.
                         if (block.data.isNullOrBlank()) {
-                            Logger2.error(
+                            Logger.error(
                                 buildString {
                                     append("CardReadHelper.authSector card block data is empty")
                                     appendSeparator()
@@ -163,7 +163,7 @@ suspend fun authSector(
                         if (block.number != null && block.number!! >= 0L) {
                             (sectorRead.blocks as? ArrayList<CardBlock>)?.add(block)
                         } else {
-                            Logger2.error(
+                            Logger.error(
                                 buildString {
                                     append("CardReadHelper.authSector invalid card block number")
                                     appendSeparator()
@@ -179,7 +179,7 @@ suspend fun authSector(
                             return sectorRead
                         }
                     } else {
-                        Logger2.error(
+                        Logger.error(
                             buildString {
                                 append("CardReadHelper.authSector error read card block invalid")
                                 appendSeparator()
@@ -201,4 +201,13 @@ suspend fun authSector(
     // When authentication succeeds, this returns the blocks list as it was filled above. That list
     // may hold fewer blocks than the sector has.
     return sectorRead
+}
+
+/**
+ * The sector, key and (when given) block index, as the debug parameters of the log lines above.
+ */
+private fun buildSectorParams(sectorNumber: Int, key: CardKey, blockIndex: Int? = null): Map<String, Any?> {
+    val params = mutableMapOf<String, Any?>("param_sector" to sectorNumber, "param_key_id" to key.keyId, "param_key_type" to key.type)
+    if (blockIndex != null) params["param_block_index"] = blockIndex
+    return params
 }

@@ -10,7 +10,6 @@ import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.card.domain.models.QuariVexData
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
-import terminallist.TerminalListHandler
 
 /**
  * One listener for two screens: the constructor fixes mode, and mode decides how owner and payload
@@ -22,8 +21,8 @@ class TariffActionClickListener : View.OnClickListener {
     val payload: Any
     val service: CardAvailableService?
 
-    constructor(context: TerminalListHandler, service: CardAvailableService, dialog: AppCompatDialog) {
-        // Mode 0 requires owner to be a TerminalListHandler and payload an AppCompatDialog.
+    constructor(context: (CardAvailableService?) -> Any?, service: CardAvailableService, dialog: AppCompatDialog) {
+        // Mode 0 requires owner to be a function of the service and payload an AppCompatDialog.
         this.mode = 0
         this.owner = context
         this.service = service
@@ -42,7 +41,8 @@ class TariffActionClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (this.mode) {
             0 -> {
-                (this.owner as TerminalListHandler).invoke(this.service)
+                @Suppress("UNCHECKED_CAST")
+                (this.owner as (CardAvailableService?) -> Any?).invoke(this.service)
                 (this.payload as AppCompatDialog).dismiss()
             }
             else -> {
@@ -53,14 +53,14 @@ class TariffActionClickListener : View.OnClickListener {
                 if (svc == null || svc.canWrite != true) return
                 // Only write types with a branch below act; any other value leaves the click with
                 // no effect.
-                when (svc.writeTypeEnum) {
-                    WriteType.CREATE_DRAFT_OR_BUY_WITHOUT_WRITE -> {
+                when (svc.getWriteTypeEnum()) {
+                    WriteType.NORMAL -> {
                         // The service goes to the fragment's callbacks before the sheet is
                         // dismissed.
                         fragment.callbacks.onServiceSelected(svc)
                         fragment.dismiss()
                     }
-                    WriteType.GO_TO_RECORD_APP -> {
+                    WriteType.LATER -> {
                         // This is an informational dialog with only a positive button; the sheet
                         // stays open.
                         BaseHelper.showDialog(fragment.requireActivity(), CompositeSecurityHelper(
@@ -68,7 +68,7 @@ class TariffActionClickListener : View.OnClickListener {
                             svc.comment.orEmpty(),
                             positiveButtonTitle = fragment.requireActivity().getString(R.string.good)))
                     }
-                    WriteType.GO_TO_RECORD -> {
+                    WriteType.COMMENT -> {
                         val ctx = fragment.requireContext()
                         // The tariff is the dialog model, and the dialog has both cancel and
                         // confirm buttons.

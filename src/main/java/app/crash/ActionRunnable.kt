@@ -24,19 +24,19 @@ class ActionRunnable(
     override fun run() {
         when (kind) {
             11 -> {
-                (target as FragmentOrdersBinding).scrollView.fullScroll(130)
+                (target as FragmentOrdersBinding).cardsListContainer.fullScroll(130)
             }
             13 -> {
-                DelayAutoCompleteTextView.performDelayedFiltering(target as DelayAutoCompleteTextView)
+                (target as DelayAutoCompleteTextView).filterRunnable.run()
             }
             18 -> {
-                ViewUtils.setVisible((target as SupportChatActivity).binding.loadingLayout.root, false)
+                ViewUtils.setVisible((target as SupportChatActivity).getBinding().splashLayout.root, false)
             }
             19 -> {
                 (target as ActivityViewPresenter).onRemoveIntentRunnableStart()
             }
             20 -> {
-                (target as RecordTicketViewPresenter).handleRecordPosted()
+                (target as RecordTicketViewPresenter).tickTimer()
             }
             21 -> {
                 (target as MainViewPresenter).handleMainPosted()

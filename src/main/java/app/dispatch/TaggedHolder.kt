@@ -53,7 +53,7 @@ open class TaggedHolder : TariffDetailsActions, Consumer<Any>, Provider<Any?> {
         this.payload = CompositeDisposable()
     }
 
-    override fun onTariffData(data: QuariVexData) {
+    override fun onTariffSelected(data: QuariVexData) {
         (payload as SelectTariffFragment)
             .presenter
             .selectTariff(data)
@@ -62,16 +62,16 @@ open class TaggedHolder : TariffDetailsActions, Consumer<Any>, Provider<Any?> {
     /**
      * Only tariff selection is handled; these callbacks do nothing.
      */
-    override fun onServiceDetails(service: CardAvailableService) {
-    }
-
-    override fun onServicePurchase(service: CardAvailableService) {
+    override fun onServiceSelected(service: CardAvailableService) {
     }
 
     override fun onServiceReturn(service: CardAvailableService) {
     }
 
-    override fun onCancel() {
+    override fun selectLocation(service: CardAvailableService) {
+    }
+
+    override fun onConfirm() {
     }
 
     override fun accept(value: Any) {
@@ -84,17 +84,17 @@ open class TaggedHolder : TariffDetailsActions, Consumer<Any>, Provider<Any?> {
             }
             // The value is ignored; only the progress indicator is shown.
             11 -> {
-                ((payload as MainViewPresenter).viewState as MainView).showProgress(true)
+                ((payload as MainViewPresenter).viewState as MainView).setProgressVisible(true)
             }
             else -> {
                 val presenter: NotificationsViewPresenter = payload as NotificationsViewPresenter
-                presenter.notifications.clear()
+                presenter.unreadIds.clear()
                 val handler: Handler = presenter.handler
                 // Both callbacks are removed so that no refresh posted earlier runs after the list
                 // is cleared.
                 handler.removeCallbacks(presenter.refreshRunnable)
-                handler.removeCallbacks(presenter.pendingRunnable)
-                (presenter.viewState as NotificationsView).onNotificationsCleared()
+                handler.removeCallbacks(presenter.markReadRunnable)
+                (presenter.viewState as NotificationsView).refreshNotifications()
             }
         }
     }

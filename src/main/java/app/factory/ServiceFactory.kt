@@ -104,15 +104,15 @@ class ServiceFactory(@JvmField val kind: Int) :
         System.out.println("[" + logLevel + "] " + logMessage)
     }
 
-    override fun onTariffData(data: QuariVexData) {}
+    override fun onTariffSelected(tariff: QuariVexData) {}
 
-    override fun onServiceDetails(service: CardAvailableService) {}
-
-    override fun onServicePurchase(service: CardAvailableService) {}
+    override fun onServiceSelected(service: CardAvailableService) {}
 
     override fun onServiceReturn(service: CardAvailableService) {}
 
-    override fun onCancel() {}
+    override fun selectLocation(service: CardAvailableService) {}
+
+    override fun onConfirm() {}
 
     companion object {
 

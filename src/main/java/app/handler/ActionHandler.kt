@@ -3,7 +3,7 @@ package app.handler
 import android.nfc.tech.MifareClassic
 import app.flag.FlagValue
 import app.mifare.read.CardReadListener
-import decoding.DecodedPercent
+import state.StateValue
 import app.motion.TransitionState
 import app.notifications.NotificationsCallback
 import app.viewcommands.CardErrorMessage
@@ -14,15 +14,12 @@ import logging.Logger
 import moxy.presenterScope
 import results.EmptyResult
 import ru.pelralin.mitetix.core.schemas.ServerResponse
-import ru.pelralin.mitetix.core.schemas.models.CardTicket
 import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
-import ru.pelralin.mitetix.core.schemas.responses.RemotePayTicketResponseBody
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
 import ru.pelralin.mitetix.ui.payment.mvp.PaymentViewPresenter
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsView
 import ru.pelralin.mitetix.ui.settings.mvp.SettingsViewPresenter
 import ru.pelralin.mitetix.ui.splash.mvp.SplashViewPresenter
-import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter
 
 // Shared handler whose behaviour is selected by [kind].
@@ -47,7 +44,7 @@ class ActionHandler : Consumer<Any>, CardReadListener {
         this.target = target
     }
 
-    override fun onDecodeResult(mfcTag: MifareClassic, percent: DecodedPercent) {
+    override fun onDecodeResult(mfcTag: MifareClassic, percent: StateValue) {
         (target as PaymentViewPresenter).showReadCardError()
     }
 
@@ -88,7 +85,7 @@ class ActionHandler : Consumer<Any>, CardReadListener {
         when (kind) {
             5 -> {
                 val presenter = target as SettingsViewPresenter
-                (presenter.viewState as SettingsView).showProgress(true)
+                (presenter.viewState as SettingsView).showLoading(true)
             }
 
             8 -> {
@@ -116,44 +113,8 @@ class ActionHandler : Consumer<Any>, CardReadListener {
             }
 
             else -> {
-                // Rebuilds the card status with a single ticket. Name, number and current services
-                // are kept from the existing first ticket, and only the available services are
-                // replaced. A missing ticket leaves those fields null.
-                val serverResponse = value as ServerResponse<*>
-                val presenter = target as TerminalListViewPresenter
-                val list = presenter.items
-                val availableServices =
-                    (serverResponse.message?.body as RemotePayTicketResponseBody?)?.availableServices
-                        ?: emptyList()
-                val ticket = presenter.getRegions().getCardStatus()?.tickets?.firstOrNull()
-                val body = CardStatusResponseBody()
-                val newTicket = CardTicket()
-                newTicket.ticketName = ticket?.ticketName
-                newTicket.ticketNo = ticket?.ticketNo
-                newTicket.currentServices = ticket?.currentServices
-                newTicket.availableServices = availableServices
-                body.tickets = listOf(newTicket)
-                presenter.getRegions().setCardStatus(body)
-                // Clears the selection before updateServicesList runs, so showSelectedService
-                // reports whatever that call restores.
-                presenter.selectedService = null
-                list.clear()
-                list.addAll(presenter.getRegions().getItems())
-                presenter.updateServicesList()
-                val view = presenter.viewState as TerminalListView
-                view.showSelectedService(presenter.selectedService != null)
-                val state = presenter.savedState
-                // The map stays visible while a region and a service are both selected, or while
-                // something is pending.
-                val hasSelection = state.selectedRegion != null && presenter.selectedService != null
-                if (!(hasSelection || state.hasPending)) {
-                    view.setMapVisible(false)
-                } else {
-                    view.setMapVisible(true)
-                }
-                view.showEmptyState(list.isEmpty())
-                view.showList(!list.isEmpty())
-                view.showTransferSuccessDialog()
+                // Rebuilds the card status with the available services the server returned.
+                (target as TerminalListViewPresenter).onTicketTransferred(value as ServerResponse<*>)
             }
         }
     }

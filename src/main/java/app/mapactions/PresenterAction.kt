@@ -58,7 +58,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             0 -> {
                 val presenter = target as CommonSettingsPresenter
                 val region = param as RegionData
-                RegionSelectionHelper.onRegionSelected(presenter, region)
+                RegionSelectionHelper.selectRegion(presenter, region)
             }
 
             1 -> {
@@ -66,20 +66,20 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                 val map = param as ClusterMapManager
                 val presenter = fragment.presenter
                 presenter.attachMap(map)
-                val googleMap = map.googleMap
+                val googleMap = map.map
                 // RemoteException is checked, so it is rethrown as the unchecked
                 // RuntimeRemoteException. This lets invoke() keep its signature.
                 val projection = try {
-                    (googleMap.b_3 as n2.b).c()
+                    googleMap.projection
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 val visibleRegion = try {
-                    projection.t()
+                    projection.visibleRegion
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
-                val bounds: LatLngBounds? = visibleRegion.e
+                val bounds: LatLngBounds? = visibleRegion.latLngBounds
                 var center: LocationData? = null
                 // The southwest corner is kept as the far edge for the radius. If the visible
                 // bounds are null, no search is scheduled.
@@ -126,7 +126,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             2 -> {
                 val fragment = target as MainFragment
                 val service = param as CardAvailableService
-                fragment.presenter.onAvailableServiceClick(service)
+                fragment.presenter.checkAvailableService(service)
             }
 
             3 -> {
@@ -144,19 +144,19 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             5 -> {
                 val presenter = target as MainViewPresenter
                 val region = param as RegionData
-                RegionSelectionHelper.onRegionSelected(presenter, region)
+                RegionSelectionHelper.selectRegion(presenter, region)
             }
 
             6 ->
                 (target as MainViewPresenter).onCurrentServiceClick(param as CardCurrentService)
 
             7 ->
-                (target as MainViewPresenter).onQuerySubmitted(param as String)
+                (target as MainViewPresenter).onConfirmCardNumberClicked(param as String)
 
             8 -> {
                 val fragment = target as TariffDetailsBottomSheetDialogFragment
                 val tariff = param as QuariVexData
-                fragment.listener.onTariffSelected(tariff)
+                fragment.callbacks.onTariffSelected(tariff)
                 // The listener gets the tariff before the sheet closes.
                 fragment.dismiss()
             }
@@ -176,7 +176,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             11 -> {
                 val presenter = target as TariffsViewPresenter
                 val region = param as RegionData
-                RegionSelectionHelper.onRegionSelected(presenter, region)
+                RegionSelectionHelper.selectRegion(presenter, region)
             }
 
             12 -> {
@@ -193,19 +193,19 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                 val fragment = target as TerminalListFragment
                 val map = param as ClusterMapManager
                 val presenter = fragment.presenter
-                presenter.attachMap(map)
-                val googleMap = map.googleMap
+                presenter.updateCameraPosition(map)
+                val googleMap = map.map
                 val projection = try {
-                    (googleMap.b_3 as n2.b).c()
+                    googleMap.projection
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 val visibleRegion = try {
-                    projection.t()
+                    projection.visibleRegion
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
-                val bounds: LatLngBounds? = visibleRegion.e
+                val bounds: LatLngBounds? = visibleRegion.latLngBounds
                 var center: LocationData? = null
                 val southwestLocation: LocationData? = bounds?.southwest?.let { GeoUtils.toLocationData(it) }
                 if (bounds != null) {
@@ -229,28 +229,22 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
                     // Same rule as action 1: the distance to the southwest corner plus 200, with a
                     // floor of 2000.
                     val radius = (GeoUtils.distanceBetween(center, southwestLocation) + 200).roundToInt()
-                    presenter.radius = radius
+                    presenter.distance = radius
                     if (radius < 2000) {
-                        presenter.radius = 2000
+                        presenter.distance = 2000
                     }
-                    Logger.log(presenter.logTag() + ".onCameraMoveStarted: radius:" + presenter.radius)
+                    Logger.log(presenter.logTag() + ".onCameraMoveStarted: radius:" + presenter.distance)
                     val searchRunnable = presenter.searchRunnable
                     val handler = presenter.handler
-                    // While updates are suspended, a pending search is cancelled and no new one is
-                    // posted.
-                    if (presenter.updatesSuspended) {
-                        handler.removeCallbacks(searchRunnable)
-                    } else {
-                        handler.removeCallbacks(searchRunnable)
-                        handler.postDelayed(searchRunnable, 750L)
-                    }
+                    handler.removeCallbacks(searchRunnable)
+                    handler.postDelayed(searchRunnable, 750L)
                 }
             }
 
             14 -> {
                 val presenter = target as SelectTariffViewPresenter
                 val region = param as RegionData
-                RegionSelectionHelper.onRegionSelected(presenter, region)
+                RegionSelectionHelper.selectRegion(presenter, region)
             }
 
             15 ->
@@ -259,7 +253,7 @@ class PresenterAction constructor(val actionType: Int, val target: Any?, val par
             else -> {
                 val presenter = target as TerminalListViewPresenter
                 val region = param as RegionData
-                RegionSelectionHelper.onRegionSelected(presenter, region)
+                RegionSelectionHelper.selectRegion(presenter, region)
             }
         }
 

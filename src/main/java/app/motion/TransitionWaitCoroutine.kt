@@ -31,7 +31,7 @@ suspend fun TransitionWaitCoroutine(
     layout.removeTransitionListener(listener)
     val presenter = fragment.presenter
     // The pending transition is cleared only after the wait ends.
-    presenter.pendingTransition=null
+    presenter.state = null
     if (state == TransitionState.END) {
         presenter.showCardState()
     }

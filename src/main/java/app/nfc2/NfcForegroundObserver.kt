@@ -103,7 +103,7 @@ class NfcForegroundObserver(private val activity: Activity) : DefaultLifecycleOb
     /**
      * The tag is computed once, on first use, and prefixes every log message from this class.
      */
-    private val tagName by lazy { NfcForegroundObserver::class.java.simpleName }
-    fun getTagName() = tagName
+    private val logName by lazy { NfcForegroundObserver::class.java.simpleName }
+    fun getTagName() = logName
 
 }

@@ -3,18 +3,12 @@ package app.observers
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import app.auth.callbacks.LoginByPhoneParamsErrorHandler
-import app.core.LoadStatesUtilsKt
 import app.model.KeyValuePair
 import app.payment3.TariffsCallback
-import app.crash.Callbacks
 import app.login.confirm.LoginConfirmScreenArgs
-import app.notifications.ui.NotificationsCallback
 import app.payment2.PaymentFragmentArgs
 import payment.web.CreateOrderArgs
-import notifications.NotificationAdapter
 import app.cards.CardType
 import app.cards.CardTypeData2
 import auth.flow.AuthMode
@@ -66,66 +60,18 @@ class ObserverCallback(
      */
     override fun invoke(argument: Any?) {
         when (kind) {
-            1 -> {
-                val wrapper = target as Callbacks
-                val adapter = extra as NotificationAdapter
-                // The loading callback runs on every update, before any error or empty check.
-                val loadStates = argument as CombinedLoadStates
-                (wrapper.onLoading as NotificationsCallback).invoke(
-                    LoadStatesUtilsKt.isLoading(loadStates)
-                )
-                // Error priority is source prepend, then refresh, then append. Only one error is
-                // reported per update.
-                val sourceStates = loadStates.source
-                var error: Throwable? = null
-                val sourceRefresh = sourceStates.refresh
-                // A prepend error counts only while refresh is not in error. Otherwise the refresh
-                // error is taken in the next branch.
-                if (sourceRefresh !is LoadState.Error && sourceStates.prepend is LoadState.Error) {
-                    error = (sourceStates.prepend as LoadState.Error).error
-                } else if (sourceRefresh is LoadState.Error) {
-                    error = sourceRefresh.error
-                } else if (sourceStates.append is LoadState.Error) {
-                    error = (sourceStates.append as LoadState.Error).error
-                } else {
-                    // Mediator states are checked only when no source state is in error. They use
-                    // the same order, and a null mediator gives no error.
-                    val mediatorStates = loadStates.mediator
-                    if (mediatorStates != null) {
-                        val mediatorRefresh = mediatorStates.refresh
-                        if (mediatorRefresh !is LoadState.Error && mediatorStates.prepend is LoadState.Error) {
-                            error = (mediatorStates.prepend as LoadState.Error).error
-                        } else if (mediatorRefresh is LoadState.Error) {
-                            error = mediatorRefresh.error
-                        } else if (mediatorStates.append is LoadState.Error) {
-                            error = (mediatorStates.append as LoadState.Error).error
-                        }
-                    }
-                }
-                if (error != null) {
-                    val errorCallback = wrapper.onError
-                    (errorCallback as NotificationsCallback).invoke(error)
-                }
-                // Emptiness is reported only once loading has stopped, so a list that is still
-                // filling up is not flagged as empty.
-                if (!LoadStatesUtilsKt.isLoading(loadStates)) {
-                    val emptyCallback = wrapper.onEmpty
-                    (emptyCallback as NotificationsCallback).invoke(adapter.getItemCount() == 0)
-                }
-            }
-
             2 -> {
                 val outer = target as OrdersFragment
                 val base = extra as CardTypeData2
                 val type = argument as CardType
                 val presenter = outer.presenter
                 // The list is new, but it holds the same objects, because also changes each item
-                // in place. Only the item whose id matches base.orderCardItem gets the new type.
+                // in place. Only the item whose number matches base.orderCardItem gets the new type.
                 val mapped =
                     presenter.orderItems
                         .map { order ->
                             order.also { it.cardType =
-                                if (base.orderCardItem.id == it.id) type else order.cardType
+                                if (base.orderCardItem.number == it.number) type else order.cardType
                             }
                         }
                 presenter.setOrderItems(mapped)
@@ -140,7 +86,7 @@ class ObserverCallback(
                 @Suppress("UNCHECKED_CAST")
                 (fragment.presenter as MvpPresenter<SelectDeliveryMethodView>)
                     .viewState
-                    .moveCamera(point, true, builder.map.cameraPosition().zoom + 1.0f)
+                    .moveCamera(point, true, builder.map.cameraPosition.zoom + 1.0f)
             }
 
             4 -> {
@@ -151,7 +97,7 @@ class ObserverCallback(
                     ArgScreen(
                         Bundle().apply {
                             // Kind 6 uses the same key, payload and screen 5.
-                            putSerializable("data", PaymentFragmentArgs(tariff, value = pair.value))
+                            putSerializable("data", PaymentFragmentArgs(tariff, cardNumber = pair.value))
                         },
                         5
                     )
@@ -204,7 +150,7 @@ class ObserverCallback(
                 viewPresenter.router.navigateTo(
                     ArgScreen(
                         Bundle().apply {
-                            putSerializable("data", PaymentFragmentArgs(tariff, value = pair.value))
+                            putSerializable("data", PaymentFragmentArgs(tariff, cardNumber = pair.value))
                         },
                         5
                     )
@@ -286,9 +232,7 @@ class ObserverCallback(
                                 params.name,
                                 PelraLinMitetixAuthorizedPhoneNumber().execute()
                             )
-                            // Settings are reset before the new saved user is stored under its
-                            // key.
-                            organizationPresenter.settingsManager.reset()
+                            organizationPresenter.settingsManager.checkPreferences()
                             Hawk.put("saved_user_for_receive_parcels", savedUser)
                         }
                         // The mode decides how the flow ends. AFTER_AUTH posts an event, and

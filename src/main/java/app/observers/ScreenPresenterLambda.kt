@@ -47,9 +47,9 @@ class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
             // Adapters get bound presenter method references, so item clicks reach the presenter
             // held when the adapter was created.
             1 -> return HelpAdapter((par as HelpFragment).presenter::onHelpItemClicked)
-            2 -> return OrderProcessedViewPresenter.readArgs(par as OrderProcessedViewPresenter)
+            2 -> return (par as OrderProcessedViewPresenter).readArgs()
             3 -> (par as SettingsViewPresenter).sendDebugInfo()
-            4 -> return SelectorAdapter((par as ListSelectorBottomDialog).presenter::onItemClicked)
+            4 -> return SelectorAdapter((par as ListSelectorBottomDialog).presenter.onClick)
             5 -> (par as TicketAdapter).actionListener.invoke()
             6 -> (par as ActivityViewPresenter).fetchFcmToken()
 
@@ -76,10 +76,10 @@ class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
             16 -> (par as NotificationsViewPresenter).handler.removeCallbacks(
                 (par as NotificationsViewPresenter).refreshRunnable)
             17 -> (par as TariffsViewPresenter).loadTariffs()
-            18 -> return WebPaymentViewModel.extractArgs(par as WebPaymentViewModel)
+            18 -> return (par as WebPaymentViewModel).args
             19 -> return OrganizationDropdownAdapter((par as EnterOrganizationInfoFragment).requireContext())
             20 -> (par as SelectTariffViewPresenter).loadTariffs()
-            21 -> (par as EnterOrganizationInfoViewPresenter).loadData()
+            21 -> (par as EnterOrganizationInfoViewPresenter).createUserOrganization()
             22 -> (par as PaymentCompletedViewPresenter).resolveTariff()
             else -> (par as TerminalListViewPresenter).requestLocation(true)
 

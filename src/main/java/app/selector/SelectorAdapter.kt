@@ -6,10 +6,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.setVisible
 import app.dialog.SelectorItem
-import app.mvp.binding.PresenterCallbackAdapter
 import ru.pelralin.mitetix.databinding.RecyclerItemListSelectorBinding
 
-class SelectorAdapter(private val callback: PresenterCallbackAdapter) :
+class SelectorAdapter(private val callback: (SelectorItem) -> Unit) :
     ListAdapter<SelectorItem, RecyclerView.ViewHolder>(
         ItemDiffCallback()
     ) {
@@ -40,7 +39,7 @@ class SelectorAdapter(private val callback: PresenterCallbackAdapter) :
         // The click lambda captures the item bound at this position. Each rebind replaces it, so
         // recycled rows never report a stale item.
         holder.itemView.setOnClickListener {
-            callback.selectorItemClick(item)
+            callback(item)
         }
     }
 }

@@ -10,27 +10,27 @@ import ru.pelralin.mitetix.ui.enterOrganizationInfo.mvp.EnterOrganizationInfoVie
  */
 class PresenterErrorCallback(val presenter: EnterOrganizationInfoViewPresenter) : CreateUserOrganizationErrors {
     override fun errorEmail(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun errorFirstName(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun errorLastName(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun errorLegalForm(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun errorName(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun errorVatNumber(message: String) {
-        presenter.viewState.showErrorMessage(message)
+        presenter.viewState.showError(message)
     }
 
     override fun otherError(error: Throwable) {

@@ -2,23 +2,17 @@ package app.mvp.binding
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.callbacks.BoundCallback
 import app.mapactions.PresenterAction
 import app.cards.CardType
 import app.core.Language
 import app.core.ViewUtils
 import app.dialog.SelectorItem
-import app.delivery.DeliveryMethodItem
 import app.converters.ErrorConsumer
 import app.help.HelpItem
-import app.messages.SnackbarAction
-import app.organizations.OrganizationData2
+import app.organization.OrganizationData2
 import app.paymentmethod.PaymentMethod
+import app.region.RegionSelectionHelper
 import app.region.RegionSelectionPresenterView
-import app.state.ChoiceMode
-import app.tickets.NoTicket
-import app.tickets.TicketByOrderTariff
-import app.tickets.TicketByTariff
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
 import java.util.Locale
@@ -33,6 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import payment.web.PaymentStatus
+import snackbar.AlertButtonAction
 import payment.web.WebPaymentViewModel
 import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardAvailableService
@@ -94,23 +89,23 @@ class PresenterCallbackAdapter(
                 }
             }
             3 -> (receiver as SelectDeliveryMethodViewPresenter).onDeliveryVariantSelected(value as DeliveryVariantData?)
-            4 -> (receiver as ErrorConsumer).onError(value as Throwable?)
+            4 -> (receiver as ErrorConsumer).accept(value as Throwable)
             5 -> {
                 val item = value as String
                 val presenter = receiver as ListSelectorPresenter
                 // The view closes even when data is null. The selection is then dropped without
                 // calling back.
-                presenter.viewState.close()
+                presenter.viewState.dismissDialog()
                 val data = presenter.data
                 if (data != null) {
                     @Suppress("UNCHECKED_CAST")
-                    (data.onSelect as Function1<String, Any?>).invoke(item)
+                    (data.onItemClickListener as Function1<String, Any?>).invoke(item)
                 }
             }
-            6 -> (receiver as MainViewPresenter).onAvailableServiceClick(value as CardAvailableService)
-            7 -> (receiver as MainViewPresenter).onAvailableServiceInfoClick(value as CardAvailableService)
+            6 -> (receiver as MainViewPresenter).checkAvailableService(value as CardAvailableService)
+            7 -> (receiver as MainViewPresenter).handleAvailableService(value as CardAvailableService)
             8 -> (receiver as MainViewPresenter).onCurrentServiceClick(value as CardCurrentService)
-            9 -> (receiver as MainViewPresenter).onServiceIdClick(value as String)
+            9 -> (receiver as MainViewPresenter).onConfirmCardNumberClicked(value as String)
             10 -> {
                 val cardType = value as CardType
                 val dialog = receiver as SelectCardTypeDialog
@@ -123,27 +118,11 @@ class PresenterCallbackAdapter(
                 val presenter = receiver as RegionSelectionPresenterView
                 // A null region list counts as empty. Ids are compared as text, and if nothing
                 // matches, no region is selected.
-                val regions: Iterable<RegionData> = presenter.getRegionSource().getRegions() ?: emptyList()
+                val regions: Iterable<RegionData> = presenter.getRegions().getRegions() ?: emptyList()
                 val data = regions.firstOrNull { ViewUtils.toText(it.id) == id }
                 if (data != null) {
-                    presenter.selectRegion(data)
+                    RegionSelectionHelper.selectRegion(presenter, data)
                 }
-            }
-            12 -> {
-                val selected = value as DeliveryMethodItem
-                val presenter = receiver as SelectDeliveryMethodViewPresenter
-                // The draft is reset and the mode switched before the list is rebuilt. Only items
-                // whose id equals the selected id are marked.
-                presenter.mode = ChoiceMode.CHOICE
-                presenter.draftItem = DeliveryMethodItem()
-                presenter.selectedItem = selected
-                val list = ArrayList<DeliveryMethodItem>()
-                for (item in presenter.items) {
-                    list.add(DeliveryMethodItem.withSelected(item, item.id == selected.id))
-                }
-                presenter.adapter.submitList(list)
-                presenter.viewState.showSelectedMethod()
-                presenter.updateNextButton()
             }
             13 -> {
                 val organization = value as OrganizationData2
@@ -153,81 +132,7 @@ class PresenterCallbackAdapter(
             }
             14 -> {
                 val event = value as NotificationEvent
-                val presenter = receiver as NotificationsViewPresenter
-                when (event) {
-                    is OnNotificationBind -> {
-                        val record = event.record
-                        val runnable = presenter.markReadRunnable
-                        val handler = presenter.handler
-                        // Records that are already read, or that have no id, are never queued.
-                        if (!record.isMessageRead) {
-                            val id = record.id
-                            if (id != null) {
-                                // Collect ids and mark them read in one batch after a short delay
-                                presenter.pendingReadIds.add(id)
-                                // Removing the pending runnable before posting it again restarts
-                                // the 2000 ms wait. A burst of binds therefore gives one run, 2000
-                                // ms after the last unread record is bound.
-                                handler.removeCallbacks(runnable)
-                                handler.postDelayed(runnable, 2000L)
-                            }
-                        }
-                    }
-                    is NotificationClickEvent -> {
-                        val pushDataPayload = event.record.pushPageData?.pushDataPayload
-                        val orderTariffId = pushDataPayload?.orderTariffId
-                        val cardNumber = pushDataPayload?.cardNumber
-                        val tariffId = pushDataPayload?.tariffId
-                        // An order tariff id wins over everything else. A card number alone or a
-                        // tariff id alone is not enough, and NoTicket starts no request.
-                        val target = if (orderTariffId != null) {
-                            TicketByOrderTariff(orderTariffId)
-                        } else if (cardNumber != null && tariffId != null) {
-                            TicketByTariff(tariffId, cardNumber)
-                        } else {
-                            NoTicket
-                        }
-                        if (target is TicketByTariff) {
-                            presenter.ticketLoader.load(
-                                presenter.presenterScope,
-                                target.tariffId,
-                                { },
-                                BoundCallback(6, presenter, target),
-                                NotificationsCallback(presenter, 1)
-                            )
-                        } else if (target is TicketByOrderTariff) {
-                            val callback = NotificationsCallback(presenter, 0)
-                            val body = GetTicketByOrderTariffIdRequestBody()
-                            body.orderTariffId = target.orderTariffId
-                            val request = presenter.requestFactory.createRequest(
-                                body,
-                                phoneNumber = PelraLinMitetixAuthorizedPhoneNumber().execute()
-                            )
-                            val apiService = presenter.apiService
-                            val signature = presenter.signatureGenerator.getSignature(
-                                request,
-                                Types.newParameterizedType(ServerRequest::class.java, GetTicketByOrderTariffIdRequestBody::class.java),
-                                PelraLinMitetixAuthorizedPhoneNumber().execute()
-                            )
-                            val ticketByOrderTariffId: Observable<ServerResponse<GetTicketByOrderTariffResponseBody>> =
-                                apiService.api.getTicketByOrderTariffId(request, signature)
-                            val scheduler = Schedulers.io()
-                            // The request runs on the io scheduler, and results and errors are
-                            // delivered on the main thread, where the callbacks touch the view.
-                            val call = ticketByOrderTariffId.subscribeOn(scheduler)
-                                .observeOn(AndroidSchedulers.mainThread())
-                            // A new counter is made for each click, so retries from one click
-                            // never consume another click's count.
-                            val attempts = AtomicInteger(3)
-                            val retried = call.retry { _: Throwable -> attempts.getAndDecrement() > 0 }
-                            val observer = retried.subscribe(
-                                { response -> callback.invoke(response) },
-                                { throwable -> presenter.networkUtils.processError(throwable, presenter) }
-                            )
-                            presenter.addDisposable(observer)
-                        }
-                    }
-                }
+                (receiver as NotificationsViewPresenter).handleAdapterIntent(event)
             }
             15 -> {
                 val allRead = value as Boolean
@@ -243,8 +148,7 @@ class PresenterCallbackAdapter(
                     val viewState = presenter.viewState
                     val string = presenter.context.getString(R.string.all_messages_marked_read)
                     val cancel = presenter.context.getString(R.string.button_cancel)
-                    val action = PresenterAction(16, presenter, null)
-                    viewState.showMessage(string, SnackbarAction(cancel, action))
+                    viewState.showMessage(string, AlertButtonAction(cancel) { handler.removeCallbacks(runnable) })
                 }
             }
             else -> {

@@ -14,8 +14,7 @@ import ru.pelralin.mitetix.ui.selectPhoneCountry.SelectPhoneCountryFragment
 class TextWatcherAdapter(val fragment: BaseFragment<*>, val type: Int) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         when (type) {
-            // A null Editable becomes the string "null" here.
-            0 -> (fragment as HelpFragment).presenter.search(editable.toString())
+            0 -> (fragment as HelpFragment).presenter.onEditing(editable)
             1 -> {
                 val presenter = (fragment as SelectLegalFormFragment).presenter
                 presenter.query = editable.toString()
@@ -23,8 +22,8 @@ class TextWatcherAdapter(val fragment: BaseFragment<*>, val type: Int) : TextWat
             }
             else -> {
                 val presenter = (fragment as SelectPhoneCountryFragment).presenter
-                presenter.query = editable.toString()
-                presenter.applyFilter()
+                presenter.searchQuery = editable.toString()
+                presenter.filterCountries()
             }
         }
     }

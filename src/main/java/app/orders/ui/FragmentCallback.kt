@@ -46,7 +46,7 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
             1 -> {
                 val fragment = owner as MainFragment
                 val flag = p1 as Boolean?
-                fragment.presenter.onEventReceived()
+                fragment.presenter.onNfcStatusChanged(flag)
             }
 
             2 -> {

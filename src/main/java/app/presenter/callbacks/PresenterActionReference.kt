@@ -19,9 +19,9 @@ class PresenterActionReference(private val event: Int, private val presenter: An
         when (event) {
             0 -> (presenter as OrderProcessedViewPresenter).getOrderById()
             1 -> (presenter as SettingsViewPresenter).onLogoutClicked()
-            2 -> (presenter as MainViewPresenter).onCreateCardClicked()
-            3 -> (presenter as MainViewPresenter).onNeverRateClick()
-            4 -> (presenter as MainViewPresenter).onLogoutCard()
+            2 -> (presenter as MainViewPresenter).onEnterCardNumberClicked()
+            3 -> (presenter as MainViewPresenter).onRateAppClicked()
+            4 -> (presenter as MainViewPresenter).onScanAnotherCardClicked()
             5 -> (presenter as SelectDeliveryMethodViewPresenter).createOrder()
             6 -> (presenter as SelectDeliveryMethodViewPresenter).searchDeliveryVariants()
             7 -> (presenter as OrganizationListViewPresenter).onAddOrganizationClicked()

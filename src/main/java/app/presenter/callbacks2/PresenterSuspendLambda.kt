@@ -47,11 +47,11 @@ class PresenterSuspendLambda(
                 presenter as MainViewPresenter
                 Logger.log(presenter.logTag + ".checkCardByCapturedNFCTag")
                 // The last argument is true only when the presenter is in READ mode.
-                presenter.cardReader.executeByTag(payload as Tag, PresenterCardCallbacks(presenter), presenter.cardReadMode == CardReadMode.READ)
+                presenter.cardReader.executeByTag(payload as Tag, PresenterCardCallbacks(presenter), presenter.cardAction == CardReadMode.READ)
             }
             3 -> {
                 presenter as MainViewPresenter
-                presenter.scanCard(payload as MifareClassic)
+                MainViewPresenter.scanCard(presenter, payload as MifareClassic)
             }
             4 -> {
                 presenter as PaymentViewPresenter

@@ -12,7 +12,7 @@ import ru.pelralin.mitetix.individual.R
 import storage.AppPreferences
 
 class TicketAdapter(
-    private val actionListener: () -> Unit,
+    val actionListener: () -> Unit,
     val onItemClick: (Any?) -> Unit,
     val onBuyClick: (CardAvailableService) -> Unit
 ) : ListAdapter<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>(DIFF_CALLBACK) {

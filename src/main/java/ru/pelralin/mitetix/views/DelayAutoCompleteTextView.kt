@@ -19,7 +19,7 @@ class DelayAutoCompleteTextView(@NonNull2 context: Context, @NonNull2 attrs: Att
     private var filterText: CharSequence? = null
 
     // Runs the actual filtering once no new input arrived within the delay
-    private val filterRunnable = Runnable {
+    val filterRunnable = Runnable {
         super@DelayAutoCompleteTextView.performFiltering(filterText, autoCompleteDelay.toInt())
     }
 

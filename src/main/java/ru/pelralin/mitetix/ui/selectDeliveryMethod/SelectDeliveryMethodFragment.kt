@@ -95,9 +95,9 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
 
     override fun moveCamera(position: LocationData, animate: Boolean, zoom: Float) {
         // This does nothing while clusterMapManager is null.
-        clusterMapManager?.moveCamera(
-            CameraUpdateFactory.newLatLngZoom(LatLng(position.lat.toDouble(), position.lon.toDouble()), zoom)
-        )
+        clusterMapManager?.moveCamera {
+            it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(position.lat.toDouble(), position.lon.toDouble()), zoom))
+        }
     }
 
     override fun showLocation(latLng: LocationData) {

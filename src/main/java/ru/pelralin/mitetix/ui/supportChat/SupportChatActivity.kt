@@ -21,7 +21,7 @@ class SupportChatActivity : Activity() {
      */
     private val hideSplashRunnable = Runnable { ViewUtils.setVisible(getBinding().splashLayout.root, false) }
 
-    private fun getBinding(): ActivitySupportChatBinding {
+    fun getBinding(): ActivitySupportChatBinding {
         // Throws if called before onCreate has inflated the binding.
         return binding ?: throw Exception("SupportChatActivity _binding is null")
     }

@@ -137,11 +137,11 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
         val bottomSheet = TariffDetailsBottomSheetDialogFragment().apply {
             arguments = bundle
             callbacks = object : TariffDetailsActions {
-                override fun onTariffData(data: QuariVexData) = presenter.openTariff(data)
-                override fun onServiceDetails(service: CardAvailableService) {}
-                override fun onServicePurchase(service: CardAvailableService) {}
+                override fun onTariffSelected(tariff: QuariVexData) = presenter.openTariff(tariff)
+                override fun onServiceSelected(service: CardAvailableService) {}
                 override fun onServiceReturn(service: CardAvailableService) {}
-                override fun onCancel() {}
+                override fun selectLocation(service: CardAvailableService) {}
+                override fun onConfirm() {}
             }
         }
 

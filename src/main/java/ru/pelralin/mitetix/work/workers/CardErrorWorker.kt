@@ -44,7 +44,7 @@ class CardErrorWorker(
 
     private lateinit var apiService: ApiService
 
-    private lateinit var settingsManager: AppPreferences
+    lateinit var settingsManager: AppPreferences
 
     /**
      * apiService and settingsManager are set only when MitetixApp.instance exists; createWork

@@ -131,6 +131,7 @@ class MainViewPresenter(
 
     var selectedService: CardAvailableService? = null
 
+    @set:JvmName("setStateValue")
     var state: TransitionState? = null
 
     var job: Job? = null

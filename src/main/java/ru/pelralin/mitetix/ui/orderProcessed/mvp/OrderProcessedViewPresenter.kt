@@ -66,7 +66,7 @@ class OrderProcessedViewPresenter(
         }
     }
 
-    private fun readArgs(): OrderProcessedFragmentArgs {
+    fun readArgs(): OrderProcessedFragmentArgs {
         return arguments?.let {
             // API 33 and above uses the type-checked getSerializable. Older versions use the
             // untyped call plus a safe cast, where a wrong type becomes null and triggers the

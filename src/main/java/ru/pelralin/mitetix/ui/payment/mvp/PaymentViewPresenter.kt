@@ -98,6 +98,7 @@ class PaymentViewPresenter(
     var maxPrice = 0
     var readCardDialog: ReadCardDialog? = null
     val tariffs = ArrayList<QuariVexData>()
+    @set:JvmName("setCardNumberValue")
     var cardNumber = ""
     var email = ""
     var cardNumberJob: Job? = null

@@ -43,7 +43,7 @@ class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bu
     : BasePresenter<TariffsView>(), MainContract, RegionSelectionPresenterView {
     val presenterScope = scopeOfPresenter
 
-    val cachedItems = arrayListOf<Any>()
+    val cachedItems = arrayListOf<QuariVexData>()
 
     lateinit var settingsManager: AppPreferences
     lateinit var networkUtils: ErrorHandler

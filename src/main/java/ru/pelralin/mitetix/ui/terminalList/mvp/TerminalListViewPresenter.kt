@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import model.EventMessage
 import model.ShowNoInternetConnectionEvent
+import ru.pelralin.mitetix.core.schemas.ServerResponse
 import ru.pelralin.mitetix.core.schemas.models.CardTicket
 import ru.pelralin.mitetix.core.schemas.requests.RemotePayTicketRequestBody
 import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
@@ -102,8 +103,8 @@ class TerminalListViewPresenter(
     override val regionRepository: CoroutineScope = presenterScope
     private var pickupPointsRequest: Job? = null
     private var location: LocationData = LocationData.DEFAULT_LOCATION
-    private var distance: Int? = 2000
-    private val handler = Handler(Looper.getMainLooper())
+    var distance: Int? = 2000
+    val handler = Handler(Looper.getMainLooper())
     /**
      * The first request after attach also centers the map.
      */
@@ -112,6 +113,9 @@ class TerminalListViewPresenter(
      * Later polls refresh location and points without moving the camera.
      */
     private val locationTimeoutRunnable = Runnable { requestLocation(false) }
+
+    /** A pick-up point search for the current camera position and distance. */
+    val searchRunnable = Runnable { loadPickupPoints() }
     private val pickupPointAdapterAdapter = PickupPointAdapter { pickupPoint, currentZoom, isZoomIn ->
         selectPickupPoint(pickupPoint, currentZoom, isZoomIn)
     }
@@ -412,29 +416,31 @@ class TerminalListViewPresenter(
             .retry { _ -> attempts.getAndDecrement() > 0 }
             .doOnSubscribe { viewState.setEmptyStateVisible(true) }
             .doFinally { viewState.setEmptyStateVisible(false) }
-            .subscribe({ response ->
-                val availableServices =
-                    (response.message?.body as RemotePayTicketResponseBody?)?.availableServices ?: emptyList()
-                // The stored card keeps its ticket name, number and recorded tickets; only the
-                // bought tickets are replaced.
-                val ticket = settingsManager.getCardStatus()?.tickets?.firstOrNull()
-                val newTicket = CardTicket()
-                newTicket.ticketName = ticket?.ticketName
-                newTicket.ticketNo = ticket?.ticketNo
-                newTicket.currentServices = ticket?.currentServices
-                newTicket.availableServices = availableServices
-                settingsManager.setCardStatus(CardStatusResponseBody().apply { tickets = listOf(newTicket) })
-                selectedService = null
-                cardServices.clear()
-                cardServices.addAll(settingsManager.getAvailableServices())
-                updateServicesList()
-                viewState.setNextButtonEnabled(false)
-                viewState.setListEmptyVisible(cardServices.isEmpty())
-                viewState.setListVisible(cardServices.isNotEmpty())
-                viewState.showDialogSuccessInfoTransportTransferred()
-            }, { error ->
+            .subscribe({ response -> onTicketTransferred(response) }, { error ->
                 networkUtils.processError(error, this) { onServiceDetailsClick(service) }
             })
         addDisposable(disposable)
+    }
+
+    fun onTicketTransferred(response: ServerResponse<*>) {
+        val availableServices =
+            (response.message?.body as RemotePayTicketResponseBody?)?.availableServices ?: emptyList()
+        // The stored card keeps its ticket name, number and recorded tickets; only the
+        // bought tickets are replaced.
+        val ticket = settingsManager.getCardStatus()?.tickets?.firstOrNull()
+        val newTicket = CardTicket()
+        newTicket.ticketName = ticket?.ticketName
+        newTicket.ticketNo = ticket?.ticketNo
+        newTicket.currentServices = ticket?.currentServices
+        newTicket.availableServices = availableServices
+        settingsManager.setCardStatus(CardStatusResponseBody().apply { tickets = listOf(newTicket) })
+        selectedService = null
+        cardServices.clear()
+        cardServices.addAll(settingsManager.getAvailableServices())
+        updateServicesList()
+        viewState.setNextButtonEnabled(false)
+        viewState.setListEmptyVisible(cardServices.isEmpty())
+        viewState.setListVisible(cardServices.isNotEmpty())
+        viewState.showDialogSuccessInfoTransportTransferred()
     }
 }
