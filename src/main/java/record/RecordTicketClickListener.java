@@ -27,17 +27,17 @@ public final class RecordTicketClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RecordTicketDialog dialog = this.dialog;
-                dialog.serviceAdapter.onPrimaryAction();
+                dialog.getServiceAdapter().onRetry();
                 dialog.dismiss();
                 return;
             case 1:
                 RecordTicketDialog dialog2 = this.dialog;
-                dialog2.serviceAdapter.onSecondaryAction();
+                dialog2.getServiceAdapter().onClose();
                 dialog2.dismiss();
                 return;
             case 2:
                 RecordTicketViewPresenter presenterRequire = this.dialog.requirePresenter();
-                ((RecordTicketView) presenterRequire.getViewState()).showUnwritableService(presenterRequire.args.service);
+                ((RecordTicketView) presenterRequire.getViewState()).showUnwritableService(presenterRequire.getArgs().getCardService());
                 ((RecordTicketView) presenterRequire.getViewState()).dismissDialog();
                 return;
             case 3:
@@ -45,7 +45,7 @@ public final class RecordTicketClickListener implements View.OnClickListener {
                 return;
             default:
                 RecordTicketViewPresenter presenterRequire2 = this.dialog.requirePresenter();
-                ((RecordTicketView) presenterRequire2.getViewState()).showWritableService(presenterRequire2.args.service);
+                ((RecordTicketView) presenterRequire2.getViewState()).showWritableService(presenterRequire2.getArgs().getCardService());
                 ((RecordTicketView) presenterRequire2.getViewState()).dismissDialog();
                 return;
         }

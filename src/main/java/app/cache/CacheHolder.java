@@ -1,12 +1,13 @@
 package app.cache;
 
-import com.google.gson.internal.g;
+import app.factory.ServiceFactory;
 
 public abstract class CacheHolder {
 
     /**
-     * Shared mutable static slot, created with the argument 20; any code can reassign it.
+     * Shared mutable static slot; any code can reassign it. The default posts each new count as a
+     * CodeHolder on the default EventBus.
      */
-    public static NotificationsCountListener cache = new g(20);
+    public static NotificationsCountListener cache = new ServiceFactory(1);
 
 }

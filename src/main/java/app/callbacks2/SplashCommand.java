@@ -7,11 +7,10 @@ import ru.pelralin.mitetix.sdk.features.card.domain.usecase.PelraLinMitetixGetCa
 import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixGetRegions;
 import ru.pelralin.mitetix.ui.splash.mvp.SplashViewPresenter;
 
-import p7.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import x6.Unit;
-
-public final class SplashCommand implements Callback {
+public final class SplashCommand implements Function0 {
     public final int kind;
     public final SplashViewPresenter presenter;
 
@@ -32,7 +31,7 @@ public final class SplashCommand implements Callback {
                 SplashViewPresenter presenterRequire = this.presenter;
                 // Both requests run in the presenter's scope, so their lifetime is tied to the
                 // presenter.
-                new PelraLinMitetixGetCardTariffs(PresenterScopeKt.getPresenterScope(presenterRequire)).execute(new GetCardTariffsParams(null, 1, null), new PresenterResultCallback(presenterRequire, 4));
+                new PelraLinMitetixGetCardTariffs(PresenterScopeKt.getPresenterScope(presenterRequire)).execute(new GetCardTariffsParams(), new PresenterResultCallback(presenterRequire, 4));
                 break;
             default:
                 SplashViewPresenter presenterRequire2 = this.presenter;

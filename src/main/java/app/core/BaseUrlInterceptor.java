@@ -21,7 +21,7 @@ public final class BaseUrlInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         // This runs on every request, before the flag is read, so a changed flag takes effect on
         // the next request.

@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import ru.pelralin.mitetix.individual.R;
 
 /**
- * Text watcher for a code-entry field. Mode 0 expects target to be a p7.a_2 to invoke. Other modes
+ * Text watcher for a code-entry field. Mode 0 expects target to be a function to invoke. Other modes
  * expect a FrameLayout to restyle. A target of the wrong type throws on the first edit.
  */
 public final class CodeTextWatcher implements TextWatchListener {
@@ -44,15 +44,15 @@ public final class CodeTextWatcher implements TextWatchListener {
                 // Focus is requested only for non-blank text, but the target is invoked on every
                 // change, blank text included. String.valueOf turns a null Editable into the
                 // string "null".
-                if (!kotlin.text.l.r0(String.valueOf(editable))) {
+                if (!kotlin.text.StringsKt.isBlank(String.valueOf(editable))) {
                     this.editText.requestFocus();
                 }
-                ((p7.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             default:
-                boolean isBlank = kotlin.text.l.r0(String.valueOf(editable));
+                boolean isBlank = kotlin.text.StringsKt.isBlank(String.valueOf(editable));
                 View view = this.editText;
-                // Uses the same r0 test as mode 0: the empty outline when it holds, the filled
+                // Uses the same blank test as mode 0: the empty outline when it holds, the filled
                 // outline otherwise.
                 Drawable drawable = !isBlank
                         ? AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_rounded_outline_code_filled)

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Locale;
 
-import annotations2.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -20,9 +20,9 @@ public enum Language {
     CHINESE("zh", R.string.chinese, R.drawable.country_cn);
 
     private static final EnumEntries<Language> entries = EnumEntriesKt.enumEntries(values());
-    @NonNull2
+    @NonNull
     public static final LocaleMatcher Companion = LocaleMatcher.INSTANCE;
-    @NonNull2
+    @NonNull
     private final String code;
     private final int imageRes;
     private final int titleRes;

@@ -10,5 +10,5 @@ public enum Section {
     HELP,
     SETTINGS;
 
-    private static final f7.a_2 entries = r7.a_2.w(values());
+    private static final kotlin.enums.EnumEntries<Section> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

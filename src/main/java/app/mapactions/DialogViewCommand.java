@@ -54,17 +54,17 @@ public final class DialogViewCommand extends ViewCommand {
                 ((CommonSettingsView) o).showSelectorDialog(dialog);
                 break;
             case 2:
-                ((MainView) o).showRegionSelectorDialog(dialog);
+                ((MainView) o).showSelectorDialog(dialog);
                 break;
             case 3:
-                ((TariffsView) o).showRegionSelectorDialog(dialog);
+                ((TariffsView) o).showSelectorDialog(dialog);
                 break;
             case 4:
-                ((SelectTariffView) o).showRegionSelectorDialog(dialog);
+                ((SelectTariffView) o).showSelectorDialog(dialog);
                 break;
             // Covers 5 and every id outside 0..4, casting o to TerminalListView.
             default:
-                ((TerminalListView) o).showRegionSelectorDialog(dialog);
+                ((TerminalListView) o).showSelectorDialog(dialog);
                 break;
         }
     }

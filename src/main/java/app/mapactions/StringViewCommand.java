@@ -205,7 +205,7 @@ public final class StringViewCommand extends ViewCommand {
                 ((MainView) o).showToast(value);
                 break;
             case 22:
-                ((MainView) o).setRegion(value);
+                ((MainView) o).showSelectedRegion(value);
                 break;
             case 23:
                 ((MainView) o).showTicketMessage(value);

@@ -1,7 +1,7 @@
 package app.observers;
 
-import enums.EnumEntries;
-import logging.Logger2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FlowType {
 
@@ -10,5 +10,5 @@ public enum FlowType {
 	/**
 	 * Built once from values() when the enum class initialises.
 	 */
-	private static final EnumEntries $ENTRIES = Logger2.entriesOf(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

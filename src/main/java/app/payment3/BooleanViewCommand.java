@@ -107,7 +107,7 @@ public final class BooleanViewCommand extends ViewCommand {
             case 27: ((TerminalListView) view).setListEmptyVisible(value); break;
             case 28: ((TerminalListView) view).setListVisible(value); break;
             // Id 29 and any unlisted id end up here.
-            default: ((TerminalListView) view).setLoadingVisible(value); break;
+            default: ((TerminalListView) view).showLoading(value); break;
         }
     }
 }

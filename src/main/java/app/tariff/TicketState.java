@@ -6,5 +6,5 @@ public enum TicketState {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final f7.a_2 $ENTRIES = r7.a_2.w(values());
+    private static final kotlin.enums.EnumEntries<TicketState> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

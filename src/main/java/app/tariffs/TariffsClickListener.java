@@ -20,7 +20,7 @@ public final class TariffsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Codes 0 and 2 open the same ArgScreen, and 1 and 3 the same NoArgScreen. Any other
-        // value, including negatives, falls to the reload. The presenter is fetched again on every
+        // value, including negatives, opens the region picker. The presenter is fetched again on every
         // click.
         switch (this.action) {
             case 0:
@@ -36,7 +36,7 @@ public final class TariffsClickListener implements View.OnClickListener {
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(4));
                 return;
             default:
-                RegionSelectionHelper.reload(this.fragment.getPresenter());
+                RegionSelectionHelper.INSTANCE.showRegionPicker(this.fragment.getPresenter());
                 return;
         }
     }
