@@ -396,13 +396,18 @@ public final class ServerState {
                 "blocks", List.of(map("number", 0, "data", data)))));
     }
 
-    /** 16 bytes: tariff id, order tariff id, first day (days since 1970), validity days, price in kopecks. */
+    /**
+     * 16 bytes, in Base64 as the app reads and writes card blocks: tariff id, order tariff id, first day
+     * (days since 1970), validity days, price in kopecks.
+     */
     private String ticketBlock(Map<String, Object> t) {
         Map<String, Object> tariff = tariff(str(t.get("tariffId")));
         long price = Math.round(Double.parseDouble(str(t.get("price"))) * 100);
-        return String.format("%08X%08X%04X%04X%08X", lng(tariff.get("id"), 0) & 0xFFFFFFFFL,
-                lng(t.get("orderTariffId"), 0) & 0xFFFFFFFFL, LocalDate.now(ZoneOffset.UTC).toEpochDay() & 0xFFFF,
-                lng(tariff.get("validityDays"), 0) & 0xFFFF, price & 0xFFFFFFFFL);
+        java.nio.ByteBuffer block = java.nio.ByteBuffer.allocate(16)
+                .putInt((int) lng(tariff.get("id"), 0)).putInt((int) lng(t.get("orderTariffId"), 0))
+                .putShort((short) LocalDate.now(ZoneOffset.UTC).toEpochDay())
+                .putShort((short) lng(tariff.get("validityDays"), 0)).putInt((int) price);
+        return Base64.getEncoder().encodeToString(block.array());
     }
 
     @SuppressWarnings("unchecked")
