@@ -107,6 +107,14 @@ public final class ServerState {
                 || type.equals("srv_ping") || type.equals("app_get_legalentitytype");
     }
 
+    /**
+     * Asked for by the app before anyone has logged in (the splash loads the tariffs), when the SDK has no key
+     * and sends an empty X-Signature: answered unsigned then, and a given signature is still checked.
+     */
+    public static boolean mayGoUnsigned(String type) {
+        return type.equals("app_get_tariff");
+    }
+
     public synchronized Map<String, Object> handle(Call c) {
         switch (c.type) {
             case "srv_ping": return map();

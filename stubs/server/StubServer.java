@@ -59,6 +59,9 @@ public final class StubServer {
         if (state == null) reset();
         http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         SSLContext tls = tlsContext();
+        // The JDK's TLS engine reads its named curves once, through the first "EC" provider: made now, while the
+        // JDK's providers lead the list (Robolectric later puts Conscrypt first, which cannot describe them all).
+        tls.createSSLEngine();
         http.setHttpsConfigurator(new HttpsConfigurator(tls) {
             @Override
             public void configure(HttpsParameters params) {
@@ -168,7 +171,10 @@ public final class StubServer {
                 if (headType != null && !headType.equals(type))
                     throw new ApiError(ServerState.WRONG_MSG_TYPE, "head.type " + headType + " differs from the path " + type);
             }
-            if (!ServerState.isUnsigned(type)) verifySignature(st, ex.getRequestHeaders().getFirst("X-Signature"), raw, str(head.get("phone")));
+            String signature = ex.getRequestHeaders().getFirst("X-Signature");
+            boolean unsigned = signature == null || signature.isBlank();
+            if (!ServerState.isUnsigned(type) && !(unsigned && ServerState.mayGoUnsigned(type)))
+                verifySignature(st, signature, raw, str(head.get("phone")));
             body = st.handle(call);
         } catch (ApiError e) {
             code = e.code;

@@ -106,7 +106,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
     /**
      * Runs before onCreate. MitetixApp.instance must already be set; otherwise settingsManager
-     * stays uninitialized and clearSession throws.
+     * stays uninitialized and checkPreferences throws.
      */
     init {
         MitetixApp.instance?.let { app ->
@@ -115,7 +115,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             settingsManager = appComponent.settingsProvider.get()
         }
 
-        settingsManager.clearSession()
+        settingsManager.checkPreferences()
         // A null result means no language has been stored yet.
         val savedLanguage: Language? = Hawk.get("app_locale", null)
 
@@ -132,12 +132,12 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             LocaleListCompat.forLanguageTags(currentLanguage.locale.language)
         )
 
-        // On Android 13+, a language that differs from the stored one clears the session again and
-        // stores the new language. When nothing is stored, nothing is written.
+        // On Android 13+, a language that differs from the stored one is stored. When nothing is
+        // stored, nothing is written.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val newLanguage = Language.fromLocale(AppCompatDelegate.getApplicationLocales()[0] ?: Locale.getDefault())
             if (savedLanguage != null && savedLanguage != newLanguage) {
-                settingsManager.clearSession()
+                settingsManager.checkPreferences()
                 Hawk.put("app_locale", newLanguage)
             }
         } else {

@@ -1,0 +1,16 @@
+package ru.pelralin.mitetix
+
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Robolectric builds a new MitetixApp for every test in one JVM, while WorkManager keeps its
+ * instance per process; MitetixApp.onCreate initialises WorkManager as a fresh process does, so the
+ * previous test's instance is dropped before each application is made.
+ */
+class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
+    @Suppress("RestrictedApi")
+    override fun onSetupApplicationState() {
+        WorkManagerImpl.setDelegate(null)
+    }
+}
