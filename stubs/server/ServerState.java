@@ -69,6 +69,7 @@ public final class ServerState {
     private final Map<String, PublicKey> keys = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final List<String> smsLog = new ArrayList<>();
+    private final List<String> requestLog = new ArrayList<>();
     private final Map<Long, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> userOrganizations = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> pushes = new HashMap<>();
@@ -116,6 +117,7 @@ public final class ServerState {
     }
 
     public synchronized Map<String, Object> handle(Call c) {
+        requestLog.add(c.type);
         switch (c.type) {
             case "srv_ping": return map();
             case "app_auth": return auth(c);
@@ -816,6 +818,8 @@ public final class ServerState {
 
     public synchronized String lastSmsCode(String phone) { return lastSms.get(phone); }
     public synchronized List<String> smsLog() { return new ArrayList<>(smsLog); }
+    /** The message types received, in order. */
+    public synchronized List<String> requestLog() { return new ArrayList<>(requestLog); }
     public synchronized String orderStatus(long orderId) { Map<String, Object> o = orders.get(orderId); return o == null ? null : str(o.get("status")); }
     public synchronized String registrationId(String phone) { return registrationIds.get(phone); }
     public synchronized List<Map<String, Object>> debugMessages() { return new ArrayList<>(debugMessages); }

@@ -6,11 +6,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Robolectric builds a new MitetixApp for every test in one JVM, while WorkManager keeps its
  * instance per process; MitetixApp.onCreate initialises WorkManager as a fresh process does, so the
- * previous test's instance is dropped before each application is made.
+ * previous test's instance is dropped before each application is made. The app's SDK builds its
+ * services in MitetixApp.onCreate, so the stand-in server is started and named before that too.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     @Suppress("RestrictedApi")
     override fun onSetupApplicationState() {
         WorkManagerImpl.setDelegate(null)
+        useStubServer()
     }
 }

@@ -1,10 +1,27 @@
 package ru.pelralin.mitetix
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
+import ru.pelralin.mitetix.sdk.features.auth.domain.model.LoginByPhoneData
+import ru.pelralin.mitetix.sdk.features.auth.domain.model.LoginByPhoneParams
+import ru.pelralin.mitetix.sdk.features.auth.domain.model.VerifyLoginByPhoneParams
+import ru.pelralin.mitetix.sdk.features.auth.domain.model.VerifyPhoneTokenType
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixLoginByPhone
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixVerifyLoginByPhone
+import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
+import ru.pelralin.mitetix.ui.activity.MainActivity
 import stubs.keystore.AndroidKeyStoreProvider
 import stubs.server.StubServer
-import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
 
 /** Starts the stand-in server once, points the app at it and installs the key store stand-in. */
 fun useStubServer() {
@@ -23,4 +40,35 @@ fun <T> awaitMain(timeoutMs: Long = 20_000, value: () -> T?): T {
         Thread.sleep(10)
     }
     throw AssertionError("no result within $timeoutMs ms")
+}
+
+/** Logs [phone] in through the SDK's own use cases, with the code from the stand-in server's log. */
+fun loginThroughSdk(phone: String = "+79991112233") {
+    val scope = CoroutineScope(Dispatchers.Main)
+    var login: PelraLinResult<*, *>? = null
+    PelraLinMitetixLoginByPhone(scope)
+        .execute(LoginByPhoneParams(phone, "captcha-token", VerifyPhoneTokenType.RECAPTCHA)) { login = it }
+    val code = ((awaitMain { login } as PelraLinResult.Success<*>).value as LoginByPhoneData).code
+    var verified: PelraLinResult<*, *>? = null
+    PelraLinMitetixVerifyLoginByPhone(scope)
+        .execute(VerifyLoginByPhoneParams(phone, code, StubServer.lastSmsCode(phone))) { verified = it }
+    check(awaitMain { verified } is PelraLinResult.Success<*>)
+}
+
+/** Starts the launcher activity as Android would, from the manifest. */
+fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+/** The screen in the activity's fragment holder. */
+val MainActivity.currentScreen: Fragment?
+    get() = supportFragmentManager.findFragmentById(R.id.main_fragment_holder)
+
+/** Runs the main looper until the screen in the holder is a [T]. */
+inline fun <reified T : Fragment> MainActivity.awaitScreen(timeoutMs: Long = 20_000): T =
+    awaitMain(timeoutMs) { currentScreen as? T }
+
+/** The texts a user sees under [view]: visible TextViews with some text. */
+fun visibleTexts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
 }
