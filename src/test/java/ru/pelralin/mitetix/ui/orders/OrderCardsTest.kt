@@ -6,7 +6,14 @@ import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Test
+import payment.web.WebPaymentFragment
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
+import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixCreateUserOrganization
+import ru.pelralin.mitetix.ui.selectTariff.SelectTariffFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.pelralin.mitetix.individual.R
@@ -77,5 +84,38 @@ class OrderCardsTest {
         assertEquals("dv2", (order["deliveryData"] as Map<*, *>)["deliveryVariantId"])
         assertEquals(2L, ((order["orderData"] as List<*>)[0] as Map<*, *>)["quantity"])
         assertEquals("pending", StubServer.state().orderStatus(1001))
+    }
+
+    @Test
+    fun anOrganisationTopsUpTwoOfItsCardsAndGoesOnToTheBankPage() {
+        val (activity, orders) = openOrders()
+        var recorded: PelraLinResult<*, *>? = null
+        PelraLinMitetixCreateUserOrganization(CoroutineScope(Dispatchers.Main)).execute(
+            CreateUserOrganizationParams.Builder("Ivan", "Orlov", "info@northwind.example", "7701000019", 1, "Northwind Logistics").build()
+        ) { recorded = it }
+        assertTrue(awaitUi { recorded } is PelraLinResult.Success<*>)
+
+        orders.binding.continueButton.performClick()
+        activity.message(activity.getString(R.string.error_select_tariff_type))
+        orders.binding.ticketContainer.performClick()
+        val tariffs = activity.screenNow<SelectTariffFragment>()
+        (tariffs.requireView().shownText("Tariff type single").parent as View).performClick()
+        tariffs.requireView().shownText("60 rides").row.findViewById<View>(R.id.btnBuyTicket).performClick()
+        val back = activity.screenNow<OrdersFragment>()
+        back.binding.continueButton.performClick()
+        activity.message(activity.getString(R.string.error_enter_card_numbers))
+        back.binding.cardNumberInput.setText("0001234567")
+        back.binding.cardNumberInput.setText("0007654321")
+        back.binding.continueButton.performClick()
+
+        activity.screenNow<SelectPaymentTypeFragment>().click(R.id.btnPaymentByBankCard)
+        val organizations = activity.screenNow<OrganizationListFragment>()
+        organizations.requireView().shownText("Northwind Logistics").row.performClick()
+        organizations.click(R.id.btnContinue)
+        activity.screenNow<WebPaymentFragment>()
+
+        val lines = StubServer.state().orderForPage(1001)["orderData"] as List<*>
+        assertEquals(listOf("0001234567", "0007654321"), lines.map { (it as Map<*, *>)["cardNumber"] })
+        assertEquals(listOf("102", "102"), lines.map { (it as Map<*, *>)["tariffId"].toString() })
     }
 }
