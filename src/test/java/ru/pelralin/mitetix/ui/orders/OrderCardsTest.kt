@@ -6,13 +6,8 @@ import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Test
 import payment.web.WebPaymentFragment
-import ru.pelralin.mitetix.sdk.common.PelraLinResult
-import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
-import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixCreateUserOrganization
 import ru.pelralin.mitetix.ui.selectTariff.SelectTariffFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,11 +84,7 @@ class OrderCardsTest {
     @Test
     fun anOrganisationTopsUpTwoOfItsCardsAndGoesOnToTheBankPage() {
         val (activity, orders) = openOrders()
-        var recorded: PelraLinResult<*, *>? = null
-        PelraLinMitetixCreateUserOrganization(CoroutineScope(Dispatchers.Main)).execute(
-            CreateUserOrganizationParams.Builder("Ivan", "Orlov", "info@northwind.example", "7701000019", 1, "Northwind Logistics").build()
-        ) { recorded = it }
-        assertTrue(awaitUi { recorded } is PelraLinResult.Success<*>)
+        recordNorthwind()
 
         orders.binding.continueButton.performClick()
         activity.message(activity.getString(R.string.error_select_tariff_type))

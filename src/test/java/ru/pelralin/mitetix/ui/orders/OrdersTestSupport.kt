@@ -9,12 +9,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.robolectric.Shadows.shadowOf
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.currentScreen
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.loginThroughSdk
+import ru.pelralin.mitetix.sdk.common.PelraLinResult
+import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
+import ru.pelralin.mitetix.sdk.features.organization.domain.usecases.PelraLinMitetixCreateUserOrganization
 import ru.pelralin.mitetix.startApp
 import ru.pelralin.mitetix.ui.activity.MainActivity
 import ru.pelralin.mitetix.ui.main.MainFragment
@@ -58,6 +63,15 @@ fun openOrders(): Pair<MainActivity, OrdersFragment> {
     activity.awaitScreen<MainFragment>()
     activity.mainBinding.bottomNavigation.selectedItemId = R.id.menu_orders
     return activity to activity.screenNow()
+}
+
+/** The logged-in user's organisation Northwind Logistics, recorded through the SDK as the app records one. */
+fun recordNorthwind() {
+    var recorded: PelraLinResult<*, *>? = null
+    PelraLinMitetixCreateUserOrganization(CoroutineScope(Dispatchers.Main)).execute(
+        CreateUserOrganizationParams.Builder("Ivan", "Orlov", "info@northwind.example", "7701000019", 1, "Northwind Logistics").build()
+    ) { recorded = it }
+    check(awaitUi { recorded } is PelraLinResult.Success<*>)
 }
 
 /** On the Orders screen (ordering new cards): picks the card type of the first order row. */
