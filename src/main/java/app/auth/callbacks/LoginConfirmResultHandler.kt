@@ -66,6 +66,7 @@ class LoginConfirmResultHandler(
                         // Posting to the handler runs the focus task later, not within this
                         // callback.
                         presenter.handler.post(presenter.focusTask)
+                        presenter.startResendTimer()
                     }
 
                     is PelraLinResult.Failure ->

@@ -29,13 +29,13 @@ class VerifyLoginByPhoneErrorHandler(
     }
 
     /**
-     * The snackbar is shown before the navigation stack is popped to the root, using the same
-     * router.
+     * The navigation stack is popped to the root before the snackbar is shown, using the same
+     * router: the activity closes any snackbar before each command.
      */
     override fun exceededNumberAttemptsEnterSMS(message: String) {
         val router = presenter.router
-        router.showSnackBar(message)
         router.popToRoot()
+        router.showSnackBar(message)
     }
 
     /**

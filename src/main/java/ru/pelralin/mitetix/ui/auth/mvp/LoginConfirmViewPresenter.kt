@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.SpannableString
 import app.callbacks.Callback
 import contract.MainContract
 import app.core.ErrorHandler
@@ -26,6 +27,12 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.model.VerifyPhoneTokenType
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixLoginByPhone
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixVerifyLoginByPhone
 import app.auth.callbacks.LoginConfirmResultHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixGetSecondsSMSLoginTimeoutByPhone
 import storage.AppPreferences
 
 /**
@@ -157,6 +164,26 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
         phone.insertText(0, phoneNumber)
         viewState.showMaskedPhone(phone.toString())
         viewState.startSMSListener()
+        startResendTimer()
+    }
+
+    private var resendTimer: Disposable? = null
+
+    /**
+     * Counts down, once a second, the time the SDK keeps the sent code for this phone (a new code
+     * is asked for only after it); then offers to send the code again.
+     */
+    fun startResendTimer() {
+        resendTimer?.dispose()
+        resendTimer = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe {
+            val timeout = PelraLinMitetixGetSecondsSMSLoginTimeoutByPhone().execute(phoneNumber)
+            if (timeout.seconds > 0) {
+                viewState.showErrorMessage(SpannableString(timeout.messageError), false)
+            } else {
+                resendTimer?.dispose()
+                viewState.showErrorMessage(SpannableString(context.getString(R.string.repeat_sent_code)), true)
+            }
+        }.also { addDisposable(it) }
     }
 
     /**
