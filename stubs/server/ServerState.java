@@ -158,6 +158,7 @@ public final class ServerState {
             case "app_debug":
                 debugMessages.add(map("phone", c.phone(), "type", str(c.body.get("type")),
                         "message", str(c.body.get("message")), "time", now()));
+                c.headOut.put("resultMessage", "Debug information received");
                 return map();
             default: throw new ApiError(WRONG_MSG_TYPE, "Unknown message type " + c.type);
         }

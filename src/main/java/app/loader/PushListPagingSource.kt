@@ -68,9 +68,9 @@ class PushListPagingSource : PagingSource<Int, Any>() {
             val signature = keyStore.getSignature(request, Types.newParameterizedType(ServerRequest::class.java, GetPushListRequestBody::class.java), PelraLinMitetixAuthorizedPhoneNumber().execute())
             val serverResponse = apiService.getPushList(request = request, signature = signature)
 
-            // Paging ends once page + 1 exceeds pagesTotal. A missing total counts as 0, so page 0
-            // then gets no next key.
-            val nextKey = if (page + 1 > (serverResponse.message?.body?.pagesTotal ?: 0)) null else page + 1
+            // Pages count from 0, so paging ends once page + 1 reaches pagesTotal. A missing total
+            // counts as 0, so page 0 then gets no next key.
+            val nextKey = if (page + 1 >= (serverResponse.message?.body?.pagesTotal ?: 0)) null else page + 1
             val pageRecords = serverResponse.message?.body?.pageRecords ?: emptyList()
 
             val data = mutableListOf<Any>()

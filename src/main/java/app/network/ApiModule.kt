@@ -5,7 +5,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
+import com.squareup.moshi.Types
+import model.ResponseHeadHolder
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import org.greenrobot.eventbus.EventBus
+import ru.pelralin.mitetix.core.schemas.ServerResponse
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -29,6 +34,18 @@ class ApiModule {
         return interceptor
     }
 
+    /**
+     * Hands the head of each answer of the app's server to the activity (ResponseHeadHolder): the
+     * unread notifications count, the compatibility status and the feature tags.
+     */
+    private fun headInterceptor() = Interceptor { chain ->
+        val response = chain.proceed(chain.request())
+        val type = Types.newParameterizedType(ServerResponse::class.java, Any::class.java)
+        val head = moshi.adapter<ServerResponse<Any>>(type).fromJson(response.peekBody(Long.MAX_VALUE).string())?.message?.head
+        if (head != null) EventBus.getDefault().post(ResponseHeadHolder(head))
+        response
+    }
+
     private fun retrofit(baseUrl: String, client: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
@@ -42,6 +59,7 @@ class ApiModule {
     fun serverApi(prefs: AppPreferences): ServerApi {
         val client = OkHttpClient.Builder()
             .addInterceptor(BaseUrlInterceptor(prefs))
+            .addInterceptor(headInterceptor())
             .addInterceptor(loggingInterceptor())
             .build()
         return retrofit("https://basehost/", client).create(ServerApi::class.java)

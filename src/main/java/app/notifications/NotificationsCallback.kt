@@ -32,7 +32,7 @@ class NotificationsCallback(val presenter: NotificationsViewPresenter, val mode:
                                 val router = presenter.router
                                 val mainFragmentData = ArgScreen(
                                     Bundle().apply {
-                                        putSerializable("data", MainFragmentArgs(ticketForRecord = service, ticketForRecordFromPush = false))
+                                        putSerializable("data", MainFragmentArgs(isOpenRecordTicketDialog = true, ticketForRecord = service, ticketForRecordFromPush = false))
                                     }, 1
                                 )
                                 router.resetToFragment(mainFragmentData)

@@ -5,11 +5,13 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import di.AppComponent
 import di.AppComponentImpl
+import app.config3.Constants
 import app.help.EJBlockType
 import app.help.EJQuestionData
 import app.help.EJSpaceData
 import logging.TimberTree
 import ru.pelralin.mitetix.sdk.PelraLinMitetixSdk
+import ru.pelralin.mitetix.sdk.common.PelraLinMitetixNotificationsCountSubscription
 import ru.pelralin.mitetix.sdk.common.PelraLinMitetixRetryConnectSubscription
 import ru.pelralin.mitetix.sdk.common.PelraLinReconnectedCallback
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkRuntimeConfig
@@ -55,6 +57,8 @@ class MitetixApp : Application(), SpanSource, TagsProvider {
                 Timber.e("TEST Failed to update user token")
             }
         })
+        // The unread count of every SDK answer's head reaches the screens' bells (CodeHolder).
+        PelraLinMitetixNotificationsCountSubscription.subscribe(Constants.defaultInstance)
 
         val isIndividual = "gmsIndividual".contains("individual", ignoreCase = true)
 

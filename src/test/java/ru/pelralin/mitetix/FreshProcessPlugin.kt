@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix
 
 import androidx.work.impl.WorkManagerImpl
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -8,11 +9,15 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * instance per process; MitetixApp.onCreate initialises WorkManager as a fresh process does, so the
  * previous test's instance is dropped before each application is made. The app's SDK builds its
  * services in MitetixApp.onCreate, so the stand-in server is started and named before that too.
+ * EventBus's default bus is per process as well: the previous test's bus keeps its subscribers and
+ * a main-thread delivery that Robolectric's looper reset dropped (after which it queues events
+ * without delivering them), so each test gets a new bus.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     @Suppress("RestrictedApi")
     override fun onSetupApplicationState() {
         WorkManagerImpl.setDelegate(null)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         useStubServer()
     }
 }

@@ -40,7 +40,10 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
+import app.observers.ArgScreen
 import app.observers.NoArgScreen
+import app.payment2.PaymentFragmentArgs
+import android.os.Bundle
 import storage.AppPreferences
 import tracer.Tracer
 
@@ -195,13 +198,13 @@ class ActivityViewPresenter(
                 addDisposable(subscriber)
             }
 
-            // Both values must be present, though only tariffId is passed to the loader.
+            // Both values must be present: the tariff is loaded, then bought for the card.
             cardNumber != null && tariffId != null -> {
                 requestQueue.loadTariffs(
                     presenterScope,
                     tariffId,
                     { },
-                    { onLoadTariffsSuccess() },
+                    { tariff -> onLoadTariffsSuccess(); router.navigateTo(ArgScreen(Bundle().apply { putSerializable("data", PaymentFragmentArgs(tariff, cardNumber = cardNumber)) }, 5)) },
                     { onLoadTariffsFailure() }
                 )
             }

@@ -26,6 +26,9 @@ import ru.pelralin.mitetix.ui.base.BaseFragment
 import ru.pelralin.mitetix.ui.help.mvp.HelpView
 import ru.pelralin.mitetix.ui.help.mvp.HelpViewPresenter
 import ru.pelralin.mitetix.ui.supportChat.SupportChatActivity
+import ru.pelralin.mitetix.ui.supportService.SupportServiceFragment
+import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGetSupportToken
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
 
@@ -76,8 +79,13 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
         includedTitle.tvTopTextTextInfo.text = title
     }
 
+    /**
+     * The chat needs the SDK's support token; without one the support service page (the SDK's
+     * support URL) opens instead.
+     */
     override fun openSupportChat() =
-        ContextCompat.startActivity(requireActivity(), Intent(requireActivity(), SupportChatActivity::class.java), null)
+        if (PelraLinMitetixGetSupportToken().execute().isEmpty()) presenter.router.navigateTo(FragmentScreen("screen_support_service") { SupportServiceFragment() })
+        else ContextCompat.startActivity(requireActivity(), Intent(requireActivity(), SupportChatActivity::class.java), null)
 
     /**
      * Delivered on the main thread because the handler updates the badge view.

@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import app.observers.ArgScreen
 import app.observers.BackMode
 import app.observers.Refreshable
+import com.orhanobut.hawk.Hawk
 import common.observeLoadStates
 import app.factory.ServiceFactory
 import model.LoadingEvent
@@ -56,9 +57,8 @@ class NotificationsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The toolbar action calls the presenter, which ignores its flag and always reloads the
-        // list.
-        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_notifications), BackMode.BACK, { presenter.onUnreadNotificationClicked(true) }))
+        // The toolbar action tells the presenter whether unread notifications are counted.
+        EventBus.getDefault().post(ToolbarEvent(getString(R.string.menu_notifications), BackMode.BACK, { presenter.onUnreadNotificationClicked(Hawk.get("NOTIFICATIONS_COUNT", 0) > 0) }))
         EventBus.getDefault().post(LoadingEvent(false))
 
         with(binding) {

@@ -36,6 +36,8 @@ class SupportChatActivity : Activity() {
             setToken(PelraLinMitetixGetSupportToken().execute())
             createManager()
         }
+        // The chat that picked files, granted permissions and onDestroy are handed to.
+        chatView = getBinding().chatView
         ViewUtils.setVisible(getBinding().splashLayout.root, true)
         // The splash overlay is hidden 3000 ms after creation.
         getBinding().root.postDelayed(hideSplashRunnable, 3000)

@@ -86,14 +86,14 @@ class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, 
         }
     }
 
-    // The empty state is shown only when the list is empty and not filtered
+    // The empty state is shown whenever the list is empty, a search that finds nothing included
     fun setItems(items: List<HelpItem>, isFiltered: Boolean) {
         // Clearing first makes repeated loads replace the list instead of appending.
         this.items.clear()
         this.items.addAll(items)
 
         viewState.showItems(items)
-        viewState.setEmptyVisible(items.isEmpty() && !isFiltered)
+        viewState.setEmptyVisible(items.isEmpty())
     }
 
     /**

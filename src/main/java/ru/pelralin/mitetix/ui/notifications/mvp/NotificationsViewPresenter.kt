@@ -11,6 +11,7 @@ import android.os.Bundle
 import app.converters.ApiService
 import app.callbacks.Callback
 import app.loader.PushListPagingSource
+import app.mvp.binding.PresenterCallbackAdapter
 import app.model.KeyValuePair
 import app.notifications.NotificationsCallback
 import app.notifications.NotificationsTask
@@ -96,10 +97,12 @@ class NotificationsViewPresenter(
     val readIds: LinkedHashSet<Int> = linkedSetOf()
 
     /**
-     * isVisible is not read; every click reloads the list.
+     * The toolbar's read-all action: with unread notifications ([isVisible]) every notification is
+     * marked read 4 s later unless the snackbar's cancel comes first (PresenterCallbackAdapter 15).
      */
     fun onUnreadNotificationClicked(isVisible: Boolean) {
-        viewState.refreshNotifications()
+        PresenterCallbackAdapter(1, this, NotificationsViewPresenter::class.java, "onUnreadNotificationClicked", "onUnreadNotificationClicked(Z)V", 0, 15)
+            .invoke(isVisible)
     }
 
     /**
