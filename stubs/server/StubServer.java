@@ -253,7 +253,10 @@ public final class StubServer {
         send(ex, 200, "application/json; charset=utf-8", Json.write(out));
     }
 
-    /** The bank's payment page (an order stays unpaid until a test calls markPaid), the invoice, support and subway pages. */
+    /**
+     * The bank's payment page (a card form; a card taken sends the payer to the success page, while the order stays
+     * unpaid until a test calls markPaid), the invoice, support and subway pages.
+     */
     private static void page(HttpExchange ex, String path) throws IOException {
         String query = ex.getRequestURI().getQuery();
         long orderId = query != null && query.startsWith("order=") ? ServerState.lng(query.substring(6), -1) : -1;
@@ -272,15 +275,23 @@ public final class StubServer {
                 case "/bank/invoice":
                     if (order == null) break;
                     boolean paid = "paid".equals(order.get("status"));
-                    if (path.equals("/bank/pay") && paid) {
+                    String pan = "POST".equals(ex.getRequestMethod()) ? formField(ex, "pan").replaceAll("\\D", "") : null;
+                    if (path.equals("/bank/pay") && (paid || pan != null && pan.length() >= 13 && pan.length() <= 19)) {
+                        // The bank took the card (or the order is paid already) and sends the payer back to the
+                        // shop's success page; the shop learns of the payment only from the bank's notice (markPaid).
+                        if (pan != null) System.out.println("[stub-server] bank: card *" + pan.substring(pan.length() - 4) + " for order " + orderId);
                         ex.getResponseHeaders().add("Location", baseUrl + "bank/success?order=" + orderId);
                         send(ex, 302, "text/plain", "");
                     } else if (path.equals("/bank/pay")) {
-                        html(ex, 200, "Payment for order " + orderId, "<p>Amount: " + order.get("totalAmount")
-                                + " RUB</p><p>Waiting for the payment confirmation.</p>");
+                        html(ex, 200, "Payment for order " + orderId, "<p>Amount: " + order.get("totalAmount") + " RUB</p>"
+                                + (pan != null ? "<p class=\"error\">Check the card number</p>" : "")
+                                + "<form method=\"post\" action=\"/bank/pay?order=" + orderId + "\">"
+                                + "<input name=\"pan\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
+                                + "<input name=\"cvc\" placeholder=\"CVC\"><button type=\"submit\">Pay</button></form>");
                     } else if (path.equals("/bank/success")) {
-                        html(ex, 200, paid ? "Payment successful" : "Payment not received",
-                                "<p>Order " + orderId + ": " + order.get("status") + "</p>");
+                        // The success page tells the shop's app through its JavaScript interface, when it has one.
+                        html(ex, 200, "Payment accepted", "<p>Order " + orderId + ": " + order.get("status") + "</p>"
+                                + "<script>if (window.Android) Android.pelraLinPaymentSuccess();</script>");
                     } else {
                         StringBuilder sb = new StringBuilder("<ul>");
                         for (Object o : (List<?>) order.get("orderData")) {
@@ -297,6 +308,16 @@ public final class StubServer {
             }
         }
         html(ex, 404, "Not found", "<p>" + esc(path) + "</p>");
+    }
+
+    /** One field of a submitted form (application/x-www-form-urlencoded), "" when absent. */
+    private static String formField(HttpExchange ex, String name) throws IOException {
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name))
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
     }
 
     private static void html(HttpExchange ex, int status, String title, String body) throws IOException {

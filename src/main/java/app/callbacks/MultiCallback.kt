@@ -65,7 +65,7 @@ class MultiCallback(target: Any?, type: Int) : Consumer<Any>, Function<Any, Any>
                         if (service != null) {
                             val router = (this.target as ActivityViewPresenter).router
                             val bundle = Bundle()
-                            bundle.putSerializable("data", MainFragmentArgs(ticketForRecord = service, ticketForRecordFromPush = false))
+                            bundle.putSerializable("data", MainFragmentArgs(isOpenRecordTicketDialog = true, ticketForRecord = service, ticketForRecordFromPush = false))
                             router.resetToFragment(ArgScreen(bundle, 1))
                         }
                     }

@@ -41,6 +41,8 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
 import app.observers.NoArgScreen
+import app.observers.ObserverCallback
+import app.model.KeyValuePair
 import storage.AppPreferences
 import tracer.Tracer
 
@@ -201,7 +203,7 @@ class ActivityViewPresenter(
                     presenterScope,
                     tariffId,
                     { },
-                    { onLoadTariffsSuccess() },
+                    { ObserverCallback(4, this, KeyValuePair(tariffId, cardNumber)).invoke(it); onLoadTariffsSuccess() },
                     { onLoadTariffsFailure() }
                 )
             }

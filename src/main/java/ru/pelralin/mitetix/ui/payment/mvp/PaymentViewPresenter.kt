@@ -93,6 +93,11 @@ class PaymentViewPresenter(
     private var attachJob: Job? = null
 
     var sendCheckToEmail = false
+        // The e-mail field shows while a receipt by e-mail is asked for.
+        set(value) {
+            field = value
+            viewState.setPayButtonEnabled(value)
+        }
     var amount = 0
     var minPrice = 0
     var maxPrice = 0

@@ -113,8 +113,8 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 
 		orderBuilder = orderInfo.builder
 
-		// Only the first entry of orderTariffList is used. Ticket loading sends this id.
-		tariffId = ViewUtils.numberToString(orderInfo.order?.orderTariffList?.firstOrNull()?.id)
+		// Only the first entry of orderTariffList is used. Ticket loading sends its order tariff id.
+		tariffId = ViewUtils.numberToString(orderInfo.order?.orderTariffList?.firstOrNull()?.orderTariffId)
 	}
 
 	override fun logMessage(message: String?, action: Callback?) {
