@@ -40,10 +40,9 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.KeyStore
 import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
-import app.observers.ArgScreen
 import app.observers.NoArgScreen
-import app.payment2.PaymentFragmentArgs
-import android.os.Bundle
+import app.observers.ObserverCallback
+import app.model.KeyValuePair
 import storage.AppPreferences
 import tracer.Tracer
 
@@ -204,7 +203,7 @@ class ActivityViewPresenter(
                     presenterScope,
                     tariffId,
                     { },
-                    { tariff -> onLoadTariffsSuccess(); router.navigateTo(ArgScreen(Bundle().apply { putSerializable("data", PaymentFragmentArgs(tariff, cardNumber = cardNumber)) }, 5)) },
+                    { ObserverCallback(4, this, KeyValuePair(tariffId, cardNumber)).invoke(it); onLoadTariffsSuccess() },
                     { onLoadTariffsFailure() }
                 )
             }
