@@ -261,8 +261,8 @@ public final class ServerState {
         if (!Boolean.TRUE.equals(tariff(str(t.get("tariffId"))).get("remote")))
             throw new ApiError(TICKET_FOUND_BUT_DEVICE_INCOMPATIBLE, "This ticket can't be written remotely");
         Map<String, Object> card = cardByNumber(str(t.get("cardNumber")));
-        markWritten(t, card);
-        t.put("usedByRemote", true);
+        // Handed to the transport system: the ticket waits among the card's bought ones until a terminal writes it.
+        t.put("status", "remote");
         putCardHead(c, card);
         return map("availableServices", available(card));
     }
@@ -289,7 +289,7 @@ public final class ServerState {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> t : tickets)
             if (card.get("cardNumber").equals(t.get("cardNumber")) && Boolean.TRUE.equals(t.get("paid"))
-                    && "pending".equals(t.get("status"))) out.add(service(t));
+                    && ("pending".equals(t.get("status")) || "remote".equals(t.get("status")))) out.add(service(t));
         return out;
     }
 
@@ -304,8 +304,9 @@ public final class ServerState {
             tags.addAll(List.of("canCancel", "canWrite", "writeTypeNormal"));
             if (Boolean.TRUE.equals(tariff.get("remote"))) tags.add("canWriteRemote");
         }
-        if (Boolean.TRUE.equals(t.get("usedByRemote"))) tags.add("usedByRemote");
+        if ("remote".equals(status)) tags.add("usedByRemote");
         String comment = !paid ? "Awaiting payment" : pending ? "Ready to be written to the card"
+                : "remote".equals(status) ? "Awaiting record on transport"
                 : "written".equals(status) ? "Written " + t.get("writtenAt") : "Returned";
         return map("name", tariff.get("name"), "id", lng(tariff.get("id"), 0), "price", str(t.get("price")),
                 "imageUrl", tariff.get("imageUrl"), "orderTariffId", lng(t.get("orderTariffId"), 0), "comment", comment,
@@ -661,8 +662,9 @@ public final class ServerState {
             if (h24 && !Boolean.TRUE.equals(p.get("h24"))) continue;
             if (region != null && lng(region, -1) != lng(p.get("regionId"), -2)) continue;
             if (out.size() >= limit) break;
+            // As the SDK reads a point (PickupPointResponse): the latitude under "lon", the longitude under "lat".
             out.add(map("id", p.get("id"), "name", p.get("name"), "address", p.get("address"), "schedule", p.get("schedule"),
-                    "lat", p.get("lat"), "lon", p.get("lon"), "partner", p.get("partner")));
+                    "lon", p.get("lat"), "lat", p.get("lon"), "partner", p.get("partner")));
         }
         return map("pointList", out);
     }

@@ -253,7 +253,7 @@ public final class StubServer {
         send(ex, 200, "application/json; charset=utf-8", Json.write(out));
     }
 
-    /** The bank's payment page (an order stays unpaid until a test calls markPaid), the invoice, support and subway pages. */
+    /** The bank's payment page (an order stays unpaid until a test calls markPaid), the invoice and support pages, the metro map. */
     private static void page(HttpExchange ex, String path) throws IOException {
         String query = ex.getRequestURI().getQuery();
         long orderId = query != null && query.startsWith("order=") ? ServerState.lng(query.substring(6), -1) : -1;
@@ -265,7 +265,7 @@ public final class StubServer {
                     html(ex, 200, "Support service", "<p>Write to us: the support chat answers within a day.</p>");
                     return;
                 case "/subway":
-                    html(ex, 200, "Subway map", "<p>Lines: Red, Green, Blue. Zone A inside the ring, zone B outside.</p>");
+                    subwayMap(ex);
                     return;
                 case "/bank/pay":
                 case "/bank/success":
@@ -297,6 +297,26 @@ public final class StubServer {
             }
         }
         html(ex, 404, "Not found", "<p>" + esc(path) + "</p>");
+    }
+
+    /** The metro map the app shows as a picture (PNG): three lines across a 300x200 plan. */
+    private static void subwayMap(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage map = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = map.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 300, 200);
+        g.setStroke(new java.awt.BasicStroke(6));
+        java.awt.Color[] lines = {java.awt.Color.RED, java.awt.Color.GREEN, java.awt.Color.BLUE};
+        for (int i = 0; i < lines.length; i++) {
+            g.setColor(lines[i]);
+            g.drawLine(20, 40 + 60 * i, 280, 160 - 60 * i);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(map, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
     }
 
     private static void html(HttpExchange ex, int status, String title, String body) throws IOException {

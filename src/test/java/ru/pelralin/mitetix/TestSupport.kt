@@ -21,14 +21,16 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixVerif
 import ru.pelralin.mitetix.sdk.internal.core.data.MakeService
 import ru.pelralin.mitetix.ui.activity.MainActivity
 import stubs.keystore.AndroidKeyStoreProvider
+import stubs.maps.PlayServicesMapsModule
 import stubs.server.StubServer
 
-/** Starts the stand-in server once, points the app at it and installs the key store stand-in. */
+/** Starts the stand-in server once, points the app at it and installs the key store and maps module stand-ins. */
 fun useStubServer() {
     StubServer.start(0)
     StubServer.reset()
     System.setProperty(MakeService.Abstract.SERVER_URL_PROPERTY, StubServer.apiBaseUrl())
     AndroidKeyStoreProvider.install()
+    PlayServicesMapsModule.install()
 }
 
 /** Runs the main looper until [value] gives a result (the SDK answers on the main thread). */

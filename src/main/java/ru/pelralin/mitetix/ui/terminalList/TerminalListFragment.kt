@@ -1,6 +1,7 @@
 package ru.pelralin.mitetix.ui.terminalList
 
 import app.crash.CompositeSecurityHelper
+import app.mapactions.PresenterAction
 import app.permissions.FragmentPermissionRequester
 import app.permissions.PermissionRequest
 import app.permissions.PermissionView
@@ -81,6 +82,7 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
             // through ?., so calls made before the map is ready do nothing.
             getMapAsync({ controller ->
                 mapController = controller
+                controller.setOnCameraChangeListener(PresenterAction(13, this@TerminalListFragment, controller))
             }, PointsFilter.TERMINAL_POINTS)
         }
     }

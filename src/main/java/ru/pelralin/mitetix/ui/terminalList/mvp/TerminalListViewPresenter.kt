@@ -173,7 +173,9 @@ class TerminalListViewPresenter(
                     val points = result.value.pickupPoints
                     pickupPointAdapterAdapter.submitList(points)
                     viewState.showServices(points)
-                    viewState.setPickupPointsVisible(true)
+                    // The display modes belong to the partners' terminals, not to recording on transport.
+                    viewState.setPickupPointsVisible(filterMode != PartnerModeData.ON_TRANSPORT)
+                    viewState.setProgressVisible(true)
                 }
                 is PelraLinResult.Failure -> result.error.handleThrowable { error ->
                     networkUtils.processError(error, this, null)
