@@ -123,12 +123,14 @@ class NotificationsTest {
     @Test
     fun aMessageOnATariffOpensItsPurchaseAndOneWithoutATargetOpensTheMessages() {
         loginThroughSdk()
-        startApp().get().awaitScreen<MainFragment>()
+        val app = startApp()
+        app.get().awaitScreen<MainFragment>()
         val service = Robolectric.buildService(MitetixMessagingService::class.java).create().get()
+        // MainActivity is single-task: a tap while the app runs reaches the running activity
         fun tap(payload: String?): MainActivity {
             service.onMessageReceived(RemoteMessage.Builder("app").setData(listOfNotNull("body" to "Text", payload?.let { "payload" to it }).toMap()).build())
             val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.last()
-            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+            return app.newIntent(shadowOf(shown.contentIntent).savedIntent).get()
         }
         val payment = tap("""{"cardNumber":"0001234567","tariffId":"102"}""").awaitScreen<PaymentFragment>()
         val args = payment.requireArguments().getSerializable("data") as PaymentFragmentArgs
