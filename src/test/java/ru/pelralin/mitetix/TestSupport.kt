@@ -55,8 +55,22 @@ fun loginThroughSdk(phone: String = "+79991112233") {
     check(awaitMain { verified } is PelraLinResult.Success<*>)
 }
 
+private var runningApp: ActivityController<MainActivity>? = null
+
 /** Starts the launcher activity as Android would, from the manifest. */
-fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+fun startApp(): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java).setup().also { runningApp = it }
+
+/**
+ * Closes the app started by [startApp], as leaving it does (call it after each test that starts the app): the screens'
+ * presenters, EventBus and the NFC tag channel live as long as the JVM, so an open screen of one test would otherwise
+ * still take the events and tags of the next.
+ */
+fun closeApp() {
+    runningApp?.pause()?.stop()?.destroy()
+    runningApp = null
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** The screen in the activity's fragment holder. */
 val MainActivity.currentScreen: Fragment?
@@ -71,4 +85,15 @@ fun visibleTexts(view: View): List<String> {
     if (view.visibility != View.VISIBLE) return emptyList()
     val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
     return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
+}
+
+/** The view under [root] that shows exactly [text] (throws when none does). */
+fun viewWithText(root: View, text: String): View =
+    findViewWithText(root, text) ?: throw AssertionError("no view shows \"$text\" in ${visibleTexts(root)}")
+
+private fun findViewWithText(view: View, text: String): View? {
+    if (view.visibility != View.VISIBLE) return null
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findViewWithText(view.getChildAt(i), text)?.let { return it }
+    return null
 }

@@ -2,10 +2,12 @@ package ru.pelralin.mitetix.ui
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.pelralin.mitetix.awaitScreen
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.loginThroughSdk
 import ru.pelralin.mitetix.startApp
@@ -18,6 +20,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun splashPingsTheServerAndSendsANewUserToOnboarding() {

@@ -9,4 +9,7 @@ data class TicketPageRecord(
     @Json(name = "cardnumber") var cardnumber: String? = null,
     @Json(name = "lastrecordedtariffid") var lastrecordedtariffid: String? = null,
     @Json(name = "lastrecordedtariffprice") var lastrecordedtariffprice: String? = null
-)
+) {
+    /** The card number, as the card number field shows a chosen suggestion. */
+    override fun toString(): String = cardnumber.orEmpty()
+}
