@@ -2,17 +2,19 @@ package ru.pelralin.mitetix
 
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import timber.log.Timber
 
 /**
  * Robolectric builds a new MitetixApp for every test in one JVM, while WorkManager keeps its
  * instance per process; MitetixApp.onCreate initialises WorkManager as a fresh process does, so the
- * previous test's instance is dropped before each application is made. The app's SDK builds its
+ * previous test's instance (and the previous app's log tree) is dropped before each application is made. The app's SDK builds its
  * services in MitetixApp.onCreate, so the stand-in server is started and named before that too.
  */
 class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     @Suppress("RestrictedApi")
     override fun onSetupApplicationState() {
         WorkManagerImpl.setDelegate(null)
+        Timber.uprootAll()
         useStubServer()
     }
 }

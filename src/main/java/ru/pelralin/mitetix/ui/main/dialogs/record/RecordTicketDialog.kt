@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.motion.TransitionState
 import app.core.setVisible
 import com.bumptech.glide.Glide
+import record.RecordTicketClickListener
 import record.TransitionWaitCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
             // Lets links in the spannable from showHintText respond to taps.
             tvYouCanContactSupport.movementMethod = LinkMovementMethod.getInstance()
             btnCancelRecordTicket.setOnClickListener { presenter.cancelRecord() }
-            btnDone.setOnClickListener { presenter.finishDialog() }
+            btnDone.setOnClickListener(RecordTicketClickListener(this@RecordTicketDialog, 0))
             btnSelectTerminalForRecord.setOnClickListener { presenter.openSelectTerminal() }
             btnRepeat.setOnClickListener { presenter.repeatRead() }
             tvReturnTicket.setOnClickListener { presenter.repeatRead() }

@@ -119,11 +119,6 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
         viewState.dismissDialog()
     }
 
-    fun finishDialog() {
-        handler.removeCallbacks(timerTask)
-        viewState.dismissDialog()
-    }
-
     /**
      * The ticket is to be recorded at a terminal instead: the main screen opens the terminals.
      */
