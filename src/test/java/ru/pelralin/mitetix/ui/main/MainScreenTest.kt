@@ -81,6 +81,32 @@ class MainScreenTest {
     }
 
     @Test
+    fun aCardNumberIsTakenOnlyWithAllTenDigits() {
+        loginThroughSdk()
+        val activity = startApp().get()
+        val main = activity.awaitScreen<MainFragment>()
+        main.binding.btnEnterCardNumber.performClick()
+        val dialog = awaitMain { main.childFragmentManager.findFragmentByTag("EnterCardNumberDialog") as? EnterCardNumberDialog }
+        val field = awaitMain { dialog.view?.let { dialog.requireBinding().etCardNumber } }
+
+        for (typed in listOf("", "000123456", "0001-234-56x")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the previous hint is gone
+            assertFalse(activity.getString(R.string.hint_enter_card_number) in visibleTexts(dialog.requireDialog().window!!.decorView))
+            field.setText(typed)
+            dialog.requireBinding().btnConfirmCardNumber.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(typed, dialog.isAdded)
+            assertTrue(activity.getString(R.string.hint_enter_card_number) in visibleTexts(dialog.requireDialog().window!!.decorView))
+        }
+        assertFalse(StubServer.state().requestLog().contains("app_get_tickets"))
+
+        field.setText("00012345678") // the mask keeps ten digits
+        dialog.requireBinding().btnConfirmCardNumber.performClick()
+        awaitMain { StubServer.state().requestLog().takeIf { "app_get_tickets" in it } }
+        awaitMain { (dialog.isRemoving || !dialog.isAdded).takeIf { it } }
+    }
+
+    @Test
     fun theRegionPickerChangesTheRegion() {
         loginThroughSdk()
         val activity = startApp().get()
