@@ -15,7 +15,10 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 public final class NfcDevice {
     private NfcDevice() {}
 
-    /** The phone has NFC and it is switched on (before the activity starts: the app reads this once). */
+    /**
+     * The phone has NFC and it is switched on. Call it before anything asks for the NFC adapter (the SDK's signed
+     * requests do, and Android keeps the answer), and before the activity starts (the app reads the state once).
+     */
     public static void turnOn(Context context) {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);

@@ -14,6 +14,8 @@ class FreshProcessPlugin : TestEnvironmentLifecyclePlugin {
     @Suppress("RestrictedApi")
     override fun onSetupApplicationState() {
         WorkManagerImpl.setDelegate(null)
+        // initialize() keeps the first instance made in the JVM (bound to the first test's app) unless this is cleared too
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Timber.uprootAll()
         useStubServer()
     }
