@@ -124,8 +124,9 @@ class MainScreenTest {
     fun aBoughtTicketsTariffDetailsShowAndItIsReturnedOrTheReturnUndone() {
         val (activity, main) = startWithCardRead()
 
-        openDetailsAndReturn(activity, main, "60 rides")
-        assertTrue(snackbarTexts(activity).contains(activity.getString(R.string.returned)))
+        val details = openDetailsAndReturn(activity, main, "60 rides")
+        assertTrue(details.toString(), "60 rides within 45 days" in details)
+        assertTrue(activity.getString(R.string.returned) in visibleTexts(activity.window.decorView))
         assertFalse("60 rides" in visibleTexts(main.requireView()))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals("payback", awaitMain { StubServer.state().ticketStatus(9001).takeIf { it != "pending" } })
@@ -149,23 +150,23 @@ class MainScreenTest {
         return activity to main
     }
 
-    /** Taps the bought ticket's row, checks its details sheet, taps Return there and confirms. */
-    private fun openDetailsAndReturn(activity: MainActivity, main: MainFragment, ticket: String) {
+    /** Taps the bought ticket's row, taps Return on its details sheet and confirms; gives what the sheet showed. */
+    private fun openDetailsAndReturn(activity: MainActivity, main: MainFragment, ticket: String): List<String> {
         rowWithText(main.binding.rvPurchasedTickets, ticket).performClick()
         val sheet = awaitMain { (main.childFragmentManager.findFragmentByTag("TariffDetailsBottomSheetDialogFragment") as? TariffDetailsBottomSheetDialogFragment)?.view }
-        assertTrue(visibleTexts(sheet).toString(), ticket in visibleTexts(sheet))
+        val details = visibleTexts(sheet)
+        assertTrue(details.toString(), ticket in details)
         sheet.findViewById<View>(R.id.tvReturnTicket).performClick()
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(activity.getString(R.string.question_return_ticket) in visibleTexts(confirm))
         viewWithText(confirm, activity.getString(R.string.button_return_ticket)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return details
     }
 }
 
 /** The list row (a direct child of [list]) that shows [text]. */
 private fun rowWithText(list: View, text: String): View =
     (list as ViewGroup).children.first { text in visibleTexts(it) }
-
-private fun snackbarTexts(activity: MainActivity) = visibleTexts(activity.window.decorView)
 
 private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
