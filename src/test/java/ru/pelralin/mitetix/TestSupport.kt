@@ -1,5 +1,6 @@
 package ru.pelralin.mitetix
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -57,11 +58,11 @@ fun loginThroughSdk(phone: String = "+79991112233") {
     check(awaitMain { verified } is PelraLinResult.Success<*>)
 }
 
-private var runningApp: ActivityController<MainActivity>? = null
+private val runningApps = mutableListOf<ActivityController<MainActivity>>()
 
-/** Starts the launcher activity as Android would, from the manifest. */
-fun startApp(): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java).setup().also { runningApp = it }
+/** Starts the launcher activity as Android would, from the manifest (with [intent], as a tap on a notification does). */
+fun startApp(intent: Intent? = null): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { runningApps += it }
 
 /**
  * Closes the app started by [startApp], as leaving it does (call it after each test that starts the app): the screens'
@@ -69,8 +70,9 @@ fun startApp(): ActivityController<MainActivity> =
  * still take the events and tags of the next.
  */
 fun closeApp() {
-    runningApp?.pause()?.stop()?.destroy()
-    runningApp = null
+    val apps = runningApps.toList()
+    runningApps.clear()
+    apps.forEach { it.pause().stop().destroy() }
     shadowOf(Looper.getMainLooper()).idle()
 }
 

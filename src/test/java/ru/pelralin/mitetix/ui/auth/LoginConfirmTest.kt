@@ -10,10 +10,12 @@ import com.orhanobut.hawk.Hawk
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.LoginAttemptData
@@ -27,6 +29,9 @@ import stubs.server.StubServer
 /** The confirm screen's ways to the code: sending it again after its timer, reading the SMS. */
 @RunWith(RobolectricTestRunner::class)
 class LoginConfirmTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun theResendTimerCountsDownTheSdksWaitThenANewCodeIsSentAndAccepted() {

@@ -2,9 +2,11 @@ package ru.pelralin.mitetix.ui.auth
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.startApp
@@ -18,6 +20,9 @@ import stubs.server.StubServer
 /** The way in for a new user: onboarding, login by phone, the SMS code, main. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun aNewUserGoesFromOnboardingThroughLoginAndTheSmsCodeToMain() {

@@ -7,10 +7,12 @@ import java.security.KeyPairGenerator
 import java.security.KeyStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.individual.R
@@ -25,6 +27,9 @@ import ru.pelralin.mitetix.ui.settings.dialogs.LogoutDialog
 /** Leaving a login: logging out, and logging in again when the request signature is corrupted. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun loggingOutFromSettingsClearsTheLoginAndStartsAgain() {

@@ -7,11 +7,13 @@ import app.help.EJSpaceData
 import app.help.parseAnswerBlocks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.individual.R
@@ -28,6 +30,9 @@ import work.upstarts.editorjskit.models.data.EJParagraphData
 
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
+
+    @After
+    fun close() = closeApp()
 
     private fun openHelp(): Pair<MainActivity, HelpFragment> {
         loginThroughSdk()

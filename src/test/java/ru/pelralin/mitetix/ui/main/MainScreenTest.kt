@@ -134,7 +134,7 @@ class MainScreenTest {
         openDetailsAndReturn(activity, main, "Wallet")
         viewWithText(activity.window.decorView, activity.getString(R.string.button_cancel)).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertTrue("Wallet" in visibleTexts(main.requireView()))
+        awaitMain { visibleTexts(main.requireView()).takeIf { "Wallet" in it } }
         assertEquals("pending", StubServer.state().ticketStatus(9002))
         assertEquals(1, StubServer.state().requestLog().count { it == "app_cancel_ticket" })
     }

@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import app.payment2.PaymentFragmentArgs
 import ru.pelralin.mitetix.ui.payment.PaymentFragment
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.pelralin.mitetix.awaitMain
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.loginThroughSdk
@@ -35,6 +37,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
+
+    @After
+    fun close() = closeApp()
 
     private val phone = "+79991112233"
 
@@ -97,7 +102,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun aDataMessageShowsANotificationThatOpensTheAppOnItsTicket() {
+    fun thePushIdIsRegisteredAndADataMessageShowsANotification() {
         loginThroughSdk()
         val activity = startApp().get()
         activity.awaitScreen<MainFragment>()
@@ -112,12 +117,6 @@ class NotificationsTest {
         val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Ticket ready", shown.extras.getString("android.title"))
         assertEquals("Write it", shown.extras.getCharSequence("android.text").toString())
-
-        // a tap: Android starts the notification's intent
-        val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
-        val main = tapped.awaitScreen<MainFragment>()
-        awaitMain { main.childFragmentManager.findFragmentByTag("RecordTicketDialog") }
-        assertTrue(StubServer.state().requestLog().contains("app_get_ticket"))
     }
 
     @Test
@@ -128,8 +127,9 @@ class NotificationsTest {
         val service = Robolectric.buildService(MitetixMessagingService::class.java).create().get()
         // MainActivity is single-task: a tap while the app runs reaches the running activity
         fun tap(payload: String?): MainActivity {
+            val notifications = service.getSystemService(NotificationManager::class.java).apply { cancelAll() } // ids are random
             service.onMessageReceived(RemoteMessage.Builder("app").setData(listOfNotNull("body" to "Text", payload?.let { "payload" to it }).toMap()).build())
-            val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.last()
+            val shown = shadowOf(notifications).allNotifications.single()
             return app.newIntent(shadowOf(shown.contentIntent).savedIntent).get()
         }
         val payment = tap("""{"cardNumber":"0001234567","tariffId":"102"}""").awaitScreen<PaymentFragment>()

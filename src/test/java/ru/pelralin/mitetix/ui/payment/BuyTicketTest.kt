@@ -4,11 +4,13 @@ import android.os.SystemClock
 import app.args.MainFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import payment.web.WebPaymentFragment
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.currentScreen
@@ -29,6 +31,9 @@ import terminalstate.TerminalListSavedState
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPageWebView::class])
 class BuyTicketTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun aTicketPaidOnTheBankPageStaysNotPaidWhileTheBankHasNotConfirmedItAndCanBeOrderedAgain() {

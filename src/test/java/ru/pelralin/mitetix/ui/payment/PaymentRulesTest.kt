@@ -4,9 +4,11 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.loginThroughSdk
@@ -16,6 +18,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentRulesTest {
+
+    @After
+    fun close() = closeApp()
 
     private fun ordersMade() = StubServer.state().requestLog().count { it == "app_create_order" }
 

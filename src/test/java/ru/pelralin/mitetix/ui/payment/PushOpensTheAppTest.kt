@@ -6,19 +6,20 @@ import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.currentScreen
 import ru.pelralin.mitetix.loginThroughSdk
 import ru.pelralin.mitetix.services.messaging.MitetixMessagingService
 import ru.pelralin.mitetix.startApp
-import ru.pelralin.mitetix.ui.activity.MainActivity
 import ru.pelralin.mitetix.ui.main.MainFragment
 import ru.pelralin.mitetix.ui.main.dialogs.record.RecordTicketDialog
 import ru.pelralin.mitetix.visibleTexts
@@ -26,6 +27,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PushOpensTheAppTest {
+
+    @After
+    fun close() = closeApp()
 
     /** The messaging service shows [payload]'s push; the intent a tap on its notification starts. */
     private fun tapOnPush(payload: String): Intent {
@@ -41,7 +45,7 @@ class PushOpensTheAppTest {
     fun aPushOnATariffStartsTheAppOnBuyingItForTheCard() {
         loginThroughSdk()
         val intent = tapOnPush("""{"cardNumber":"0001234567","tariffId":"103"}""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = startApp(intent).get()
         val payment = activity.awaitScreen<PaymentFragment>()
         awaitMain { payment.requireBinding().tvTariffName.text.takeIf { it == "30 days unlimited" } }
         assertEquals("0001234567", payment.presenter.cardNumber)

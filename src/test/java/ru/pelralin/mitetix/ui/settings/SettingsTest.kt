@@ -8,11 +8,13 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitMain
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.individual.R
@@ -36,6 +38,9 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
+    @After
+    fun close() = closeApp()
+
     private fun openSettings(): Pair<MainActivity, SettingsFragment> {
         val activity = startApp().get()
         activity.awaitScreen<MainFragment>()
@@ -55,6 +60,7 @@ class SettingsTest {
         val (_, settings) = openSettings()
         assertTrue(settings.binding.switchNotifications.isChecked)
         settings.binding.switchNotifications.performClick()
+        closeApp()
 
         val (_, again) = openSettings()
         assertFalse(again.binding.switchNotifications.isChecked)

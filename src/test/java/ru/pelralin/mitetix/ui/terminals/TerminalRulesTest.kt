@@ -4,10 +4,12 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.awaitScreen
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.loginThroughSdk
@@ -18,6 +20,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class TerminalRulesTest {
+
+    @After
+    fun close() = closeApp()
 
     /** Opens the terminals from main and waits for the server's terminals (the display modes then show). */
     private fun openTerminals(cardNumber: String? = null): TerminalListFragment {
