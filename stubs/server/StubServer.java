@@ -253,7 +253,10 @@ public final class StubServer {
         send(ex, 200, "application/json; charset=utf-8", Json.write(out));
     }
 
-    /** The bank's payment page (an order stays unpaid until a test calls markPaid), the invoice, support and subway pages. */
+    /**
+     * The bank's payment page (a card form; a card taken sends the payer to the success page, while the order stays
+     * unpaid until a test calls markPaid), the invoice and support pages, the metro map.
+     */
     private static void page(HttpExchange ex, String path) throws IOException {
         String query = ex.getRequestURI().getQuery();
         long orderId = query != null && query.startsWith("order=") ? ServerState.lng(query.substring(6), -1) : -1;
@@ -265,22 +268,30 @@ public final class StubServer {
                     html(ex, 200, "Support service", "<p>Write to us: the support chat answers within a day.</p>");
                     return;
                 case "/subway":
-                    html(ex, 200, "Subway map", "<p>Lines: Red, Green, Blue. Zone A inside the ring, zone B outside.</p>");
+                    subwayMap(ex);
                     return;
                 case "/bank/pay":
                 case "/bank/success":
                 case "/bank/invoice":
                     if (order == null) break;
                     boolean paid = "paid".equals(order.get("status"));
-                    if (path.equals("/bank/pay") && paid) {
+                    String pan = "POST".equals(ex.getRequestMethod()) ? formField(ex, "pan").replaceAll("\\D", "") : null;
+                    if (path.equals("/bank/pay") && (paid || pan != null && pan.length() >= 13 && pan.length() <= 19)) {
+                        // The bank took the card (or the order is paid already) and sends the payer back to the
+                        // shop's success page; the shop learns of the payment only from the bank's notice (markPaid).
+                        if (pan != null) System.out.println("[stub-server] bank: card *" + pan.substring(pan.length() - 4) + " for order " + orderId);
                         ex.getResponseHeaders().add("Location", baseUrl + "bank/success?order=" + orderId);
                         send(ex, 302, "text/plain", "");
                     } else if (path.equals("/bank/pay")) {
-                        html(ex, 200, "Payment for order " + orderId, "<p>Amount: " + order.get("totalAmount")
-                                + " RUB</p><p>Waiting for the payment confirmation.</p>");
+                        html(ex, 200, "Payment for order " + orderId, "<p>Amount: " + order.get("totalAmount") + " RUB</p>"
+                                + (pan != null ? "<p class=\"error\">Check the card number</p>" : "")
+                                + "<form method=\"post\" action=\"/bank/pay?order=" + orderId + "\">"
+                                + "<input name=\"pan\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
+                                + "<input name=\"cvc\" placeholder=\"CVC\"><button type=\"submit\">Pay</button></form>");
                     } else if (path.equals("/bank/success")) {
-                        html(ex, 200, paid ? "Payment successful" : "Payment not received",
-                                "<p>Order " + orderId + ": " + order.get("status") + "</p>");
+                        // The success page tells the shop's app through its JavaScript interface, when it has one.
+                        html(ex, 200, "Payment accepted", "<p>Order " + orderId + ": " + order.get("status") + "</p>"
+                                + "<script>if (window.Android) Android.pelraLinPaymentSuccess();</script>");
                     } else {
                         StringBuilder sb = new StringBuilder("<ul>");
                         for (Object o : (List<?>) order.get("orderData")) {
@@ -297,6 +308,36 @@ public final class StubServer {
             }
         }
         html(ex, 404, "Not found", "<p>" + esc(path) + "</p>");
+    }
+
+    /** One field of a submitted form (application/x-www-form-urlencoded), "" when absent. */
+    private static String formField(HttpExchange ex, String name) throws IOException {
+        for (String pair : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name))
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    /** The metro map the app shows as a picture (PNG): three lines across a 300x200 plan. */
+    private static void subwayMap(HttpExchange ex) throws IOException {
+        java.awt.image.BufferedImage map = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = map.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 300, 200);
+        g.setStroke(new java.awt.BasicStroke(6));
+        java.awt.Color[] lines = {java.awt.Color.RED, java.awt.Color.GREEN, java.awt.Color.BLUE};
+        for (int i = 0; i < lines.length; i++) {
+            g.setColor(lines[i]);
+            g.drawLine(20, 40 + 60 * i, 280, 160 - 60 * i);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(map, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseBody().write(png.toByteArray());
     }
 
     private static void html(HttpExchange ex, int status, String title, String body) throws IOException {

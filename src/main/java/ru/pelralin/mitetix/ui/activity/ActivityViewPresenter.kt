@@ -41,6 +41,8 @@ import ru.pelralin.mitetix.sdk.core.rest.requests.factory.RequestFactory
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAuthorizedPhoneNumber
 import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixUserLogged
 import app.observers.NoArgScreen
+import app.observers.ObserverCallback
+import app.model.KeyValuePair
 import storage.AppPreferences
 import tracer.Tracer
 
@@ -195,13 +197,13 @@ class ActivityViewPresenter(
                 addDisposable(subscriber)
             }
 
-            // Both values must be present, though only tariffId is passed to the loader.
+            // Both values must be present: the tariff is loaded, then bought for the card.
             cardNumber != null && tariffId != null -> {
                 requestQueue.loadTariffs(
                     presenterScope,
                     tariffId,
                     { },
-                    { onLoadTariffsSuccess() },
+                    { ObserverCallback(4, this, KeyValuePair(tariffId, cardNumber)).invoke(it); onLoadTariffsSuccess() },
                     { onLoadTariffsFailure() }
                 )
             }
