@@ -134,6 +134,7 @@ public final class PlayServicesMapsModule {
                     settle();
                     return null;
                 case "getProjection": return projection;
+                case "getUiSettings": return proxy(m.getReturnType(), (s, call, args) -> none(call.getReturnType())); // the controls are not drawn
                 case "setOnCameraIdleListener":
                     idleListener = a[0];
                     idleListenerType = m.getParameterTypes()[0];

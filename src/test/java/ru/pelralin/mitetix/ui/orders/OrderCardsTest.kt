@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import payment.web.WebPaymentFragment
 import ru.pelralin.mitetix.ui.selectTariff.SelectTariffFragment
@@ -18,11 +19,15 @@ import ru.pelralin.mitetix.ui.organizationList.OrganizationListFragment
 import ru.pelralin.mitetix.ui.selectDeliveryMethod.SelectDeliveryMethodFragment
 import ru.pelralin.mitetix.ui.selectLegalForm.SelectLegalFormFragment
 import ru.pelralin.mitetix.ui.selectPaymentType.SelectPaymentTypeFragment
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.visibleTexts
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCardsTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun anOrganisationOrdersTwoCardsPaidByInvoiceAndFetchedAtAPickUpPoint() {
@@ -57,7 +62,7 @@ class OrderCardsTest {
         withNew.click(R.id.btnContinue)
         activity.screenNow<SelectPaymentTypeFragment>().click(R.id.btnPaymentOnBill)
 
-        // The map cannot be drawn here; the pick-up points still come in their list
+        // The pick-up points come on the map and in their list
         val delivery = activity.screenNow<SelectDeliveryMethodFragment>()
         delivery.click(R.id.rbPickup)
         delivery.type(R.id.etFirstName, "Anna")

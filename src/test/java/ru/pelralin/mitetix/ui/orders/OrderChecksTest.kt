@@ -3,10 +3,12 @@ package ru.pelralin.mitetix.ui.orders
 import android.widget.EditText
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.pelralin.mitetix.individual.R
+import ru.pelralin.mitetix.closeApp
 import ru.pelralin.mitetix.loginThroughSdk
 import ru.pelralin.mitetix.startApp
 import ru.pelralin.mitetix.ui.main.MainFragment
@@ -17,6 +19,9 @@ import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class OrderChecksTest {
+
+    @After
+    fun close() = closeApp()
 
     @Test
     fun anOrderOfNewCardsGoesOnOnlyWithTypeTariffQuantityAndAPriceInTheTariffsRange() {

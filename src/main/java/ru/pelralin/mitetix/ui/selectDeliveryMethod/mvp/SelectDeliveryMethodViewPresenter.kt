@@ -134,9 +134,6 @@ class SelectDeliveryMethodViewPresenter(
 				organizationAddresses.add(address)
 			}
 		}
-		// The pick-up points around the default location load at once, so their list opens
-		// before the map is ready, or without it; the ready map searches again at its camera.
-		searchDeliveryVariants()
 	}
 
 	/**
