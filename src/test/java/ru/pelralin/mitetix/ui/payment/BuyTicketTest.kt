@@ -1,6 +1,5 @@
 package ru.pelralin.mitetix.ui.payment
 
-import android.os.SystemClock
 import app.args.MainFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,11 +54,10 @@ class BuyTicketTest {
         val page = activity.payOnBankPage(payment, "0001234567")
         assertTrue(page.pageText, page.pageText.contains("Amount: 3250 RUB"))
         page.submitForm(mapOf("pan" to "4111 1111 1111 1111", "expiry" to "12/30", "cvc" to "123"))
-        val paidAt = SystemClock.uptimeMillis()
 
         val result = awaitWhileTimePasses { activity.currentScreen as? PaymentCompletedFragment }
-        // The success page's own check and three more, ten seconds apart, before giving up.
-        assertTrue(SystemClock.uptimeMillis() - paidAt >= 30_000)
+        // The success page's own check and three more before giving up (how many of the ten-second waits fall after
+        // the payment depends on when the bank's page answered).
         assertTrue(orderLoads() >= 4)
         assertEquals("pending", StubServer.state().orderStatus(page.orderId))
         val texts = visibleTexts(activity.window.decorView)
