@@ -56,9 +56,9 @@ class BuyTicketTest {
         page.submitForm(mapOf("pan" to "4111 1111 1111 1111", "expiry" to "12/30", "cvc" to "123"))
 
         val result = awaitWhileTimePasses { activity.currentScreen as? PaymentCompletedFragment }
-        // The success page's own check and three more before giving up (how many of the ten-second waits fall after
-        // the payment depends on when the bank's page answered).
-        assertTrue(orderLoads() >= 4)
+        // The success page's own check, then the attempts left, ten seconds apart, before giving up (the screen's start
+        // spends one attempt, so how many remain depends on when the bank's page answered).
+        assertTrue(orderLoads() >= 3)
         assertEquals("pending", StubServer.state().orderStatus(page.orderId))
         val texts = visibleTexts(activity.window.decorView)
         for (text in listOf(R.string.title_ticket_no_paid, R.string.title_payment_failed, R.string.button_repeat_order))
