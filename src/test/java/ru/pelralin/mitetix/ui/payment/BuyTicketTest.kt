@@ -1,5 +1,6 @@
 package ru.pelralin.mitetix.ui.payment
 
+import android.os.SystemClock
 import app.args.MainFragmentArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +55,14 @@ class BuyTicketTest {
         val page = activity.payOnBankPage(payment, "0001234567")
         assertTrue(page.pageText, page.pageText.contains("Amount: 3250 RUB"))
         page.submitForm(mapOf("pan" to "4111 1111 1111 1111", "expiry" to "12/30", "cvc" to "123"))
+        val paidAt = SystemClock.uptimeMillis()
+        val loadsBefore = orderLoads()
 
         val result = awaitWhileTimePasses { activity.currentScreen as? PaymentCompletedFragment }
-        // The success page's own check, then the attempts left, ten seconds apart, before giving up (the screen's start
-        // spends one attempt, so how many remain depends on when the bank's page answered).
-        assertTrue(orderLoads() >= 3)
+        // The success page's own check, then at least two more ten seconds apart, before giving up (the screen's start
+        // spends one attempt, and its wait may have ended before the payment).
+        assertTrue(SystemClock.uptimeMillis() - paidAt >= 20_000)
+        assertTrue(orderLoads() - loadsBefore >= 3)
         assertEquals("pending", StubServer.state().orderStatus(page.orderId))
         val texts = visibleTexts(activity.window.decorView)
         for (text in listOf(R.string.title_ticket_no_paid, R.string.title_payment_failed, R.string.button_repeat_order))
