@@ -2,7 +2,7 @@ package instantapps;
 
 import android.content.Context;
 
-import platform.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class InstantAppChecker {
     public static Context appContext;

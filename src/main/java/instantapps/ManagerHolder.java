@@ -2,7 +2,7 @@ package instantapps;
 
 import android.content.Context;
 
-import wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 public final class ManagerHolder {
     public static final ManagerHolder INSTANCE;

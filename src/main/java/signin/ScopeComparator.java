@@ -21,12 +21,12 @@ public final class ScopeComparator implements Comparator {
         // throws NullPointerException.
         switch (kind) {
             case 0: {
-                String name = ((Scope) first).b;
-                return name.compareTo(((Scope) second).b);
+                String name = ((Scope) first).getScopeUri();
+                return name.compareTo(((Scope) second).getScopeUri());
             }
             default: {
-                String name = ((Scope) first).b;
-                return name.compareTo(((Scope) second).b);
+                String name = ((Scope) first).getScopeUri();
+                return name.compareTo(((Scope) second).getScopeUri());
             }
         }
     }

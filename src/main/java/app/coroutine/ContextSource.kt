@@ -1,6 +1,8 @@
 package app.coroutine
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DelicateCoroutinesApi as DelicateMarker
+import kotlinx.coroutines.ExperimentalCoroutinesApi as ExperimentalMarker
 
 @DelicateMarker
 @ExperimentalMarker

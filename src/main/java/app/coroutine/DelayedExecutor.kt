@@ -1,6 +1,8 @@
 package app.coroutine
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.DisposableHandle
 
 @DelayMarker
 interface DelayedExecutor {

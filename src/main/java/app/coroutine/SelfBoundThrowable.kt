@@ -1,5 +1,7 @@
 package app.coroutine
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi as ExperimentalMarker
+
 /**
  * T must be a Throwable that implements this interface with itself as argument.
  */

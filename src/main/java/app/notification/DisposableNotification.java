@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.disposable.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * There is no equals override, so instances compare by identity.
  */
 public final class DisposableNotification implements Serializable {
-    public final DisposableHandle disposable;
+    public final Disposable disposable;
 
-    public DisposableNotification(DisposableHandle disposable) {
+    public DisposableNotification(Disposable disposable) {
         this.disposable = disposable;
     }
 

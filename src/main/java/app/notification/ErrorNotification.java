@@ -1,6 +1,6 @@
 package app.notification;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package app.variance;
 
-import types.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 // Maps variance ordinals to switch case indices.
 public abstract class VarianceSwitchMap {
@@ -11,17 +11,17 @@ public abstract class VarianceSwitchMap {
     public static final int[] $SwitchMap$types$TypeVariance;
 
     static {
-        int[] ordinals = new int[TypeVariance.values().length];
+        int[] ordinals = new int[Variance.values().length];
         // NoSuchFieldError is swallowed so that a missing constant leaves its slot at 0 instead of
         // failing class initialization.
         try {
-            ordinals[TypeVariance.INVARIANT.ordinal()] = 1;
+            ordinals[Variance.INVARIANT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[TypeVariance.IN_VARIANCE.ordinal()] = 2;
+            ordinals[Variance.IN_VARIANCE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[TypeVariance.OUT_VARIANCE.ordinal()] = 3;
+            ordinals[Variance.OUT_VARIANCE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$types$TypeVariance = ordinals;
     }

@@ -1,5 +1,7 @@
 package util.io;
 
+import okio.Sink;
+
 /**
  * Empty base for Sink implementations; it adds no members of its own.
  */

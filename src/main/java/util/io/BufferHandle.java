@@ -1,12 +1,13 @@
 package util.io;
 
 import java.io.Closeable;
+import okio.Buffer;
 
 /**
  * Closing twice throws IllegalStateException, because the first close clears the buffer.
  */
 public final class BufferHandle implements Closeable {
-    public BufferSink buffer;
+    public Buffer buffer;
 
     @Override
     public final void close() {

@@ -13,10 +13,10 @@ public final class EncryptingOutputStream extends OutputStream {
     public final byte[] pending;
     public final int chunkSize;
     public boolean finished = false;
-    public final TargetOutputStream out;
+    public final OutputStream out;
     public final byte[] outBuffer;
 
-    public EncryptingOutputStream(TargetOutputStream out, NativeGCMCipher cipher, int pendingLen) {
+    public EncryptingOutputStream(OutputStream out, NativeGCMCipher cipher, int pendingLen) {
         this.out = out;
         this.cipher = cipher;
         this.pending = new byte[pendingLen];

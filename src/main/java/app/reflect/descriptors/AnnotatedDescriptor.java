@@ -1,6 +1,6 @@
 package app.reflect.descriptors;
 
-import annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 
 /**
  * Declares nothing of its own beyond what Annotated provides.

@@ -1,5 +1,7 @@
 package app.reflect.descriptors;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
 public final class ProtectedVisibility extends Visibility {
 	/**
 	 * Shared instance, visible outside; VisibilityMap ranks it 1, beside internal.

@@ -1,5 +1,7 @@
 package app.reflect.descriptors;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
 public final class PublicVisibility extends Visibility {
 	/**
 	 * Shared instance, visible outside and ranked highest, 2, in VisibilityMap.

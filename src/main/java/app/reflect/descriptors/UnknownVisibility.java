@@ -1,5 +1,7 @@
 package app.reflect.descriptors;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+
 public final class UnknownVisibility extends Visibility {
 	/**
 	 * Shared instance, not visible outside; VisibilityMap gives it no level.
