@@ -1,10 +1,10 @@
 package reflect;
 
-import structure.StructureElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * Abstract with no members, so subclasses supply every StructureElement method.
  */
-public abstract class ElementBase implements StructureElement
+public abstract class ElementBase implements JavaElement
 {
 }

@@ -1,10 +1,10 @@
 package reflect;
 
-import structure.AnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
 
 /**
  * Adds nothing to AnnotationOwner; it exists for typing only.
  */
-public interface TypeElement extends AnnotationOwner
+public interface TypeElement extends JavaAnnotationOwner
 {
 }
