@@ -24,9 +24,9 @@ import ru.pelralin.mitetix.startApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixSelectedRegion
 import ru.pelralin.mitetix.ui.activity.MainActivity
-import ru.pelralin.mitetix.ui.main.dialogs.EnterCardNumberDialog
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
+import ru.pelralin.mitetix.ui.terminals.openEnterCardNumberDialog
 import ru.pelralin.mitetix.viewWithText
 import ru.pelralin.mitetix.visibleTexts
 import stubs.nfc.NfcDevice
@@ -59,8 +59,7 @@ class MainScreenTest {
         loginThroughSdk()
         val activity = startApp().get()
         val main = activity.awaitScreen<MainFragment>()
-        main.binding.btnEnterCardNumber.performClick()
-        val dialog = awaitMain { main.childFragmentManager.findFragmentByTag("EnterCardNumberDialog") as? EnterCardNumberDialog }
+        val dialog = openEnterCardNumberDialog(main)
         awaitMain { dialog.view }
         val field = dialog.requireBinding().etCardNumber
 
@@ -85,8 +84,7 @@ class MainScreenTest {
         loginThroughSdk()
         val activity = startApp().get()
         val main = activity.awaitScreen<MainFragment>()
-        main.binding.btnEnterCardNumber.performClick()
-        val dialog = awaitMain { main.childFragmentManager.findFragmentByTag("EnterCardNumberDialog") as? EnterCardNumberDialog }
+        val dialog = openEnterCardNumberDialog(main)
         val field = awaitMain { dialog.view?.let { dialog.requireBinding().etCardNumber } }
 
         for (typed in listOf("", "000123456", "0001-234-56x")) {

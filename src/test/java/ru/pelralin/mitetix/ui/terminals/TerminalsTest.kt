@@ -127,10 +127,15 @@ fun chooseRegion(terminals: TerminalListFragment, region: String) {
     awaitMain { (dialog.findBinding() as DialogListSelectorBinding?)?.rvSelector }.row(region).tap()
 }
 
+/** Opens main's "enter card number" dialog. */
+fun openEnterCardNumberDialog(main: MainFragment): EnterCardNumberDialog {
+    main.binding.btnEnterCardNumber.performClick()
+    return awaitMain { main.childFragmentManager.findFragmentByTag("EnterCardNumberDialog") as? EnterCardNumberDialog }
+}
+
 /** Types a card number into main's "enter card number" dialog; main then shows the card's tickets. */
 fun enterCardNumber(main: MainFragment, number: String) {
-    main.binding.btnEnterCardNumber.performClick()
-    val dialog = awaitMain { main.childFragmentManager.findFragmentByTag("EnterCardNumberDialog") as? EnterCardNumberDialog }
+    val dialog = openEnterCardNumberDialog(main)
     val input = awaitMain { dialog.findBinding() as DialogEnterCardNumberBinding? }
     input.etCardNumber.setText(number)
     input.btnConfirmCardNumber.performClick()
