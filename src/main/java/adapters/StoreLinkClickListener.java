@@ -1,5 +1,6 @@
 package adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -68,11 +69,14 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 String scheme = (String) this.self;
                 AppCompatDialog dialog = (AppCompatDialog) this.changeListener;
                 callback.invoke();
-                // If no app handles the intent, startActivity throws and the dialog stays open.
-                ContextCompat.startActivity(
-                        activity, new Intent(Intent.ACTION_VIEW, Uri.parse(scheme.concat("://details?id=com.example.cardapp"))),
-                        null
-                );
+                // If no app handles the intent, startActivity throws; that is caught so the dialog still closes.
+                try {
+                    ContextCompat.startActivity(
+                            activity, new Intent(Intent.ACTION_VIEW, Uri.parse(scheme.concat("://details?id=com.example.cardapp"))),
+                            null
+                    );
+                } catch (ActivityNotFoundException ignored) {
+                }
 
                 // Dismiss only while showing, so a dialog already closed is left alone.
                 if (dialog.isShowing()) {
