@@ -10,9 +10,8 @@ class AddressDiffCallback : DiffUtil.ItemCallback<OrganizationAddress>() {
   }
 
   override fun areContentsTheSame(oldItem: OrganizationAddress, newItem: OrganizationAddress): Boolean {
-    // Only id and isSelected are compared, so a change to other fields alone does not rebind the
-    // row.
-    return oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected
+    // The whole address is compared, so a change to any field rebinds the row.
+    return oldItem == newItem
   }
 
 }
