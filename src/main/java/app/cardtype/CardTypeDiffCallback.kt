@@ -5,10 +5,11 @@ import app.cards.CardType
 
 object CardTypeDiffCallback : DiffUtil.ItemCallback<CardType>() {
     /**
-     * Price is not compared, so a change only in price does not rebind the row.
+     * Price is compared as well, so a change only in price rebinds the row.
      */
     override fun areContentsTheSame(oldItem: CardType, newItem: CardType): Boolean =
-        oldItem.name == newItem.name && oldItem.isSelected == newItem.isSelected
+        oldItem.name == newItem.name && oldItem.isSelected == newItem.isSelected &&
+            oldItem.price == newItem.price
 
     override fun areItemsTheSame(oldItem: CardType, newItem: CardType): Boolean = oldItem.id == newItem.id
 }
