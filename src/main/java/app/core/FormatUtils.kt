@@ -2,6 +2,8 @@ package app.core
 
 import android.util.Patterns
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.regex.Pattern
 
 object FormatUtils {
@@ -17,9 +19,9 @@ object FormatUtils {
     }
 
     fun formatPrice(price: Number): String {
-        // The pattern has no fraction part, so the value is rounded to a whole number. Example:
+        // The pattern keeps two decimal places. Example:
         // 1234567 gives "1 234 567.00".
-        val raw = DecimalFormat("#,###,###").format(price)
-        return raw.replace(",", " ").replace(".", " ") + ".00"
+        val raw = DecimalFormat("#,###,##0.00", DecimalFormatSymbols(Locale.US)).format(price)
+        return raw.replace(",", " ")
     }
 }
