@@ -32,7 +32,7 @@ class CrashConfig(builder: Callbacks) : TracerConfig {
                 true
             } catch (throwable: Throwable) {
                 if (builder.minidump == true) {
-                    throwable
+                    throw throwable
                 }
                 false
             }
