@@ -22,7 +22,7 @@ public final class ThreadOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.sortOrder) {
             case 0: {
-                Comparable zero = 0;
+                Comparable zero = 0L;
                 int result = ((ThreadComparator) this.delegate).compare(first, second);
                 if (result != 0) {
                     return result;
