@@ -72,6 +72,7 @@ public final class TraceUploadTask implements Runnable {
                                 Coroutines.closeFinally(response, t);
                                 throw t;
                             }
+                            Coroutines.closeFinally(response, null);
                         } catch (Exception e) {
                             // Upload failed: hand the entries back for a later attempt.
                             Tracer tracer = Tracer.INSTANCE;
