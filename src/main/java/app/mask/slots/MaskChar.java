@@ -65,10 +65,10 @@ public final class MaskChar {
             return 1;
         }
         if (isFixed()) {
-            return offset + 1;
+            return 1;
         }
         value = newValue;
-        return offset + 1;
+        return 1;
     }
 
     /**
