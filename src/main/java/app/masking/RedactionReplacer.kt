@@ -34,9 +34,11 @@ class RedactionReplacer : Lambda<Any?>, (Any?) -> Any? {
                 }
                 val masked: String = ((owner as com.bumptech.glide.load.engine.bitmap_recycle.c_2).a_4 as SensitiveDataMasker)
                     .mask(cleaned, extra as String)
-                // Every occurrence of the cleaned value inside the match is replaced, not only the
-                // one after the key.
-                return match.value.replace(cleaned, masked)
+                // Every occurrence of the cleaned value after the key is replaced; the key itself is
+                // kept as it is.
+                val keyIndex: Int = matchedText.indexOf(source as String)
+                val keyEnd: Int = if (keyIndex < 0) 0 else keyIndex + (source as String).length
+                return matchedText.substring(0, keyEnd) + matchedText.substring(keyEnd).replace(cleaned, masked)
             }
         }
     }
