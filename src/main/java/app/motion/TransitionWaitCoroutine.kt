@@ -25,14 +25,17 @@ suspend fun TransitionWaitCoroutine(
         layout.transitionToState(state.stateId())
     }
     // The flag is checked every 100 ms. If no completion sets it, this loop never ends.
-    while (!finished.element) {
-        delay(100L)
+    try {
+        while (!finished.element) {
+            delay(100L)
+        }
+    } finally {
+        layout.removeTransitionListener(listener)
+        val presenter = fragment.presenter
+        // The pending transition is cleared only after the wait ends.
+        presenter.state = null
     }
-    layout.removeTransitionListener(listener)
-    val presenter = fragment.presenter
-    // The pending transition is cleared only after the wait ends.
-    presenter.state = null
     if (state == TransitionState.END) {
-        presenter.showCardState()
+        fragment.presenter.showCardState()
     }
 }
