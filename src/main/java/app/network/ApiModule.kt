@@ -41,7 +41,11 @@ class ApiModule {
     private fun headInterceptor() = Interceptor { chain ->
         val response = chain.proceed(chain.request())
         val type = Types.newParameterizedType(ServerResponse::class.java, Any::class.java)
-        val head = moshi.adapter<ServerResponse<Any>>(type).fromJson(response.peekBody(Long.MAX_VALUE).string())?.message?.head
+        val head = try {
+            moshi.adapter<ServerResponse<Any>>(type).fromJson(response.peekBody(Long.MAX_VALUE).string())?.message?.head
+        } catch (e: Exception) {
+            null
+        }
         if (head != null) EventBus.getDefault().post(ResponseHeadHolder(head))
         response
     }
