@@ -97,7 +97,7 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                         val orderPrice = presenter.context.getString(R.string.price_mask, FormatUtils.formatPrice(orderData.totalAmount.toFloatOrNull() ?: 0f))
                         (presenter.viewState as OrderProcessedView).showPrice(orderPrice)
                         (presenter.viewState as OrderProcessedView).setNextButtonVisible(presenter.orderId.isNullOrBlank().not())
-                        (presenter.viewState as OrderProcessedView).setButtonVisible(presenter.orderId.isNullOrEmpty())
+                        (presenter.viewState as OrderProcessedView).setButtonVisible(presenter.orderId.isNullOrBlank())
                         (presenter.viewState as OrderProcessedView).setPaymentBlockVisible(true)
                     }
                     is PelraLinResult.Failure -> {
