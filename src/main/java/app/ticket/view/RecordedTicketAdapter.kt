@@ -98,6 +98,12 @@ class RecordedTicketAdapter(
                 ViewUtils.setVisible(tvTypeOfTransportTitle, isTransportTypesNotEmpty)
                 ViewUtils.setVisible(transportTypesContainer, isTransportTypesNotEmpty)
 
+                ViewUtils.setVisible(ivMetro, false)
+                ViewUtils.setVisible(ivTram, false)
+                ViewUtils.setVisible(ivBus, false)
+                ViewUtils.setVisible(ivTrolleybus, false)
+                ViewUtils.setVisible(ivMonorail, false)
+
                 listOfTypeOfTransport?.forEach { type ->
                     val enumType = TransportType.fromIdentifier(type)
                     when(enumType){
