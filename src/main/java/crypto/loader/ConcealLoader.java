@@ -19,7 +19,7 @@ public final class ConcealLoader implements NativeLibraryLoader {
     /**
      * When false, the cached result is returned without attempting a load.
      */
-    public boolean loaded;
+    public boolean loaded = true;
 
     /**
      * Indicates whether the most recent attempt to call load was successful.
