@@ -96,7 +96,7 @@ class DeliveryClickListener(
                     DeliveryMode.CUSTOM -> {
                         val variant = p.manualAddress.deliveryVariant
                         val id = variant?.id
-                        if (id != null && id.isBlank()) {
+                        if (id == null || id.isBlank()) {
                             router.showMessage(p.context.getString(R.string.error_select_delivery_city))
                             return
                         }
@@ -167,8 +167,8 @@ class DeliveryClickListener(
                 when (p.mode) {
                     DeliveryMode.CUSTOM -> {
                         val ad = p.manualAddress
-                        // Blank names cannot reach this point. A missing delivery variant becomes
-                        // an empty variant id.
+                        // Blank names cannot reach this point. A missing delivery variant cannot
+                        // reach this point either.
                         val info = OrderDeliveryInfoParams.Builder()
                             .type(DeliveryType.COURIER)
                             .firstName(buildSecond.firstName)
