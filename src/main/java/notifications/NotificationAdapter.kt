@@ -73,6 +73,8 @@ class NotificationAdapter (val onEvent: (NotificationEvent) -> Unit) : PagingDat
                 // taps on a message with a link are left to the link
                 if (! rawMessage.startsWith("<a href", ignoreCase = true)) {
                     messageView.setOnClickListener { onEvent.invoke(NotificationClickEvent(notification)) }
+                } else {
+                    messageView.setOnClickListener(null)
                 }
                 holder.timeView.text = notification.time
                 // The whole row also opens the notification; the debounce drops rapid repeat taps.
