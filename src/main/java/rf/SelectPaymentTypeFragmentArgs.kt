@@ -25,7 +25,7 @@ class SelectPaymentTypeFragmentArgs(
 
     override fun hashCode(): Int {
         val result = this.orderType.hashCode() * 31
-        return this.order!!.hashCode() + result
+        return (this.order?.hashCode() ?: 0) + result
     }
 
     override fun toString(): String {
