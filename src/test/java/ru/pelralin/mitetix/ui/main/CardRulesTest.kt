@@ -19,6 +19,7 @@ import ru.pelralin.mitetix.feature.card.api.models.CardSectorReadData
 import ru.pelralin.mitetix.feature.card.api.models.CardWriteSectorData
 import ru.pelralin.mitetix.feature.card.api.models.FilterSectorsToWriteUseCaseParams
 import ru.pelralin.mitetix.feature.card.impl.FilterSectorsToWriteUseCaseImpl
+import ru.pelralin.mitetix.feature.mifare.api.models.ReadBlocksAccessConditionsUseCaseParams
 import ru.pelralin.mitetix.feature.mifare.impl.MifareManagerImpl
 import ru.pelralin.mitetix.feature.mifare.impl.usecases.ReadBlocksAccessConditionsUseCaseImpl
 import stubs.nfc.TransitCard
@@ -60,6 +61,8 @@ class CardRulesTest {
         assertTrue(onCard(sector(KeyType.KEY_B, "FFFFFFFFFFFF", block)).isFailure)
         val shortBlock = listOf(CardBlockData(0, Base64.getEncoder().encodeToString(ByteArray(15))))
         assertTrue(onCard(sector(KeyType.KEY_B, "B0B1B2B3B4B5", shortBlock)).isFailure)
+        // a trailer whose access bits don't match their inverted copy grants no block
+        assertTrue(ReadBlocksAccessConditionsUseCaseImpl().invoke(ReadBlocksAccessConditionsUseCaseParams(8, ByteArray(16))).isEmpty())
     }
 
     @Test

@@ -36,6 +36,13 @@ class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessConditionsUseCase 
         Logger.debug("$className$callFunName accessBitsHex:$accessBitsHex")
 
         val accessMatrix: Array<ByteArray> = accessBits.toAccessMatrix()
+        if (accessMatrix.isEmpty()) {
+            Logger.error(
+                message = "$className$callFunName accessBits failed inverted-copy check",
+                throwable = Exception("$className$callFunName failure return empty list"),
+            )
+            return emptyList()
+        }
         Logger.debug(
             "$className$callFunName accessMatrix:${accessMatrix.joinToString(", ") { it.joinToString(prefix = "[", postfix = "]") }}"
         )
