@@ -3,6 +3,7 @@ package ru.pelralin.mitetix.sdk.core.data
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import core.Core
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import ru.pelralin.mitetix.sdk.common.PelraLinMitetixRetryConnectSubscription
 import ru.pelralin.mitetix.sdk.configuration.PelraLinMitetixSdkRuntimeConfig
@@ -35,8 +36,8 @@ interface RemoteDataSource {
     abstract class Abstract(private val coreModule: Core) : RemoteDataSource {
 
         /**
-         * One counter is shared by every call made through this instance. It is reset only when a
-         * call gives up, so it is not refilled after a success.
+         * One counter is shared by every call made through this instance. It is reset when a
+         * call gives up and when a response is received.
          */
         private val attemptsLeft = AtomicInteger(PelraLinMitetixSdkRuntimeConfig.maxRequestRetryCount)
 
@@ -47,6 +48,7 @@ interface RemoteDataSource {
         open suspend fun <T> handle(block: suspend () -> ServerResponse<T>): Result<ServerResponse<T>> {
             return try {
                 val response = block()
+                attemptsLeft.set(PelraLinMitetixSdkRuntimeConfig.maxRequestRetryCount)
                 // A response without a head is treated as UNKNOWN_ERROR, so it ends as a failure.
                 val result = response.message?.head?.resultCode ?: ResponseCode.UNKNOWN_ERROR.code
                 val resultMessage = response.message?.head?.resultMessage ?: ""
@@ -82,10 +84,11 @@ interface RemoteDataSource {
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Non-connection errors fail at once. With maxRequestRetryCount = 3 the counter
                 // goes 3→2→1→0, so block runs at most 4 times before the failure is returned. The
                 // counter is refilled here so the next call starts with the full budget.
-                if (!isNoConnectionError(e) || attemptsLeft.get() == 0) {
+                if (!isNoConnectionError(e) || attemptsLeft.get() <= 0) {
                     attemptsLeft.set(PelraLinMitetixSdkRuntimeConfig.maxRequestRetryCount)
                     changeToUI { PelraLinMitetixRetryConnectSubscription.failedReconnect() }
                     return Result.failure(e)
