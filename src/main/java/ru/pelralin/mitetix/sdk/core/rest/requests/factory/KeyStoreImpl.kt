@@ -54,7 +54,7 @@ class KeyStoreImpl(
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Throws(InvalidAlgorithmParameterException::class, NoSuchAlgorithmException::class, NoSuchProviderException::class)
-    fun generateKeyPair(key: String): KeyPair {
+    override fun generateKeyPair(key: String): KeyPair {
         // The certificate end date is this moment moved to the year 2050. Only YEAR is changed, so
         // month, day and time stay as they are now.
         val end = Calendar.getInstance()
@@ -247,7 +247,7 @@ class KeyStoreImpl(
                 val ks = store.legacyKeyStore()
                 if (ks != null) {
                     ks.deleteEntry(key)
-                    ks.store(FileOutputStream(file), store.password)
+                    FileOutputStream(file).use { stream -> ks.store(stream, store.password) }
                 }
             } else if (version < Build.VERSION_CODES.M) {
                 // On API 18 to 22 the Android keystore is tried first. The legacy store is used
@@ -259,7 +259,7 @@ class KeyStoreImpl(
                     ks = store.legacyKeyStore()
                     if (KeyStoreBackend.containsAlias(key, ks) && ks != null) {
                         ks.deleteEntry(key)
-                        ks.store(FileOutputStream(file), store.password)
+                        FileOutputStream(file).use { stream -> ks.store(stream, store.password) }
                     }
                 }
             } else {
