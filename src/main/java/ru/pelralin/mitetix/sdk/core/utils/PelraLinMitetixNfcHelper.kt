@@ -88,7 +88,7 @@ object PelraLinMitetixNfcHelper {
 
         // Bits are counted from zero here. SAK 0x08 has bit 3 set but not bit 4, so it is not
         // compatible; SAK 0x18 has both, so the device is blamed.
-        val sak = NfcA.get(tag).sak
+        val sak = NfcA.get(tag)?.sak ?: return TagMifareStatus.TagNotSupport("NfcA.get(tag) == null")
         // проверка (бит 2 sak)==1
         if(sak.toInt().shr(1) and 0x01 == 1 ){ return TagMifareStatus.TagNotSupport("RFU") }
         // проверка (бит 3 sak)==1
