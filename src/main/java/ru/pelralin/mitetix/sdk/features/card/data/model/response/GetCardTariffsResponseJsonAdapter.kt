@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import typeutils.Types
 
-class GetCardTariffsResponseJsonAdapter(
+internal class GetCardTariffsResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetCardTariffsResponse>() {
     @Volatile
