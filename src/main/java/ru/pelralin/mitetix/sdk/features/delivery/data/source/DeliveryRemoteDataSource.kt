@@ -35,7 +35,7 @@ public interface DeliveryRemoteDataSource {
                 // sent alongside it.
                 val requestAndSignature = createRequestAndSignature(request)
                 apiService.searchDeliveryVariants(
-                    url = requestAndSignature.request,
+                    request = requestAndSignature.request,
                     signature = requestAndSignature.signature,
                 )
             }
