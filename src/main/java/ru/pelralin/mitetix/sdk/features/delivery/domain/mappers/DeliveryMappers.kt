@@ -26,7 +26,7 @@ internal fun DeliveryVariantResponse.toDomain(): DeliveryVariantData {
         id = id.orEmpty(),
         name = name.orEmpty(),
         description = description.orEmpty(),
-        worktime = worktime.orEmpty(),
+        workTime = worktime.orEmpty(),
         location = LocationData(
             lat = lat ?: 0f,
             lon = lon ?: 0f,
