@@ -10,7 +10,7 @@ import ru.pelralin.mitetix.sdk.features.tickets.data.response.CardAvailableServi
 import types.Types
 
 /** ADAPTER NAME: GeneratedJsonAdapter(GetOrderByIdResponse) */
-class GetOrderByIdResponseJsonAdapter(
+internal class GetOrderByIdResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetOrderByIdResponse>() {
 
