@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class OrganizationResponseJsonAdapter(
+internal class OrganizationResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<OrganizationResponse>() {
     /**
