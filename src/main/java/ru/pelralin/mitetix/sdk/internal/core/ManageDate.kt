@@ -23,9 +23,9 @@ internal interface ManageDate {
                         val string = sdf.format(it)
                         if (format == FORMAT_SERVER) {
                             var hourString: String
-                            // This is the device zone's offset right now, not the offset at the
-                            // formatted date, and it ignores convertToUTC.
-                            val offset = Calendar.getInstance().timeZone.getOffset(Calendar.getInstance().timeInMillis)
+                            // This is the formatter zone's offset at the formatted date, so it
+                            // follows convertToUTC.
+                            val offset = sdf.timeZone.getOffset(it.time)
                             hourString = if (offset >= 0) "+" else "-"
                             // The sign is set separately because abs drops it. Example: -19800000
                             // ms gives -5 hours and -330 % 60 = -30 minutes, so the result is
@@ -47,7 +47,7 @@ internal interface ManageDate {
         }
 
         override fun getCurrentTime(): String {
-            // The default convertToUTC = true gives UTC clock time followed by the device offset
+            // The default convertToUTC = true gives UTC clock time followed by the "+00:00"
             // suffix.
             return convertTime(Date(), FORMAT_SERVER)
         }
