@@ -9,6 +9,7 @@ import java.io.IOException
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import ru.pelralin.mitetix.sdk.common.PelraLinMitetixRetryConnectSubscription
@@ -112,9 +113,12 @@ internal interface RemoteDataSource {
             )
           )
         } else {
+          retryCounter.set(PelraLinMitetixSdkRuntimeConfig.maxRequestRetryCount)
           Result.success(value = response)
         }
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // Only network failures are retried, and only while retries remain
       when {
@@ -124,9 +128,9 @@ internal interface RemoteDataSource {
           e is JsonDataException ||
           e is EOFException ||
           (e !is IOException && e !is TimeoutException) ||
-          retryCounter.get() == 0 -> {
-          // The budget is refilled only when giving up, so the next failing request starts again
-          // from maxRequestRetryCount.
+          retryCounter.getAndDecrement() <= 0 -> {
+          // The budget is refilled when giving up and after a success, so the next failing request
+          // starts again from maxRequestRetryCount.
           retryCounter.set(PelraLinMitetixSdkRuntimeConfig.maxRequestRetryCount)
           // Subscription callbacks are switched to the UI thread before being notified.
           changeToUI {
@@ -138,7 +142,6 @@ internal interface RemoteDataSource {
         else -> {
           // With a maxRequestRetryCount of 3, three network failures in a row are retried and the
           // fourth is returned.
-          retryCounter.decrementAndGet()
           changeToUI {
             PelraLinMitetixRetryConnectSubscription.tryReconnect()
           }
