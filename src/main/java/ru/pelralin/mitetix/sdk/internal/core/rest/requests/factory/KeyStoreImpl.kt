@@ -104,7 +104,7 @@ internal class KeyStoreImpl(
             // the key without one.
             val privateKeyPassword = configuration.keyStorePasswordKey.toCharArray()
             // Below API 18 the entry is read from the password-protected legacy store. From API 18
-            // on it is read from AndroidKeyStore.
+            // on it is read from AndroidKeyStore, falling back to the legacy store on API 18–22.
             if (AndroidCompat.sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 try {
                     // The cast yields null when no entry exists under key, which leads to an empty
@@ -140,6 +140,12 @@ internal class KeyStoreImpl(
                         // was generated.
                         val publicKey = ks.getCertificate(key).publicKey
                         KeyPair(publicKey, privateKey)
+                    } else if (AndroidCompat.sdkVersion < Build.VERSION_CODES.M) {
+                        val privateKeyEntry = store.loadLegacyKeyStore()
+                            .getEntry(key, PasswordProtection(privateKeyPassword)) as PrivateKeyEntry?
+                        if (privateKeyEntry != null) {
+                            KeyPair(privateKeyEntry.certificate.publicKey, privateKeyEntry.privateKey)
+                        } else null
                     } else null
                 } catch (e: KeyStoreException) {
                     Log.e(AndroidCompat.TAG, "$e")
@@ -237,7 +243,7 @@ internal class KeyStoreImpl(
                         ks.deleteEntry(alias)
                         // The legacy store is file-backed, so the deletion is persisted by writing
                         // the whole store back to keyStoreFile with store.password.
-                        ks.store(FileOutputStream(file), pass)
+                        FileOutputStream(file).use { ks.store(it, pass) }
                     }
                 }
                 // On API 18–22 only the store that contains the alias is changed. The legacy file
@@ -254,7 +260,7 @@ internal class KeyStoreImpl(
                         if (Store.containsAlias(alias, ks)) {
                             ks?.run {
                                 ks.deleteEntry(alias)
-                                ks.store(FileOutputStream(file), pass)
+                                FileOutputStream(file).use { ks.store(it, pass) }
                             }
                         }
                     }
