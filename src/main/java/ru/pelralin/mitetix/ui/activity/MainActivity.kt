@@ -219,7 +219,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         val activityBinding = mainBinding
         val bottomNav = activityBinding.bottomNavigation
         setSupportActionBar(activityBinding.toolbar)
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         bottomNav.menu.clear()
         // the build flavor decides which bottom menu is shown
@@ -626,6 +626,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             val action = event.action
             mainBinding.toolbar.menu.clear()
             notificationStateBinding = MenuNotificationStateBinding.inflate(layoutInflater)
+            setProgressVisible(notificationsFlag)
 
             notificationStateBinding?.let { stateBinding ->
                 stateBinding.iconNotifications.setOnClickListener {
