@@ -301,6 +301,7 @@ class LoginConfirmFragment :
      */
     override fun startSMSListener() {
         try {
+            unregisterSmsReceiver()
             smsReceiver = SmsConsentReceiver()
             smsReceiver.behavior = this
 
@@ -312,6 +313,8 @@ class LoginConfirmFragment :
                 requireActivity(),
                 smsReceiver,
                 intentFilter,
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 ContextCompat.RECEIVER_EXPORTED
             )
 
@@ -330,5 +333,16 @@ class LoginConfirmFragment :
 
     override fun onOtpReceivedError(e: Throwable) {
         Logger.logError(logTag() + ".onOTPReceivedError", e)
+    }
+
+    override fun onDestroy() {
+        unregisterSmsReceiver()
+        super.onDestroy()
+    }
+
+    private fun unregisterSmsReceiver() {
+        if (::smsReceiver.isInitialized) {
+            runCatching { requireActivity().unregisterReceiver(smsReceiver) }
+        }
     }
 }

@@ -57,7 +57,9 @@ class LoginConfirmTest {
     fun theSmsIsReadWithTheUsersConsentAndItsCodeSent() {
         val activity = startApp().get()
         activity.loginWithPhone("9991112233")
-        // Play services: an SMS came, asking the user's consent to read it
+        // Play services, which holds the permission the receiver asks of its sender: an SMS came,
+        // asking the user's consent to read it
+        shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
         activity.sendBroadcast(
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
