@@ -98,7 +98,7 @@ class `LoginConfirmView$$State` : MvpViewState<LoginConfirmView>(), LoginConfirm
         if (hasNotView()) return
 
         for(view in views) {
-            view.showKeyboard(false)
+            view.showKeyboard(show)
         }
 
         viewCommands.afterApply(showKeyboardCommand)
