@@ -19,6 +19,7 @@ import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.navigation.BasePresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 @InjectViewState
 class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, BasePresenter<HelpView>() {
@@ -42,6 +43,8 @@ class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, 
 
     val items = ArrayList<HelpItem>()
 
+    private var questionsDisposable: Disposable? = null
+
     override fun attachView(moxyView: HelpView?) {
         super.attachView(moxyView)
 
@@ -64,6 +67,7 @@ class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, 
             // getAndDecrement yields 3, 2, 1, then 0, so three retries follow the first failure
             // (four attempts in all) before the error branch runs.
             val retriesLeft = AtomicInteger(3)
+            presenter.questionsDisposable?.dispose()
             // Work runs on the io scheduler and results come back on the main thread, where view
             // calls are made.
             val disposable = presenter.getStrapiQuestionsUseCase.execute(ForceRefresh(forceRefresh))
@@ -82,6 +86,7 @@ class HelpViewPresenter(@JvmField val router: MultiRoleHandler) : MainContract, 
                         presenter.viewState.setErrorVisible(true)
                     }
                 )
+            presenter.questionsDisposable = disposable
             presenter.addDisposable(disposable)
         }
     }
