@@ -123,8 +123,14 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
      * The ticket is to be recorded at a terminal instead: the main screen opens the terminals.
      */
     fun openSelectTerminal() {
+        handler.removeCallbacks(timerTask)
         args.cardService?.let { viewState.showUnwritableService(it) }
         viewState.dismissDialog()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(timerTask)
+        super.onDestroy()
     }
 
     fun repeatRead() {
