@@ -24,6 +24,7 @@ import ru.pelralin.mitetix.startApp
 import ru.pelralin.mitetix.individual.R
 import ru.pelralin.mitetix.sdk.features.region.domain.usecase.PelraLinMitetixSelectedRegion
 import ru.pelralin.mitetix.ui.activity.MainActivity
+import ru.pelralin.mitetix.ui.settings.SettingsFragment
 import ru.pelralin.mitetix.ui.shared.listSelectorDialog.ListSelectorBottomDialog
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment
 import ru.pelralin.mitetix.ui.terminals.openEnterCardNumberDialog
@@ -135,6 +136,15 @@ class MainScreenTest {
         awaitMain { visibleTexts(main.requireView()).takeIf { "Wallet" in it } }
         assertEquals("pending", StubServer.state().ticketStatus(9002))
         assertEquals(1, StubServer.state().requestLog().count { it == "app_cancel_ticket" })
+    }
+
+    @Test
+    fun aTicketReturnedJustBeforeLeavingMainIsStillReturned() {
+        val (activity, main) = startWithCardRead()
+        openDetailsAndReturn(activity, main, "60 rides")
+        activity.mainBinding.bottomNavigation.selectedItemId = R.id.menu_settings
+        activity.awaitScreen<SettingsFragment>()
+        assertEquals("payback", awaitMain { StubServer.state().ticketStatus(9001).takeIf { it != "pending" } })
     }
 
     /** Logged in with NFC on, the seed card 0001234567 held to the phone and its tickets shown. */

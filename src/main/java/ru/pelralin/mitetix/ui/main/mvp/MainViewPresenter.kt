@@ -405,6 +405,7 @@ class MainViewPresenter(
 
         if (selectedService != null) {
             handler.removeCallbacks(resetRunnable)
+            handleMainPosted()
         }
         selectedService = null
 
