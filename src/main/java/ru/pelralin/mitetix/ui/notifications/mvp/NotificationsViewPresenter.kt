@@ -33,6 +33,7 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.usecase.PelraLinMitetixAutho
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -95,6 +96,8 @@ class NotificationsViewPresenter(
 
     val unreadIds: LinkedHashSet<Int> = linkedSetOf()
     val readIds: LinkedHashSet<Int> = linkedSetOf()
+
+    private var pagingJob: Job? = null
 
     /**
      * The toolbar's read-all action: with unread notifications ([isVisible]) every notification is
@@ -171,7 +174,8 @@ class NotificationsViewPresenter(
         super.attachView(view)
 
         // collectLatest stops handling an older PagingData as soon as a newer one arrives.
-        presenterScope.launch {
+        pagingJob?.cancel()
+        pagingJob = presenterScope.launch {
             pagingFlow.collectLatest { viewState.showNotifications(it) }
         }
     }
