@@ -156,8 +156,8 @@ class PaymentViewPresenter(
                 "",
                 "",
                 tariffId ?: settingsManager.getUserInfo().lastrecordedtariffid,
-                cardNumber,
-                email,
+                if (initialData.order != null) userInfo.cardnumber else cardNumber,
+                if (initialData.order != null) userInfo.email else email,
             )
         )
 
@@ -336,7 +336,7 @@ class PaymentViewPresenter(
 
     /**
      * Example with a wallet tariff of priceMin "100" and priceMax "3 000": amount 0 becomes 100,
-     * 500 stays 500, and 3000 becomes 100 because it is not below the max. A non-wallet tariff
+     * 500 stays 500, 3000 stays 3000, and 3500 becomes 100 because it is above the max. A non-wallet tariff
      * sets amount to its max price. With no tariff, amount becomes 0.
      */
     fun updatePriceRange() {
@@ -345,15 +345,15 @@ class PaymentViewPresenter(
         val normalizedAmount = if (tariff?.isWalletTariff() == true) {
             when {
                 amount == 0 -> defaultMinPrice
-                amount < selectedTariffMaxPrice -> amount
+                amount <= selectedTariffMaxPrice -> amount
                 else -> defaultMinPrice
             }
         } else {
             selectedTariffMaxPrice
         }
         amount = normalizedAmount
-        minPrice = tariff?.priceMin?.toDoubleOrNull()?.toInt() ?: 0
-        maxPrice = tariff?.priceMax?.toDoubleOrNull()?.toInt() ?: 0
+        minPrice = defaultMinPrice
+        maxPrice = selectedTariffMaxPrice
     }
 
     /**
