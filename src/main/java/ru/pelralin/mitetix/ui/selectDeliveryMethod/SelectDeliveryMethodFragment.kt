@@ -296,6 +296,7 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (view == null) return
         val mapViewBundle = Bundle()
         requireBinding().mapView.onSaveInstanceState(mapViewBundle)
         outState.putBundle(MAP_VIEW_BUNDLE_KEY, mapViewBundle)
