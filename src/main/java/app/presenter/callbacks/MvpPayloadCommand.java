@@ -23,6 +23,7 @@ import model.legalform.LegalForm;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import orders.InvoiceItemAdapter;
@@ -194,7 +195,8 @@ public final class MvpPayloadCommand extends ViewCommand {
    }
 
    public MvpPayloadCommand(LegalFormAdapter payload) {
-      super("setAdapter", SkipStrategy.class);
+      // Kept in the view state, so a view that attaches again gets the list's adapter.
+      super("setAdapter", AddToEndSingleStrategy.class);
       type = 14;
       this.payload = payload;
    }

@@ -2,6 +2,7 @@ package ru.pelralin.mitetix.ui.selectLegalForm.mvp
 
 import legalform.LegalFormAdapter
 import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.pelralin.mitetix.navigation.LoadingView
@@ -11,6 +12,7 @@ import ru.pelralin.mitetix.navigation.LoadingView
  */
 @StateStrategyType(SkipStrategy::class)
 interface SelectLegalFormView: MvpView, LoadingView {
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setAdapter(adapter: LegalFormAdapter)
     fun showEmptyList(show: Boolean)
 }
