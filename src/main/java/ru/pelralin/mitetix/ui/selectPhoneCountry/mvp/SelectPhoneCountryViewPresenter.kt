@@ -22,6 +22,7 @@ public class SelectPhoneCountryViewPresenter(
   private val allCountries = ArrayList<Country>()
   private val adapter = CountryAdapter(FragmentCallback(this, 6))
   private lateinit var context: Context
+  private var viewAttachedBefore = false
 
   /**
    * context is set only when MitetixApp.instance exists, and onFirstViewAttach needs it.
@@ -41,9 +42,18 @@ public class SelectPhoneCountryViewPresenter(
     allCountries.clear()
     allCountries += CountryUtils.loadCountries(context)
 
-    // The view gets the adapter once; later filtering only submits new lists to it.
+    // Each attached view gets the adapter; later filtering only submits new lists to it.
     viewState.showCountries(adapter)
     filterCountries()
+  }
+
+  override fun attachView(view: SelectPhoneCountryView) {
+    super.attachView(view)
+    if (viewAttachedBefore) {
+      view.showCountries(adapter)
+    } else {
+      viewAttachedBefore = true
+    }
   }
 
   fun filterCountries() {
