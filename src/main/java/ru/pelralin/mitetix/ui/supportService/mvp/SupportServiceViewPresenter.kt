@@ -52,8 +52,22 @@ class SupportServiceViewPresenter(@JvmField val router: MultiRoleHandler) : Base
      */
     override fun detachView(view: SupportServiceView?) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (callbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+            callbackRegistered = false
+        }
         super.detachView(view)
+    }
+
+    private var callbackRegistered = false
+
+    override fun attachView(view: SupportServiceView?) {
+        super.attachView(view)
+        if (!callbackRegistered) {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .registerNetworkCallback(requestBuilder.build(), networkCallback)
+            callbackRegistered = true
+        }
     }
 
     /**
@@ -72,6 +86,7 @@ class SupportServiceViewPresenter(@JvmField val router: MultiRoleHandler) : Base
                 requestBuilder.build(),
                 networkCallback
             )
+            callbackRegistered = true
         }
     }
 
