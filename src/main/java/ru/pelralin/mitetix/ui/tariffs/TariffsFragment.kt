@@ -54,6 +54,14 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
         false
     )
 
+    private val tariffDetailsActions = object : TariffDetailsActions {
+        override fun onTariffSelected(tariff: QuariVexData) = presenter.openTariff(tariff)
+        override fun onServiceSelected(service: CardAvailableService) {}
+        override fun onServiceReturn(service: CardAvailableService) {}
+        override fun selectLocation(service: CardAvailableService) {}
+        override fun onConfirm() {}
+    }
+
     override fun onPause() {
         // Unregistering before super.onPause, paired with registering in onResume, keeps the
         // registration balanced. EventBus throws if the same subscriber is registered twice.
@@ -95,6 +103,9 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
         requireBinding().includeRegion.apply {
             container.setOnClickListener { presenter.getRegionsFromCache() }
         }
+
+        (childFragmentManager.findFragmentByTag("TariffDetailsBottomSheetDialogFragment") as? TariffDetailsBottomSheetDialogFragment)
+            ?.callbacks = tariffDetailsActions
     }
 
     override fun showPages(pages: List<TariffGroupItem>) {
@@ -136,13 +147,7 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
 
         val bottomSheet = TariffDetailsBottomSheetDialogFragment().apply {
             arguments = bundle
-            callbacks = object : TariffDetailsActions {
-                override fun onTariffSelected(tariff: QuariVexData) = presenter.openTariff(tariff)
-                override fun onServiceSelected(service: CardAvailableService) {}
-                override fun onServiceReturn(service: CardAvailableService) {}
-                override fun selectLocation(service: CardAvailableService) {}
-                override fun onConfirm() {}
-            }
+            callbacks = tariffDetailsActions
         }
 
         bottomSheet.show(childFragmentManager, "TariffDetailsBottomSheetDialogFragment")
