@@ -42,7 +42,7 @@ class VerticalTextView(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec)
         // Swaps the sides because the text is measured horizontally and then drawn rotated.
         setMeasuredDimension(measuredHeight, measuredWidth)
     }
