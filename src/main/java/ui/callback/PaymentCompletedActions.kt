@@ -72,10 +72,10 @@ class PaymentCompletedActions(
                             val s1: String = presenter.context.getString(R.string.text_write_down_purchased_ticket)
                             val s2: String = presenter.context.getString(R.string.text_on_card_start_traveling)
                             
-                            val preSpan = SpannableString("$s1$s2")
+                            val preSpan = SpannableString("$s1 $s2")
                             // The colour span runs from 0 up to, not including, s1.length + 1. For
                             // an s1 of 10 characters it colours indices 0 through 10: all of s1
-                            // and the first character of s2.
+                            // and the separating space.
                             val seg2Len = s1.length + 1
                             
                             val changeColor = ContextCompat
