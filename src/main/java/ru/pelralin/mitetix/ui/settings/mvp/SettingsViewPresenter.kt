@@ -57,12 +57,10 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
         }
     }
 
-    // This runs once per presenter, so these switches are not reset when the same presenter gets
-    // another view.
-    override fun onFirstViewAttach()
+    // The switches show the stored settings on every attached view, also one recreated while the
+    // presenter is kept.
+    private fun showStoredSwitches()
     {
-        super.onFirstViewAttach()
-
         val currentState: SettingsView = viewState
 
         preferences.checkPreferences()
@@ -83,6 +81,8 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
     override fun attachView(view: SettingsView?)
     {
         super.attachView(view)
+
+        showStoredSwitches()
 
         viewState.showNotificationsCount(
             Hawk.get<Int>("NOTIFICATIONS_COUNT", 0)
