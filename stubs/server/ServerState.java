@@ -646,8 +646,9 @@ public final class ServerState {
             if (query != null && !query.isBlank() && !(v.get("name") + " " + v.get("description")).toLowerCase(Locale.ROOT)
                     .contains(query.trim().toLowerCase(Locale.ROOT))) continue;
             if (out.size() >= limit) break;
+            // As the SDK reads a variant (DeliveryVariantResponse): the latitude under "lon", the longitude under "lat".
             out.add(map("id", v.get("id"), "name", v.get("name"), "description", v.get("description"),
-                    "worktime", v.get("worktime"), "type", v.get("type"), "lat", v.get("lat"), "lon", v.get("lon")));
+                    "worktime", v.get("worktime"), "type", v.get("type"), "lon", v.get("lat"), "lat", v.get("lon")));
         }
         return map("pageRecords", out);
     }
