@@ -22,15 +22,9 @@ class MultiRoleHandler : Router() {
 
     fun setPrimaryNavigation(screen: Screen) = navigateTo(screen)
 
-    fun u(screen: Screen) = navigateTo(screen)
-
     fun resetToFragment(screen: Screen) = newRootScreen(screen)
 
-    fun y(screen: Screen) = newRootScreen(screen)
-
     fun popToRoot() = backTo(null)
-
-    fun k() = exit()
 
     fun showMessage(message: String?) {
         executeCommands(ValueHolder().apply { value = message })

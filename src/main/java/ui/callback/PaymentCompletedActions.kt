@@ -217,13 +217,13 @@ class PaymentCompletedActions(
                         if (newOrderData.invoiceList.size > 1) {
                             val data = OrderProcessedFragmentArgs(newOrderData, orderBuilder)
                             val args = bundleOf("data" to data)
-                            router.y(ArgScreen(args, 2))
+                            router.newRootScreen(ArgScreen(args, 2))
                         }
                         else {
                             val args = bundleOf(
                                 "data" to CreateOrderArgs(newOrderData, orderBuilder)
                             )
-                            router.y(
+                            router.newRootScreen(
                                 ArgScreen(
                                     args,
                                     13

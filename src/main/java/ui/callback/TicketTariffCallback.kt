@@ -36,7 +36,7 @@ class TicketTariffCallback(
                 // This when is a statement, so any target other than these two does no navigation.
                 when (targetScreen) {
                     NavigationTarget.TO_MAIN_SCREEN -> {
-                        router.y(
+                        router.newRootScreen(
                             ArgScreen(
                                 Bundle().apply {
                                     putSerializable(
@@ -55,12 +55,12 @@ class TicketTariffCallback(
                         }
                         // Only the second router call carries the terminals data; this first call
                         // passes a null bundle.
-                        router.y(
+                        router.newRootScreen(
                             ArgScreen(
                                 null, 1
                             )
                         )
-                        router.u(
+                        router.navigateTo(
                             ArgScreen(
                                 fragmentData,
                                 12

@@ -15,7 +15,7 @@ class AuthActivityStarter(private val activity: MainActivity) {
             AuthStartingStep.AUTHORIZATION -> NoArgScreen(3)
         }
         when (authBackMode) {
-            AuthBackMode.ON_AS_ROOT -> activity.getRouter().y(screen)
+            AuthBackMode.ON_AS_ROOT -> activity.getRouter().newRootScreen(screen)
         }
     }
 }

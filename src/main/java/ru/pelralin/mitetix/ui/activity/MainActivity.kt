@@ -202,7 +202,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             currentFragment.refresh2()
             return
         }
-        getRouter().k()
+        getRouter().exit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -237,7 +237,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         val existingPaymentFragments = supportFragmentManager.fragments
             .filterIsInstance<WebPaymentFragment>()
         if (existingPaymentFragments.isEmpty()) {
-            getRouter().y(NoArgScreen(9))
+            getRouter().newRootScreen(NoArgScreen(9))
         }
     }
 
@@ -301,7 +301,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
         // No selected region yet marks this as the user's first session.
         val isFirstUserSession = PelraLinMitetixSelectedRegion().execute() == null
-        router.y(ArgScreen(Bundle().apply {
+        router.newRootScreen(ArgScreen(Bundle().apply {
             putSerializable("data", MainFragmentArgs(showRegionSelector = isFirstUserSession))
         }, 1))
 
@@ -334,8 +334,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                 if (isLogged && (url == "https://transit-card.example/terminals" || url == "https://card-portal.example/terminals")) {
                     // Only a logged-in user is routed. The first screen is opened with y, and
                     // screen 12 is then opened on top with u.
-                    getRouter().y(ArgScreen(null, 1))
-                    getRouter().u(ArgScreen(null, 12))
+                    getRouter().newRootScreen(ArgScreen(null, 1))
+                    getRouter().navigateTo(ArgScreen(null, 12))
                 }
             }
             else -> {
@@ -570,7 +570,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             bt.setOnClickListener {
                 hideErrorViews()
                 // Goes to the same start screen that onCreate opens.
-                getRouter().y(NoArgScreen(9))
+                getRouter().newRootScreen(NoArgScreen(9))
             }
         }
     }
@@ -675,13 +675,13 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     private fun onBottomItemSelected(item: MenuItem): Boolean {
        // Each item opens its section's screen as the new root.
        when (item.itemId) {
-           R.id.menu_main -> getRouter().y(ArgScreen(null, 1))
-           R.id.menu_orders -> getRouter().y(NoArgScreen(6))
-           R.id.menu_tariffs -> getRouter().y(ArgScreen(Bundle().apply {
+           R.id.menu_main -> getRouter().newRootScreen(ArgScreen(null, 1))
+           R.id.menu_orders -> getRouter().newRootScreen(NoArgScreen(6))
+           R.id.menu_tariffs -> getRouter().newRootScreen(ArgScreen(Bundle().apply {
                putSerializable("tariffScreenType", FlowType.INFO)
            }, 11))
-           R.id.menu_help -> getRouter().y(NoArgScreen(2))
-           R.id.menu_settings -> getRouter().y(NoArgScreen(8))
+           R.id.menu_help -> getRouter().newRootScreen(NoArgScreen(2))
+           R.id.menu_settings -> getRouter().newRootScreen(NoArgScreen(8))
        }
        // Returning true shows the tapped item as selected.
        return true
