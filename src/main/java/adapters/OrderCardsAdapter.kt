@@ -144,13 +144,13 @@ class OrderCardsAdapter constructor(
       }
       is AddCardViewHolder -> {
         item as OrderCardsAddCard
-        val holder = baseHolder as AddCardViewHolder
+        val holder = baseHolder
         holder.addButton.setOnClickListener(ClickAction(6, this, item))
       }
       is ItemViewHolder -> {
       }
       is DeleteCardViewHolder -> {
-        val holder = baseHolder as DeleteCardViewHolder
+        val holder = baseHolder
         item as OrderCardsDeleteOrAddCard
         holder.deleteButton.setOnClickListener(ActionClickListener(this, item, 0))
         holder.addButton.setOnClickListener(ActionClickListener(this, item, 1))

@@ -3,7 +3,6 @@ package record;
 import android.view.View;
 
 import ru.pelralin.mitetix.ui.main.dialogs.record.RecordTicketDialog;
-import ru.pelralin.mitetix.ui.main.dialogs.record.mvp.RecordTicketView;
 import ru.pelralin.mitetix.ui.main.dialogs.record.mvp.RecordTicketViewPresenter;
 
 /**
@@ -37,16 +36,16 @@ public final class RecordTicketClickListener implements View.OnClickListener {
                 return;
             case 2:
                 RecordTicketViewPresenter presenterRequire = this.dialog.requirePresenter();
-                ((RecordTicketView) presenterRequire.getViewState()).showUnwritableService(presenterRequire.getArgs().getCardService());
-                ((RecordTicketView) presenterRequire.getViewState()).dismissDialog();
+                presenterRequire.getViewState().showUnwritableService(presenterRequire.getArgs().getCardService());
+                presenterRequire.getViewState().dismissDialog();
                 return;
             case 3:
                 this.dialog.requirePresenter().showInitialState();
                 return;
             default:
                 RecordTicketViewPresenter presenterRequire2 = this.dialog.requirePresenter();
-                ((RecordTicketView) presenterRequire2.getViewState()).showWritableService(presenterRequire2.getArgs().getCardService());
-                ((RecordTicketView) presenterRequire2.getViewState()).dismissDialog();
+                presenterRequire2.getViewState().showWritableService(presenterRequire2.getArgs().getCardService());
+                presenterRequire2.getViewState().dismissDialog();
                 return;
         }
     }

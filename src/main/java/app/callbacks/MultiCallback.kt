@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.functions.Function
 import app.viewcommands.MainPresenterProvider
 import app.observers.ArgScreen
 import orders.OrdersState
-import storage.AppPreferences
 import results.EmptyResult
 import app.flag.FlagValue
 import app.flag.ValueHolder
@@ -99,7 +98,7 @@ class MultiCallback(target: Any?, type: Int) : Consumer<Any>, Function<Any, Any>
                 // An empty list yields EmptyResult but is still cached below.
                 val result: FlagValue = if (list.isEmpty()) EmptyResult else ValueHolder(list)
                 val ordersState = this.target as OrdersState
-                val preferences = ordersState.preferences as AppPreferences
+                val preferences = ordersState.preferences
                 preferences.checkPreferences()
                 Hawk.put("help_questions", list)
                 val updateDate = Date()

@@ -27,7 +27,6 @@ import ru.pelralin.mitetix.sdk.features.core.domain.model.LocationData
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderData
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderError
 import ru.pelralin.mitetix.sdk.features.order.domain.models.CreateOrderParams
-import ru.pelralin.mitetix.sdk.features.order.domain.models.OrderInvoiceInfoData
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationError
 import ru.pelralin.mitetix.sdk.features.organization.domain.models.CreateUserOrganizationParams
 import ru.pelralin.mitetix.ui.activity.ActivityViewPresenter
@@ -176,7 +175,7 @@ class ObserverCallback(
                         // An empty invoiceList gives null here. That leads to the error branch
                         // below.
                         val invoiceInfoData =
-                            orderData.invoiceList.firstOrNull() as OrderInvoiceInfoData?
+                            orderData.invoiceList.firstOrNull()
                         val url = invoiceInfoData?.paymentUrl
                         // An id of -1 or a missing payment URL is shown as an order error, even
                         // though the call itself succeeded.

@@ -74,7 +74,7 @@ class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
             // Cancels the refresh still pending on this handler; a runnable already running is
             // unaffected.
             16 -> (par as NotificationsViewPresenter).handler.removeCallbacks(
-                (par as NotificationsViewPresenter).refreshRunnable)
+                par.refreshRunnable)
             17 -> (par as TariffsViewPresenter).loadTariffs()
             18 -> return (par as WebPaymentViewModel).args
             19 -> return OrganizationDropdownAdapter((par as EnterOrganizationInfoFragment).requireContext())

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedView;
 import ru.pelralin.mitetix.ui.paymentCompleted.mvp.PaymentCompletedViewPresenter;
-import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListView;
 import ru.pelralin.mitetix.ui.terminalList.mvp.TerminalListViewPresenter;
 
 /**
@@ -41,7 +40,7 @@ public final class TaskCallback implements Action, OnSuccessListener {
                 ((PaymentCompletedView) ((PaymentCompletedViewPresenter) this.target).getViewState()).showLoading(false);
                 return;
             default:
-                ((TerminalListView) ((TerminalListViewPresenter) this.target).getViewState()).setEmptyStateVisible(false);
+                ((TerminalListViewPresenter) this.target).getViewState().setEmptyStateVisible(false);
                 return;
         }
     }

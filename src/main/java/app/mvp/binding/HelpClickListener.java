@@ -6,7 +6,6 @@ import app.observers.NoArgScreen;
 import android.view.View;
 
 import ru.pelralin.mitetix.ui.help.HelpFragment;
-import ru.pelralin.mitetix.ui.help.mvp.HelpView;
 import ru.pelralin.mitetix.ui.help.mvp.HelpViewPresenter;
 
 /**
@@ -33,10 +32,10 @@ public final class HelpClickListener implements View.OnClickListener {
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(4));
                 return;
             case 2:
-                ((HelpView) this.fragment.getPresenter().getViewState()).openSupportChat();
+                this.fragment.getPresenter().getViewState().openSupportChat();
                 return;
             case 3:
-                ((HelpView) this.fragment.getPresenter().getViewState()).showMessage("https://t.me/ExampleSupportBot");
+                this.fragment.getPresenter().getViewState().showMessage("https://t.me/ExampleSupportBot");
                 return;
             case 4:
                 this.fragment.getPresenter().router.navigateTo(new NoArgScreen(5));

@@ -54,7 +54,7 @@ public final class CardTagReadAction implements Function0<Object> {
             }
             default -> {
                 OrdersViewPresenter cabinet = this.presenter;
-                ((MifareCardReader) cabinet.getLazyCache().getValue()).executeByTag(this.tag, new OrdersCardReadListener(cabinet), true);
+                cabinet.getLazyCache().getValue().executeByTag(this.tag, new OrdersCardReadListener(cabinet), true);
                 yield Unit.INSTANCE;
             }
         };

@@ -13,7 +13,6 @@ import androidx.core.text.HtmlCompat
 import annotations.ServiceEntryPoint
 import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Moshi
-import di.AppComponent
 import javax.inject.Provider
 import java.util.Random
 import logging.Logger
@@ -41,7 +40,7 @@ class MitetixMessagingService : FirebaseMessagingService() {
      */
     init {
         MitetixApp.instance?.let {
-            val appComponent = it.appComponent as AppComponent
+            val appComponent = it.appComponent
             settingsManager = (appComponent.settingsManagerProvider as Provider<*>).get() as AppPreferences
             moshi = (appComponent.moshiProvider as Provider<*>).get() as Moshi
         }

@@ -17,7 +17,6 @@ import model.ShowNoInternetConnectionEvent
 import app.core.ErrorHandler
 import app.core.TariffLoader
 import app.callbacks.MultiCallback
-import di.AppComponent
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -93,7 +92,7 @@ class ActivityViewPresenter(
      */
     init {
         MitetixApp.instance?.let { app ->
-            val appComponent = app.appComponent as AppComponent
+            val appComponent = app.appComponent
             settingsManager = (appComponent.preferencesProvider as Provider<*>).get() as AppPreferences
             networkUtils = (appComponent.networkUtilsProvider as Provider<*>).get() as ErrorHandler
             context = (appComponent.contextProvider as Provider<*>).get() as Context

@@ -53,7 +53,6 @@ import oc.ScreenBackgroundObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import di.AppComponent
 import logging.Logger
 import ru.pelralin.mitetix.MitetixApp
 import ru.pelralin.mitetix.databinding.ActivityMainBinding
@@ -110,7 +109,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
      */
     init {
         MitetixApp.instance?.let { app ->
-            val appComponent = app.appComponent as AppComponent
+            val appComponent = app.appComponent
             ciceroneHolder = appComponent.resultStoreProvider.get()
             settingsManager = appComponent.settingsProvider.get()
         }

@@ -3,7 +3,6 @@ package ru.pelralin.mitetix.ui.main.mvp
 import snackbar.AlertButtonAction
 import android.content.Context
 import android.content.Intent
-import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.os.Build
 import android.os.Bundle
@@ -31,7 +30,6 @@ import com.squareup.moshi.Types
 import app.crash.ActionRunnable
 import app.crash.CompositeSecurityHelper
 import contract.MainContract
-import di.AppComponent
 import eventlog.EventLog
 import model.EventMessage
 import model.ShowNoInternetConnectionEvent
@@ -110,7 +108,6 @@ import storage.AppPreferences
 import app.tariff.TicketState
 import app.ticket.view.BuyTicketItem
 import app.motion.TransitionState
-import maincallbacks.PresenterCardCallbacks
 import terminalstate.TerminalListSavedState
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -218,7 +215,7 @@ class MainViewPresenter(
     init {
         val mitetixApp = MitetixApp.instance
         if (mitetixApp != null) {
-            val appComponent = mitetixApp.appComponent as AppComponent
+            val appComponent = mitetixApp.appComponent
             this.settingsManager =
                 (appComponent.settingsManagerProvider as Provider<*>).get() as AppPreferences
             this.networkUtils =

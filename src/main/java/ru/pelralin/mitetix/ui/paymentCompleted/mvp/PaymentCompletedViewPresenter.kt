@@ -9,7 +9,6 @@ import app.converters.ApiService
 import app.core.DateTimeHelper
 import app.core.ErrorHandler
 import app.core.ViewUtils
-import di.AppComponent
 import app.mask.MaskedText
 import app.mask.slots.MaskCharFactory
 import app.messaging2.MultiRoleHandler
@@ -95,7 +94,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 	init {
 		val app = MitetixApp.instance
 		if (app != null) {
-			val component = app.appComponent as AppComponent
+			val component = app.appComponent
 			context = component.contextProvider.get()
 			settingsManager = component.settingsManagerProvider.get()
 			dateTimeHelper = component.storageProvider.get()

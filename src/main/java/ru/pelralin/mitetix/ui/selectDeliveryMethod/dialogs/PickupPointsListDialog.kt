@@ -56,7 +56,7 @@ class PickupPointsListDialog : BaseBottomSheetDialogFragment<DialogPickupPointsL
 				// On API 33 and later the typed overload is used. Older APIs use the untyped call.
 				// In both cases a missing or differently typed "data" entry ends up as null.
 				if (Build.VERSION.SDK_INT >= 33) {
-					it.getSerializable("data", PickupPointsListDialogArgs::class.java) as? PickupPointsListDialogArgs
+					it.getSerializable("data", PickupPointsListDialogArgs::class.java)
 				} else {
 					it.getSerializable("data") as? PickupPointsListDialogArgs
 				}

@@ -181,7 +181,7 @@ class SelectDeliveryMethodViewPresenter(
 					bundle.getSerializable(
 						"data",
 						SelectDeliveryMethodArgs::class.java
-					) as? SelectDeliveryMethodArgs
+					)
 				} else {
 					@Suppress("DEPRECATION")
 					bundle.getSerializable("data") as? SelectDeliveryMethodArgs

@@ -6,7 +6,6 @@ import args.FlowArgs
 import app.orders.ui.FragmentCallback
 import contract.MainContract
 import app.core.ErrorHandler
-import di.AppComponent
 import flow.FlowType
 import app.callbacks.Callback
 import app.messaging2.MultiRoleHandler
@@ -68,7 +67,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
      */
     init {
         MitetixApp.instance?.let {
-            val appComponent = it.appComponent as AppComponent
+            val appComponent = it.appComponent
             settingsManager = appComponent.settingsManagerProvider.get()
             val apiService = appComponent.apiServiceProvider.get()
             networkUtils = appComponent.networkUtilsProvider.get()

@@ -7,7 +7,6 @@ import com.orhanobut.hawk.Hawk
 import com.squareup.moshi.Types
 import contract.MainContract
 import nfc.debuginfo.DebugInfoCollector
-import di.AppComponent
 import app.core.ErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -46,7 +45,7 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
 
         storeHelper = PelraLinMitetixSdk.storeHelper
         requestFactory = PelraLinMitetixSdk.requestFactory()
-        (MitetixApp.instance?.appComponent as AppComponent?)?.run {
+        MitetixApp.instance?.appComponent?.run {
             preferences = appPreferences.get()
             // Inside run, a bare context or apiService resolves to the component's member, so the
             // presenter's fields need the qualified receiver.

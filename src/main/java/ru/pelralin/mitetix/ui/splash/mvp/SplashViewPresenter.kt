@@ -4,7 +4,6 @@ import android.content.Context
 import app.callbacks2.PresenterResultCallback
 import contract.MainContract
 import app.core.ErrorHandler
-import di.AppComponent
 import app.callbacks.Callback
 import app.messaging2.MultiRoleHandler
 import app.observers.NoArgScreen
@@ -35,7 +34,7 @@ class SplashViewPresenter(private val router: MultiRoleHandler?) : BasePresenter
      * of them throws.
      */
     init {
-        val appComponent = MitetixApp.instance?.let { it.appComponent as AppComponent }
+        val appComponent = MitetixApp.instance?.let { it.appComponent }
         appComponent?.apply {
             settingsManager = appPreferencesProvider.get()
             networkUtils = errorHandlerProvider.get()

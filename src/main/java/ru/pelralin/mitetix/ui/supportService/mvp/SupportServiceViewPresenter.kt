@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import di.AppComponent
 import javax.inject.Provider
 import app.messaging2.MultiRoleHandler
 import app.observers.ScreenPresenterLambda
@@ -28,7 +27,7 @@ class SupportServiceViewPresenter(@JvmField val router: MultiRoleHandler) : Base
      */
     init {
         MitetixApp.instance?.let { app ->
-            val appComponent = app.appComponent as AppComponent
+            val appComponent = app.appComponent
             val preferences = (appComponent.preferencesProvider as Provider<*>).get() as AppPreferences
             context = (appComponent.contextProvider as Provider<*>).get() as Context
         }

@@ -6,7 +6,6 @@ import androidx.core.os.LocaleListCompat
 import app.callbacks.Callback
 import app.dialog.SelectorItem
 import com.orhanobut.hawk.Hawk
-import di.AppComponent
 import contract.MainContract
 import app.core.ErrorHandler
 import app.core.Language
@@ -47,7 +46,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     init {
         val app = MitetixApp.instance
         if (app != null) {
-            val component = app.appComponent as AppComponent
+            val component = app.appComponent
             settingsManager = component.settingsManagerProvider.get()
             context = component.contextProvider.get()
             // Resolved here but not kept by this presenter.

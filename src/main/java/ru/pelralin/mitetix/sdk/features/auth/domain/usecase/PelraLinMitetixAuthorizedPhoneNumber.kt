@@ -16,6 +16,6 @@ class PelraLinMitetixAuthorizedPhoneNumber internal constructor(
     fun execute(): String {
         // The unchecked `as String` cast throws if the provider returns null or a non-String
         // value, and there is no fallback.
-        return AuthTokenProvider.getToken() as String
+        return AuthTokenProvider.getToken()
     }
 }

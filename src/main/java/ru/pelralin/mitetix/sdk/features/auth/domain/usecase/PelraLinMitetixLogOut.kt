@@ -29,7 +29,7 @@ class PelraLinMitetixLogOut internal constructor(
     fun execute() {
         // If the provider yields null, this cast throws before any storage below is cleared, so
         // logout stops here with all session data intact.
-        keyStore.removeKey(AuthTokenProvider.getToken() as String)
+        keyStore.removeKey(AuthTokenProvider.getToken())
 
         // Each storage is cleared through a fresh instance. A throw in any clear() leaves the
         // later ones uncleared.

@@ -11,7 +11,6 @@ import ru.pelralin.mitetix.sdk.features.auth.domain.model.SmsSendTimeOutValidate
 import ru.pelralin.mitetix.sdk.internal.core.utils.changeToUI
 import ru.pelralin.mitetix.sdk.internal.core.utils.launchBackground
 import ru.pelralin.mitetix.sdk.internal.features.auth.data.model.LoginAttemptData
-import ru.pelralin.mitetix.sdk.internal.features.auth.domain.model.SmsSendTimeOutValidateFailure
 import ru.pelralin.mitetix.sdk.internal.features.auth.domain.model.exception.LoginByPhoneSDKThrowable
 import ru.pelralin.mitetix.sdk.internal.features.auth.domain.usecase.internal.FormatPhoneNumber
 import ru.pelralin.mitetix.sdk.internal.features.auth.domain.usecase.internal.GetLastActiveLoginAttemptByPhoneUseCase
@@ -80,7 +79,7 @@ class PelraLinMitetixLoginByPhone(
                             PelraLinResult.Failure(
                                 LoginByPhoneError(
                                     LoginByPhoneSDKThrowable.RepeatSendCodeAgainAfterDurationThrowable(
-                                        (validateResult.error as SmsSendTimeOutValidateFailure).value
+                                        validateResult.error.value
                                     )
                                 )
                             )
