@@ -50,7 +50,7 @@ class PelraLinMitetixGetSecondsSMSLoginTimeoutByPhone internal constructor(
         val formattedTime = if (secondsAdjusted <= 0) "" else
             manageDate.convertTime(
                 date = Date(secondsAdjusted),
-                format = "mm:ss"
+                format = ManageDate.FORMAT_MM_SS
             )
 
         val messageMaskText = if (secondsAdjusted <= 0) "" else manageResource.getString(
