@@ -80,8 +80,8 @@ internal class PelraLinMitetixGetCardNumberByCardTag(
 	private suspend fun fetchCardNumberBySerial(tag: MifareClassic): PelraLinResult<GetCardNumberByTagResult, GetCardNumberByCardTagError> {
 		// The tag UID bytes are sent as Base64; NO_WRAP keeps line breaks out of the serial
 		// string.
-		val encodeToString: String = Base64.encodeToString(tag.tag.id, Base64.NO_WRAP)
-		val serialParams = GetCardNumberBySerialParams(cardSerial = encodeToString)
+		val cardSerial: String = Base64.encodeToString(tag.tag.id, Base64.NO_WRAP)
+		val serialParams = GetCardNumberBySerialParams(cardSerial = cardSerial)
 		val result: Result<GetCardNumberByTagResult> = repository.getCardNumberBySerial(params = serialParams)
 		result.exceptionOrNull()?.let { throwable ->
 			return PelraLinResult.Failure(GetCardNumberByCardTagError(throwable))
