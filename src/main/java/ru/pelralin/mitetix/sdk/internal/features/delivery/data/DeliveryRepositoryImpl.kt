@@ -20,7 +20,7 @@ internal class DeliveryRepositoryImpl(
     override suspend fun getPickupPoints(params: GetPickupPointsParams): Result<GetPickupPointsResult> {
         val result = remoteDataSource.getPickupPoints(params.toRequest())
 
-        when (val resultCode = result.exceptionOrNull()) {
+        when (val exception = result.exceptionOrNull()) {
             null -> {
                 // getOrThrow cannot throw here, because exceptionOrNull returned null.
                 val data = result.getOrThrow().message?.body
@@ -33,7 +33,7 @@ internal class DeliveryRepositoryImpl(
 
             else -> {
                 // Returns the same exception object, without wrapping it.
-                return Result.failure(resultCode)
+                return Result.failure(exception)
             }
         }
     }
@@ -44,7 +44,7 @@ internal class DeliveryRepositoryImpl(
     override suspend fun searchDeliveryVariants(params: SearchDeliveryVariantsParams): Result<SearchDeliveryVariantsResult> {
         val result = remoteDataSource.searchDeliveryVariants(params.toRequest())
 
-        when (val resultCode = result.exceptionOrNull()) {
+        when (val exception = result.exceptionOrNull()) {
             null -> {
                 val data = result.getOrThrow().message?.body
                 return Result.success(
@@ -55,7 +55,7 @@ internal class DeliveryRepositoryImpl(
             }
 
             else -> {
-                return Result.failure(resultCode)
+                return Result.failure(exception)
             }
         }
     }
