@@ -30,20 +30,20 @@ internal interface DeliveryRemoteDataSource {
         override suspend fun getPickupPoints(request: BaseBodyRequest<GetPickupPointsBodyRequest>): Result<ServerResponse<GetPickupPointsResponse>> = handle {
             // The request and its signature come from the same pair and are passed together, so
             // the signature belongs to the exact request that is sent.
-            val pair = createRequestAndSignature(request)
+            val requestAndSignature = createRequestAndSignature(request)
 
             apiService.getPickupPoints(
-                request = pair.request,
-                signature = pair.signature,
+                request = requestAndSignature.request,
+                signature = requestAndSignature.signature,
             )
         }
 
         override suspend fun searchDeliveryVariants(request: BaseBodyRequest<SearchDeliveryVariantsBodyRequest>): Result<ServerResponse<SearchDeliveryVariantsResponse>> = handle {
-            val pair = createRequestAndSignature(request)
+            val requestAndSignature = createRequestAndSignature(request)
 
             apiService.searchDeliveryVariants(
-                request = pair.request,
-                signature = pair.signature,
+                request = requestAndSignature.request,
+                signature = requestAndSignature.signature,
             )
         }
     }

@@ -36,10 +36,10 @@ internal interface SystemRemoteDataSource {
             request: BaseBodyRequest<PingServerBodyRequest>
         ): Result<ServerResponse<PingServerResponse>> {
             return handle {
-                // Only result.request goes to pingServer; the signature is built but not passed
-                // on.
-                val result = createRequestAndSignature(request)
-                api.pingServer(result.request)
+                // Only requestAndSignature.request goes to pingServer; the signature is built but
+                // not passed on.
+                val requestAndSignature = createRequestAndSignature(request)
+                api.pingServer(requestAndSignature.request)
             }
         }
 
@@ -48,8 +48,8 @@ internal interface SystemRemoteDataSource {
         ): Result<ServerResponse<MarkPushAsReadResponse>> {
             return handle {
                 // Both the request and its signature are passed to the API.
-                val result = createRequestAndSignature(request)
-                api.markPushAsRead(result.request, result.signature)
+                val requestAndSignature = createRequestAndSignature(request)
+                api.markPushAsRead(requestAndSignature.request, requestAndSignature.signature)
             }
         }
 
@@ -58,8 +58,8 @@ internal interface SystemRemoteDataSource {
         ): Result<ServerResponse<MarkAllPushAsReadResponse>> {
             return handle {
                 // Same shape as markPushAsRead: the request plus its signature.
-                val result = createRequestAndSignature(request)
-                api.markAllPushAsRead(result.request, result.signature)
+                val requestAndSignature = createRequestAndSignature(request)
+                api.markAllPushAsRead(requestAndSignature.request, requestAndSignature.signature)
             }
         }
     }
