@@ -17,28 +17,28 @@ class SaveLastLoginAttemptTimeUseCase {
         val lastAttemptTime = loginAttemptData.lastAttemptTime
         val publicCode = loginAttemptData.publicCode
 
-        val logginAttempts = LoginAttemptsStorage().read()
-        val updetedLoginAttempts = mutableListOf<LoginAttemptData>()
-        val isLoggingAttemptExists = logginAttempts.firstOrNull { it.phone == phone } != null
+        val loginAttempts = LoginAttemptsStorage().read()
+        val updatedLoginAttempts = mutableListOf<LoginAttemptData>()
+        val isLoggingAttemptExists = loginAttempts.firstOrNull { it.phone == phone } != null
 
         if (isLoggingAttemptExists) {
             // Every entry with this phone is updated, not just the first one.
-            logginAttempts.forEach {
+            loginAttempts.forEach {
                 if (it.phone == phone) {
-                    updetedLoginAttempts.add(
+                    updatedLoginAttempts.add(
                         it.copy(
                             publicCode = publicCode,
                             lastAttemptTime = lastAttemptTime
                         )
                     )
                 } else {
-                    updetedLoginAttempts.add(it)
+                    updatedLoginAttempts.add(it)
                 }
             }
         } else {
             // A phone not seen before is appended after the existing entries.
-            updetedLoginAttempts.addAll(logginAttempts)
-            updetedLoginAttempts.add(
+            updatedLoginAttempts.addAll(loginAttempts)
+            updatedLoginAttempts.add(
                 LoginAttemptData(
                     phone = phone,
                     publicCode = publicCode,
@@ -49,7 +49,7 @@ class SaveLastLoginAttemptTimeUseCase {
         }
 
         // The whole list is rewritten in one call.
-        LoginAttemptsStorage().write(updetedLoginAttempts)
+        LoginAttemptsStorage().write(updatedLoginAttempts)
     }
 
 }
