@@ -11,10 +11,10 @@ internal object PelraLinMitetixAuth {
     internal fun initDependencies(coreModule: PelraLinMitetixSDKCoreModule) {
         // Construction order follows the dependencies: API service, then remote data source, then
         // repository.
-        val provideAuthApiService = ProvideAuthApiService.Base(coreModule).authApiService()
+        val authApiService = ProvideAuthApiService.Base(coreModule).authApiService()
 
         val authRemoteDataSource =
-            AuthRemoteDataSource.Base(provideAuthApiService, coreModule)
+            AuthRemoteDataSource.Base(authApiService, coreModule)
 
         val authRepository = AuthRepositoryImpl(
             cloudDataSource = authRemoteDataSource
