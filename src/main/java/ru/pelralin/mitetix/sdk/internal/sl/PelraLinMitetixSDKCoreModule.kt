@@ -76,11 +76,11 @@ internal interface PelraLinMitetixSDKCoreModule :
         }
 
         override fun provideMoshi(): Moshi {
-            return provideMoshi
+            return moshi
         }
 
         // Single Moshi instance built with the registered adapter factory
-        private val provideMoshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        private val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
         /**
          * A new helper on each call, but every one shares the module's single Store and Moshi.
@@ -88,19 +88,19 @@ internal interface PelraLinMitetixSDKCoreModule :
         override fun provideKeyStoreHelper(): KeyStoreImpl {
             return KeyStoreImpl(
                 store = store,
-                moshi = provideMoshi,
+                moshi = moshi,
                 configuration = startConfig
             )
         }
 
         /**
-         * Property initializers run top to bottom, so this must stay below provideMoshi. Moved
+         * Property initializers run top to bottom, so this must stay below moshi. Moved
          * above it, the converter factory would receive null. It also calls provideManageLocale
          * while the object is being constructed, so context.resources must already be usable.
          */
         private val provideRetrofitBuilder = ru.pelralin.mitetix.sdk.internal.core.data.ProvideRetrofitBuilder.Base(
             provideConverterFactory = ProvideConverterFactory.Base(
-                moshi = provideMoshi
+                moshi = moshi
             ),
             httpClientBuilder = ProvideOkHttpClientBuilder.Base(
                 context = context,
