@@ -20,20 +20,20 @@ internal interface ManageDate {
                     date?.let {
                         val sdf = SimpleDateFormat(format, locale)
                         if (convertToUTC) sdf.timeZone = TimeZone.getTimeZone(TIME_ZONE)
-                        val string = sdf.format(it)
+                        val formattedDate = sdf.format(it)
                         if (format == FORMAT_SERVER) {
-                            var hourString: String
+                            var zoneOffset: String
                             // This is the formatter zone's offset at the formatted date, so it
                             // follows convertToUTC.
                             val offset = sdf.timeZone.getOffset(it.time)
-                            hourString = if (offset >= 0) "+" else "-"
+                            zoneOffset = if (offset >= 0) "+" else "-"
                             // The sign is set separately because abs drops it. Example: -19800000
                             // ms gives -5 hours and -330 % 60 = -30 minutes, so the result is
                             // "-05:30".
-                            hourString += String.format("%02d:%02d", Math.abs(offset / (1000 * 60 * 60)), Math.abs((offset / (1000 * 60)) % 60))
-                            return "$string $hourString"
+                            zoneOffset += String.format("%02d:%02d", Math.abs(offset / (1000 * 60 * 60)), Math.abs((offset / (1000 * 60)) % 60))
+                            return "$formattedDate $zoneOffset"
                         }
-                        return string
+                        return formattedDate
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
