@@ -64,9 +64,9 @@ internal class OrganizationRepositoryImpl(
     override suspend fun searchOrganizationByINN(params: SearchOrganizationParams): Result<SearchOrganizationResult> {
         return dataSource.searchOrganizationsByINN(params.toBaseBodyRequest()).fold(
             onSuccess = { response ->
-                val organization: SearchOrganizationByINNResponse? =
+                val body: SearchOrganizationByINNResponse? =
                     response.message?.body
-                val searchResult: List<OrganizationInfoData> = organization.toDomain()
+                val searchResult: List<OrganizationInfoData> = body.toDomain()
                 Result.success(
                     SearchOrganizationResult(searchResult)
                 )
