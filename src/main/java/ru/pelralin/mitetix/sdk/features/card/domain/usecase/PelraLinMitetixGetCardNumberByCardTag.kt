@@ -49,7 +49,7 @@ internal class PelraLinMitetixGetCardNumberByCardTag(
 				}
 				return@launchBackground
 			}
-			val tagResult = patchTag(params = params)
+			val tagResult = getMifareTag(params = params)
 			tagResult.exceptionOrNull()?.let { throwable ->
 				changeToUI {
 					callback.invoke(
@@ -70,7 +70,7 @@ internal class PelraLinMitetixGetCardNumberByCardTag(
 		}
 	}
 
-	private fun patchTag(params: GetCardNumberByCardTagParams): Result<MifareClassic> {
+	private fun getMifareTag(params: GetCardNumberByCardTagParams): Result<MifareClassic> {
 		val mifareTag = MifareClassicHelper.getMifareClassic(params.tag)
 		// A tag the helper cannot open as MIFARE Classic becomes CardNotSupported.
 		return if(mifareTag == null) Result.failure(GetCardNumberByTagThrowable.CardNotSupported())
