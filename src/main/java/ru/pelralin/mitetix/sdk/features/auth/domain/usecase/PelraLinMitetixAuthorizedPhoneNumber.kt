@@ -14,8 +14,6 @@ class PelraLinMitetixAuthorizedPhoneNumber internal constructor(
      *         Пример: <pre><code>"+79991112233"</code></pre>
      */
     fun execute(): String {
-        // The unchecked `as String` cast throws if the provider returns null or a non-String
-        // value, and there is no fallback.
         return AuthTokenProvider.getToken()
     }
 }

@@ -27,8 +27,6 @@ class PelraLinMitetixLogOut internal constructor(
      */
 
     fun execute() {
-        // If the provider yields null, this cast throws before any storage below is cleared, so
-        // logout stops here with all session data intact.
         keyStore.removeKey(AuthTokenProvider.getToken())
 
         // Each storage is cleared through a fresh instance. A throw in any clear() leaves the
