@@ -68,10 +68,10 @@ class CardConfirmWorker(
         val inputParams = WriteConfirmParams.fromInputData(workerParams.inputData)
 
         val orderId = inputParams.sessionId
-        val sessionKey = inputParams.cardSerial
+        val cardSerial = inputParams.cardSerial
 
-        // Without orderId or sessionKey, the work fails with an error, and no request is sent.
-        if (orderId.isEmpty() || sessionKey.isEmpty()) {
+        // Without orderId or cardSerial, the work fails with an error, and no request is sent.
+        if (orderId.isEmpty() || cardSerial.isEmpty()) {
             val exception = Exception(
                 "${CardConfirmWorker::class.simpleName}.createWork invalid input params: ${workerParams.inputData}"
             )

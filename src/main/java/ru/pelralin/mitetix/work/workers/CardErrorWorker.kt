@@ -90,11 +90,11 @@ class CardErrorWorker(
         val errorType = CardError.fromId(errorTypeItemId)
 
         val orderId = inputParams.sessionId
-        val sessionKey = inputParams.cardSerial
+        val cardSerial = inputParams.cardSerial
 
-        // Without orderId or sessionKey, the work fails before any request is sent. The stored log
+        // Without orderId or cardSerial, the work fails before any request is sent. The stored log
         // events are kept in that case.
-        if (orderId.isEmpty() || sessionKey.isEmpty()) {
+        if (orderId.isEmpty() || cardSerial.isEmpty()) {
             val exception = Exception(
                 "${CardErrorWorker::class.simpleName}.createWork invalid input params: ${workerParams.inputData}"
             )
