@@ -528,7 +528,6 @@ class MainViewPresenter(
             null,
             PelraLinMitetixAuthorizedPhoneNumber().execute()
         )
-        val api = apiService
         val signature = keyStore.getSignature(
             request,
             Types.newParameterizedType(
@@ -537,7 +536,7 @@ class MainViewPresenter(
             ),
             PelraLinMitetixAuthorizedPhoneNumber().execute()
         )
-        val call = api.api.refundPurchasedTicket(request, signature)
+        val call = apiService.api.refundPurchasedTicket(request, signature)
         val scheduler = Schedulers.io()
         val attempts = AtomicInteger(3)
         val disposable = call.subscribeOn(scheduler)
@@ -775,7 +774,6 @@ class MainViewPresenter(
                 cardSerial,
                 PelraLinMitetixAuthorizedPhoneNumber().execute()
             )
-            val api = apiService
             val signature = keyStore.getSignature(
                 request,
                 Types.newParameterizedType(
@@ -784,7 +782,7 @@ class MainViewPresenter(
                 ),
                 PelraLinMitetixAuthorizedPhoneNumber().execute()
             )
-            val call = api.api.writeCard(request, signature)
+            val call = apiService.api.writeCard(request, signature)
             val scheduler = Schedulers.io()
             val attempts = AtomicInteger(3)
             val disposable = call.subscribeOn(scheduler)
@@ -842,7 +840,6 @@ class MainViewPresenter(
             null,
             PelraLinMitetixAuthorizedPhoneNumber().execute()
         )
-        val api = apiService
         val signature = keyStore.getSignature(
             request,
             Types.newParameterizedType(
@@ -851,7 +848,7 @@ class MainViewPresenter(
             ),
             PelraLinMitetixAuthorizedPhoneNumber().execute()
         )
-        val call = api.api.getTicketsByCardNumber(request, signature)
+        val call = apiService.api.getTicketsByCardNumber(request, signature)
         val scheduler = Schedulers.io()
         val attempts = AtomicInteger(3)
         val retried = call.subscribeOn(scheduler)
@@ -869,9 +866,8 @@ class MainViewPresenter(
     }
 
     override fun onRegionError(region: RegionData, throwable: Throwable) {
-        val error = throwable
         viewState.showLoading(false)
-        networkUtils.processError(error, this, PresenterAction(5, this, region))
+        networkUtils.processError(throwable, this, PresenterAction(5, this, region))
     }
 
     /**
