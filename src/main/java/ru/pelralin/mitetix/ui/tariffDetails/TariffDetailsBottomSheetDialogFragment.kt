@@ -115,11 +115,6 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
         skipRecord: Boolean
     ) {
         with(binding) {
-            val btnActionContainer = bottomActionContainer
-            val btnZoneB = btnZoneB
-            val btnZoneA = btnZoneA
-            val ivMapZone = ivMapZone
-            val tvTariffName = tvTariffName
             // When the service exists and cannot write, its name is shown, or the outdated text if
             // the name is null. Otherwise the tariff name is shown. A price range outside the
             // PURSE group adds a second line with the maximum price.
@@ -231,14 +226,14 @@ class TariffDetailsBottomSheetDialogFragment() : BaseBottomSheetDialogFragment<F
                     btnRecordTicketNow.setVisible(canWrite)
                     tvReturnTicket.setVisible(canCancel)
                     groupContentTariffOutdated.setVisible(canWrite || usedByRemote)
-                    btnActionContainer.setVisible(canWrite || canCancel)
+                    bottomActionContainer.setVisible(canWrite || canCancel)
                     tvInstructionForRecordOnTerminal.setVisible(usedByRemote)
                     btnSelectTerminalForRecord.setVisible(canWriteRemote)
                 }
 
                 TicketState.ACTIVE_TICKET -> tvActiveTicket.setVisible(true)
                 TicketState.INACTIVE_TICKET -> tvInActiveTicket.setVisible(true)
-                TicketState.NONE -> btnActionContainer.visibility = View.GONE
+                TicketState.NONE -> bottomActionContainer.visibility = View.GONE
             }
 
             val btnBuyTicketTitle = if (tariff.isWalletTariff()) R.string.top_up else R.string.button_buy_ticket
