@@ -52,7 +52,7 @@ class ActivityViewPresenter(
 
     val keyStore: KeyStore = PelraLinMitetixSdk.getStoreHelper()
     val requestFactory: RequestFactory = PelraLinMitetixSdk.requestFactory()
-    private val requestQueue = TariffLoader()
+    private val tariffLoader = TariffLoader()
 
     /**
      * A deep link is acted on only when the view is attached, an intent is pending, the user is
@@ -62,7 +62,7 @@ class ActivityViewPresenter(
     private var pendingIntent: Intent? = null
     private var isPushPending = false
 
-    private var phoneJob: Job? = null
+    private var deepLinkJob: Job? = null
     private var pushJob: Job? = null
 
     lateinit var settingsManager: AppPreferences
@@ -105,7 +105,7 @@ class ActivityViewPresenter(
     override fun attachView(view: ActivityView) {
         super.attachView(view)
 
-        phoneJob = presenterScope.launch {
+        deepLinkJob = presenterScope.launch {
             checkIntentForDeepLink()
         }
 
@@ -126,7 +126,7 @@ class ActivityViewPresenter(
      */
     override fun detachView(view: ActivityView) {
         super.detachView(view)
-        phoneJob?.cancel()
+        deepLinkJob?.cancel()
         pushJob?.cancel()
         isViewAttached = false
         // Drops any scheduled clear of the pending intent so it cannot run after detach.
@@ -168,7 +168,6 @@ class ActivityViewPresenter(
                 }
                 val configuredRequest =
                     requestFactory.createRequest(requestObject, phone = PelraLinMitetixAuthorizedPhoneNumber().execute())
-                val service = apiService
                 val requestType = Types.newParameterizedType(
                     ServerRequest::class.java,
                     GetTicketByOrderTariffIdRequestBody::class.java
@@ -180,11 +179,11 @@ class ActivityViewPresenter(
                     requestType,
                     PelraLinMitetixAuthorizedPhoneNumber().execute()
                 )
-                val ticketRequest = service.api.getTicketByOrderTariffId(configuredRequest, signature)
+                val ticketRequest = apiService.api.getTicketByOrderTariffId(configuredRequest, signature)
                 val ioScheduler = Schedulers.io()
                 val retryAttempts = AtomicInteger(3)
                 // subscribes on the io scheduler and observes on the main thread
-                val subscriber = ticketRequest.subscribeOn(ioScheduler)
+                val disposable = ticketRequest.subscribeOn(ioScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .retry { _: Throwable -> retryAttempts.getAndDecrement() > 0 }
                     .subscribe(
@@ -193,12 +192,12 @@ class ActivityViewPresenter(
                         },
                         { throwable: Throwable -> onGetTicketByOrderTariffIdError(throwable) }
                     )
-                addDisposable(subscriber)
+                addDisposable(disposable)
             }
 
             // Both values must be present: the tariff is loaded, then bought for the card.
             cardNumber != null && tariffId != null -> {
-                requestQueue.loadTariffs(
+                tariffLoader.loadTariffs(
                     presenterScope,
                     tariffId,
                     { },
