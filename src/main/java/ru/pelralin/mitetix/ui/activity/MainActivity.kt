@@ -101,7 +101,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
     private var navigator: ActivityNavigator? = null
     lateinit var settingsManager: AppPreferences
-    lateinit var ciceroneHolder: ResultStore
+    lateinit var resultStore: ResultStore
 
     /**
      * Runs before onCreate. MitetixApp.instance must already be set; otherwise settingsManager
@@ -110,7 +110,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     init {
         MitetixApp.instance?.let { app ->
             val appComponent = app.appComponent
-            ciceroneHolder = appComponent.resultStoreProvider.get()
+            resultStore = appComponent.resultStoreProvider.get()
             settingsManager = appComponent.settingsProvider.get()
         }
 
@@ -162,7 +162,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     @Suppress("UNCHECKED_CAST")
     val routerHolder: Cicerone<MultiRoleHandler>
         get() {
-            val containers = ciceroneHolder.results as HashMap<String, Any>
+            val containers = resultStore.results as HashMap<String, Any>
             val key = "root_container"
             if (!containers.containsKey(key)) {
                 containers[key] = Cicerone.create(MultiRoleHandler())
@@ -170,8 +170,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             return containers[key]!! as Cicerone<MultiRoleHandler>
         }
 
-    private var menuSelectedFlag = false
-    private var notificationsFlag = false
+    private var bottomMenuEnabled = false
+    private var hasUnreadNotifications = false
     private var menuItem: MenuItem? = null
     private var notificationStateBinding: MenuNotificationStateBinding? = null
     private var snackBar: BaseTransientBottomBar<*>? = null
@@ -250,8 +250,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEnableBottomMenuEvent(event: LoadingEvent?) {
         // A null event hides the bottom bar.
-        menuSelectedFlag = event?.enabled ?: false
-        presenter.viewState.setBottomBarVisible(menuSelectedFlag)
+        bottomMenuEnabled = event?.enabled ?: false
+        presenter.viewState.setBottomBarVisible(bottomMenuEnabled)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -285,7 +285,6 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: AuthSuccessEvent?) {
-        val presenter = presenter
         val phone = PelraLinMitetixAuthorizedPhoneNumber().execute()
         // A failure to set the user id is swallowed so that login navigation still runs. The phone
         // is still stored on the next line.
@@ -331,8 +330,8 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
                 // A missing data URI becomes the string "null", which matches neither address.
                 val url = intent.data.toString()
                 if (isLogged && (url == "https://transit-card.example/terminals" || url == "https://card-portal.example/terminals")) {
-                    // Only a logged-in user is routed. The first screen is opened with y, and
-                    // screen 12 is then opened on top with u.
+                    // Only a logged-in user is routed. The first screen is opened with
+                    // newRootScreen, and screen 12 is then opened on top with navigateTo.
                     getRouter().newRootScreen(ArgScreen(null, 1))
                     getRouter().navigateTo(ArgScreen(null, 12))
                 }
@@ -556,17 +555,16 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
         with(mainBinding.layoutNoConnection) {
             root.setVisible(true)
 
-            val bt = btnNavigateToMainScreen
             // The button that goes back to the start screen is shown only when the event asks for
             // it.
-            bt.setVisible(event.isAvailableNavigateToMainScreen)
+            btnNavigateToMainScreen.setVisible(event.isAvailableNavigateToMainScreen)
 
             btnRepeat.setOnClickListener {
                 hideErrorViews()
                 event.onRetry?.invoke()
             }
 
-            bt.setOnClickListener {
+            btnNavigateToMainScreen.setOnClickListener {
                 hideErrorViews()
                 // Goes to the same start screen that onCreate opens.
                 getRouter().newRootScreen(NoArgScreen(9))
@@ -625,7 +623,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
             val action = event.action
             mainBinding.toolbar.menu.clear()
             notificationStateBinding = MenuNotificationStateBinding.inflate(layoutInflater)
-            setProgressVisible(notificationsFlag)
+            setProgressVisible(hasUnreadNotifications)
 
             notificationStateBinding?.let { stateBinding ->
                 stateBinding.iconNotifications.setOnClickListener {
@@ -647,7 +645,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        notificationsFlag = visible
+        hasUnreadNotifications = visible
 
         val icon = if (visible) {
             R.drawable.ic_read_all_notifications
