@@ -74,14 +74,14 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
     override fun showCardService(service: CardAvailableService?) {
         with(requireBinding()) {
             // A null service leaves the views unchanged.
-            val cardImage = service ?: return
+            val cardService = service ?: return
             Glide.with(this@RecordTicketDialog)
-                .load(cardImage.image)
+                .load(cardService.image)
                 .into(includeScanCard.scanCard)
             tvProcessRecordTicket.setVisible(true)
             ivProcessRecord.setImageResource(R.drawable.ic_record_ticket_process)
-            tvTariffName.text = cardImage.name
-            tvPrice.text = cardImage.price
+            tvTariffName.text = cardService.name
+            tvPrice.text = cardService.price
             btnCancelRecordTicket.setVisible(true)
         }
     }

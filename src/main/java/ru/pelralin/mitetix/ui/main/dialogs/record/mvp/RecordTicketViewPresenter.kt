@@ -45,30 +45,30 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
 
     override fun attachView(view: RecordTicketView?) {
         super.attachView(view)
-        val string = context.getString(R.string.contact_support)
+        val supportPhrase = context.getString(R.string.contact_support)
         val text = context.getString(
             R.string.you_can_contact_support_or_use_the_ticket_recording_mask,
-            string
+            supportPhrase
         )
         viewState.showHintText(
             SpannableString(text).apply {
                 // The support phrase becomes clickable only when it occurs in the hint
-                val containsSupport = text.contains(string)
-                val start = if (containsSupport) text.indexOf(string) else 0
+                val containsSupport = text.contains(supportPhrase)
+                val start = if (containsSupport) text.indexOf(supportPhrase) else 0
                 // Without the support phrase the span runs from 0 to 0 and covers no text.
                 setSpan(
                     ColoredClickableSpan(context, View.OnClickListener {
 
                     }),
                     start,
-                    if (containsSupport) start + string.length else 0,
+                    if (containsSupport) start + supportPhrase.length else 0,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             })
     }
 
     init {
-        // context and dataStore are set only when the app component exists; otherwise reading them
+        // context and networkUtils are set only when the app component exists; otherwise reading them
         // throws.
         MitetixApp.instance?.appComponent?.let { component ->
             context = component.contextProvider.get()
@@ -159,14 +159,14 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
         }
     }
 
-    override fun logMessage(title: String?, callback: Callback?) {
-        // Whichever title or progress text arrived last is what a repeated error shows; null
-        // becomes an empty message.
-        lastMessage = title ?: ""
+    override fun logMessage(message: String?, callback: Callback?) {
+        // Whichever message arrived last, through either call, is what a repeated error shows;
+        // null becomes an empty message.
+        lastMessage = message ?: ""
     }
 
-    override fun logException(progress: String?, callback: Callback?) {
-        lastMessage = progress ?: ""
+    override fun logException(message: String?, callback: Callback?) {
+        lastMessage = message ?: ""
     }
 
 
