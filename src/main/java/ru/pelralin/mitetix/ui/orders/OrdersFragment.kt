@@ -74,7 +74,7 @@ class OrdersFragment :
     /**
      * Kept as a field so resetAmountType can put back this same listener after clearing the check.
      */
-    private val orderTypeListener: RadioGroup.OnCheckedChangeListener = RadioCheckedListener(this, 0)
+    private val amountListener: RadioGroup.OnCheckedChangeListener = RadioCheckedListener(this, 0)
     /**
      * Kept as a field so showTitle can detach it while setting text from code and attach it again
      * afterwards.
@@ -118,7 +118,7 @@ class OrdersFragment :
                 etPrice.addTextChangedListener(amountWatcher)
                 btnMinusPrice.setOnClickListener(OrdersClickListener(this@OrdersFragment, 0))
                 btnPlusPrice.setOnClickListener(OrdersClickListener(this@OrdersFragment, 1))
-                radioGroupPrice.setOnCheckedChangeListener(orderTypeListener)
+                radioGroupPrice.setOnCheckedChangeListener(amountListener)
             }
         }
         ViewUtils.setClickableLinks(
@@ -498,7 +498,7 @@ class OrdersFragment :
         binding.inputAmountContainer.radioGroupPrice.apply {
             setOnCheckedChangeListener(null)
             clearCheck()
-            setOnCheckedChangeListener(orderTypeListener)
+            setOnCheckedChangeListener(amountListener)
         }
     }
 
