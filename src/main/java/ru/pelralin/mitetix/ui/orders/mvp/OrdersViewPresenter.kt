@@ -68,7 +68,7 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
     /**
      * Created on first use, which is the end of the first updateView().
      */
-    private val lazyCardState = lazy { NfcHelper(context) }
+    private val lazyNfcHelper = lazy { NfcHelper(context) }
     var fieldMode: SearchMode = SearchMode.FILL
 
     // Card number mask: '_' is an input position, any other character is fixed
@@ -153,28 +153,28 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
 
         // Each row is rebuilt as a new OrderCardItem, so the submitted list never holds the
         // instances stored in orderItems.
-        val estimatorItems = ArrayList<Any>()
+        val listItems = ArrayList<Any>()
         for ((index, item) in orderItems.withIndex()) {
-            estimatorItems.add(OrderCardItem(item.number, item.cardType, item.quariVex, item.price, item.selectedPriceId, item.amount))
+            listItems.add(OrderCardItem(item.number, item.cardType, item.quariVex, item.price, item.selectedPriceId, item.amount))
             // A lone item gets an add-card row only once its type, tariff and a positive amount
             // are all set.
             if (item.cardType != null && item.quariVex != null && item.amount > 0 && orderItems.size == 1 && index == orderItems.lastIndex) {
-                estimatorItems.add(OrderCardsAddCard(item.number))
+                listItems.add(OrderCardsAddCard(item.number))
             } else if (orderItems.size > 1) {
-                estimatorItems.add(OrderCardsDeleteOrAddCard(item.number))
+                listItems.add(OrderCardsDeleteOrAddCard(item.number))
                 if (orderItems.lastIndex != index) {
-                    estimatorItems.add(DividerItem)
+                    listItems.add(DividerItem)
                 }
             }
         }
-        ordersAdapter.submitList(estimatorItems)
+        ordersAdapter.submitList(listItems)
         updatePriceText()
         // In ORDER_CARD mode the search state is left as it was.
         if (orderType == OrdersTab.TOP_UP_CARDS) {
             viewState.setSearchEnabled(cards.isNotEmpty())
         }
         updateTariffViews()
-        viewState.setFullscreenProgress(lazyCardState.value.isAvailable() && lazyCardState.value.isEnabled())
+        viewState.setFullscreenProgress(lazyNfcHelper.value.isAvailable() && lazyNfcHelper.value.isEnabled())
     }
 
     override fun attachView(view: OrdersView) {
@@ -422,16 +422,16 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
 
     fun updateTariffViews() {
         val tariff = tariffHolder.quariVex
-        val hasTariff = tariff != null && tariff.isWalletTariff()
+        val hasWalletTariff = tariff != null && tariff.isWalletTariff()
         // Continue is enabled only for top-up, in FILL mode, with a wallet tariff.
-        val checkoutEnabled = when {
+        val continueEnabled = when {
             orderType != OrdersTab.TOP_UP_CARDS -> false
             fieldMode == SearchMode.SEARCH -> false
-            !hasTariff -> false
+            !hasWalletTariff -> false
             else -> true
         }
-        viewState.setContinueEnabled(checkoutEnabled)
-        if (hasTariff) {
+        viewState.setContinueEnabled(continueEnabled)
+        if (hasWalletTariff) {
             viewState.showTariffInfo(tariffHolder.quariVex)
         }
     }
