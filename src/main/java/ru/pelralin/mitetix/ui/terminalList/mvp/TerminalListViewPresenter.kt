@@ -85,11 +85,11 @@ class TerminalListViewPresenter(
          * 120_000 ms = 2 minutes. requestLocation uses it as the delay before polling location
          * again.
          */
-        private const val DEFAULT_ANIMATION_DURATION = 120_000L
+        private const val LOCATION_POLL_DELAY = 120_000L
     }
 
     lateinit var settingsManager: AppPreferences
-    lateinit var storeHelperRef: ApiService
+    lateinit var apiService: ApiService
     lateinit var networkUtils: ErrorHandler
     override lateinit var context: Context
 
@@ -116,7 +116,7 @@ class TerminalListViewPresenter(
 
     /** A pick-up point search for the current camera position and distance. */
     val searchRunnable = Runnable { loadPickupPoints() }
-    private val pickupPointAdapterAdapter = PickupPointAdapter { pickupPoint, currentZoom, isZoomIn ->
+    private val pickupPointAdapter = PickupPointAdapter { pickupPoint, currentZoom, isZoomIn ->
         selectPickupPoint(pickupPoint, currentZoom, isZoomIn)
     }
     private var mapReady = false
@@ -138,7 +138,7 @@ class TerminalListViewPresenter(
         MitetixApp.instance?.let { app ->
             val component = app.appComponent
             settingsManager = component.settingsManagerProvider.get()
-            storeHelperRef = component.apiServiceProvider.get()
+            apiService = component.apiServiceProvider.get()
             networkUtils = component.networkUtilsProvider.get()
             context = component.contextProvider.get()
         }
@@ -171,7 +171,7 @@ class TerminalListViewPresenter(
                 is PelraLinResult.Success -> {
                     // The same points feed the list and the map.
                     val points = result.value.pickupPoints
-                    pickupPointAdapterAdapter.submitList(points)
+                    pickupPointAdapter.submitList(points)
                     viewState.showServices(points)
                     // The display modes belong to the partners' terminals, not to recording on transport.
                     viewState.setPickupPointsVisible(filterMode != PartnerModeData.ON_TRANSPORT)
@@ -197,13 +197,13 @@ class TerminalListViewPresenter(
         viewState.showSubwayMap(subwayMapUrl)
     }
 
-    fun selectPickupPoint(it: PickupPointData, currentZoom: Float, isZoomIn: Boolean) {
+    fun selectPickupPoint(pickupPoint: PickupPointData, currentZoom: Float, isZoomIn: Boolean) {
         // Zooming in from 12 gives 13; any other selection uses the fixed level 16.
         val zoomLevel = if (isZoomIn) currentZoom + 1F else DEFAULT_ZOOM_LEVEL
-        selectedPickupPoint = it
-        viewState.showPickupInfo(it)
+        selectedPickupPoint = pickupPoint
+        viewState.showPickupInfo(pickupPoint)
         viewState.setPickupInfoVisible(true)
-        viewState.animateCamera(it.location, true, zoomLevel)
+        viewState.animateCamera(pickupPoint.location, true, zoomLevel)
     }
 
     override fun getRegions(): AppPreferences = settingsManager
@@ -241,7 +241,7 @@ class TerminalListViewPresenter(
                 { isGranted: Boolean -> location.takeIf { isGranted }?.also(viewState::moveCamera) }
             )
         )
-        viewState.setMapSource(pickupPointAdapterAdapter)
+        viewState.setMapSource(pickupPointAdapter)
 
         // The loading indicator is shown only until the first load completes.
         if (!dataLoaded) {
@@ -334,7 +334,7 @@ class TerminalListViewPresenter(
         // Rescheduled on every permitted call, whatever the listener receives, which keeps the
         // 2-minute polling going.
         handler.removeCallbacks(locationTimeoutRunnable)
-        handler.postDelayed(locationTimeoutRunnable, DEFAULT_ANIMATION_DURATION)
+        handler.postDelayed(locationTimeoutRunnable, LOCATION_POLL_DELAY)
     }
 
     fun updateServicesList() {
@@ -412,7 +412,7 @@ class TerminalListViewPresenter(
             phone
         )
         val attempts = AtomicInteger(3)
-        val disposable = storeHelperRef.api.remotePayTicket(request, signature)
+        val disposable = apiService.api.remotePayTicket(request, signature)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retry { _ -> attempts.getAndDecrement() > 0 }
