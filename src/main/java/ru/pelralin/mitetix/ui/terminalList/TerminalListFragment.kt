@@ -324,9 +324,8 @@ class TerminalListFragment : BaseFragment<FragmentTerminalListBinding>(), Termin
         // Any failure while reading the map state is logged and the save goes on without the map
         // bundle. On restore, onActivityCreated then passes null to onCreate.
         try {
-            val safeMapBinding = binding.mapView
             val mapViewBundle = Bundle()
-            safeMapBinding.onSaveInstanceState(mapViewBundle)
+            binding.mapView.onSaveInstanceState(mapViewBundle)
             outState.putBundle("map_view_bundle_key", mapViewBundle)
         } catch (exception: Exception) {
             Logger.logError("$logTag.getSafeBinding", exception)
