@@ -218,16 +218,15 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
 
     override fun showTariffData(tariff: QuariVexData) {
         with(requireBinding()) {
-            val imageCar = ivTariff
             tvTariffName.text = tariff.name
             inputAmountContainer.tvSumRange.text =
                 getString(R.string.specify_amount_from_to_mask, tariff.priceMin, tariff.priceMax)
     
             Glide
-                .with(imageCar)
+                .with(ivTariff)
                 .load(tariff.imageUrl)
                 .circleCrop()
-                .into(imageCar)
+                .into(ivTariff)
         }
     }
 
