@@ -233,7 +233,7 @@ class MainViewPresenter(
     override val regionRepository: CoroutineScope
         get() = scope
 
-    override val selectorView: RegionSelectorView get() = viewState as RegionSelectorView
+    override val selectorView: RegionSelectorView get() = viewState
 
     override fun setSelectedRegion(region: RegionData) {
         RegionSelectionHelper.selectRegion(this, region)

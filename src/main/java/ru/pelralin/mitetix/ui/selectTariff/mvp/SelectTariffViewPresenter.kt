@@ -59,7 +59,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
     override fun getRegions(): AppPreferences = settingsManager
 
     override val selectorView: RegionSelectorView
-        get() = viewState as RegionSelectorView
+        get() = viewState
 
     /**
      * If MitetixApp.instance is null, the lateinit fields stay unset, and reading regions or

@@ -94,7 +94,7 @@ class TerminalListViewPresenter(
     override lateinit var context: Context
 
     override val selectorView: RegionSelectorView
-        get() = viewState as RegionSelectorView
+        get() = viewState
 
     private val savedState: TerminalListSavedState
 
