@@ -55,7 +55,7 @@ class SelectDeliveryMethodViewPresenter(
 	private val arguments: Bundle?
 ) : BasePresenter<SelectDeliveryMethodView>(), MainContract {
 
-	private val selectView: SelectDeliveryMethodView get() = viewState as SelectDeliveryMethodView
+	private val selectView: SelectDeliveryMethodView get() = viewState
 	lateinit var settingsManager: AppPreferences
 	lateinit var errorHandler: ErrorHandler
 	lateinit var context: Context
@@ -122,9 +122,9 @@ class SelectDeliveryMethodViewPresenter(
 		super.onFirstViewAttach()
 		// Reading the builder forces the fragment arguments, which throws here if "data" is
 		// missing.
-		deliveryInfoBuilder.build().also { builder ->
-			selectView.setFirstName(builder.firstName)
-			selectView.setLastName(builder.lastName)
+		deliveryInfoBuilder.build().also { deliveryInfo ->
+			selectView.setFirstName(deliveryInfo.firstName)
+			selectView.setLastName(deliveryInfo.lastName)
 		}
 		settingsManager.checkPreferences()
 		(Hawk.get<ArrayList<OrganizationAddress>>("delivery_organization_addresses", ArrayList<OrganizationAddress>())
@@ -311,7 +311,7 @@ class SelectDeliveryMethodViewPresenter(
 	}
 
 	@SuppressLint("MissingPermission")
-	fun requestCurrentLocation(allowed: Boolean) {
+	fun requestCurrentLocation(centerMap: Boolean) {
 		// The lastLocation call below is reached only when fine or coarse location is granted,
 		// which is why MissingPermission is suppressed.
 		if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
@@ -326,7 +326,7 @@ class SelectDeliveryMethodViewPresenter(
 				if (lastLocation != null) {
 					val current = LocationData(lastLocation.latitude.toFloat(), lastLocation.longitude.toFloat())
 					selectView.showLocation(current)
-					if (allowed) {
+					if (centerMap) {
 						selectView.moveCamera(current, true, 14f)
 					}
 				}
