@@ -145,14 +145,14 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
         viewState.requestFocusOnFirstCodeSegment()
         // For a mask "+7 ___", '+', '7' and the space become fixed slots and the three underscores
         // become free slots.
-        val counrtyMask = args.phoneCountry.phoneNumberMaskWithDialCode
+        val countryMask = args.phoneCountry.phoneNumberMaskWithDialCode
         // Throws IllegalArgumentException when the country has no mask or its mask is empty.
-        require(counrtyMask?.isNotEmpty() ?: false) {
+        require(countryMask?.isNotEmpty() ?: false) {
             "String representation of the mask's slots is empty"
         }
         // '_' marks a free slot, any other character is fixed
-        val maskChars = Array(counrtyMask!!.length, init = { index ->
-            return@Array counrtyMask[index].takeUnless {
+        val maskChars = Array(countryMask!!.length, init = { index ->
+            return@Array countryMask[index].takeUnless {
                     it == '_'
                 }?.let {
                     MaskCharFactory.fixed(it)
@@ -160,9 +160,9 @@ class LoginConfirmViewPresenter(val router: MultiRoleHandler, arguments: Bundle?
                 ?: MaskCharFactory.slot()
         })
 
-        val phone = MaskedText(maskChars, true)
-        phone.insertText(0, phoneNumber)
-        viewState.showMaskedPhone(phone.toString())
+        val maskedPhone = MaskedText(maskChars, true)
+        maskedPhone.insertText(0, phoneNumber)
+        viewState.showMaskedPhone(maskedPhone.toString())
         viewState.startSMSListener()
         startResendTimer()
     }

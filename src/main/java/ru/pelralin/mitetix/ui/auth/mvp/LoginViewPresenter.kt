@@ -33,8 +33,8 @@ class LoginViewPresenter(val router: MultiRoleHandler): BasePresenter<LoginView>
     var phoneNumber: String = ""
 
     /**
-     * Filled only when MitetixApp.instance exists; otherwise settings and context stay unset and
-     * onFirstViewAttach throws on reading context.
+     * Filled only when MitetixApp.instance exists; otherwise networkUtils and context stay unset
+     * and onFirstViewAttach throws on reading context.
      */
     init {
         MitetixApp.instance?.let { app ->
