@@ -156,7 +156,7 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 
 		// The signature covers ServerRequest<GetTicketByOrderTariffIdRequestBody>, and this type
 		// must match the body placed into the request.
-		val header = Types.newParameterizedType(
+		val requestType = Types.newParameterizedType(
 			ServerRequest::class.java,
 			GetTicketByOrderTariffIdRequestBody::class.java
 		)
@@ -165,14 +165,14 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 		// the signature covers a different request.
 		val signature = keyStore.getSignature(
 			request,
-			header,
+			requestType,
 			key = PelraLinMitetixAuthorizedPhoneNumber().execute()
 		)
 
 		val retryCounter = AtomicInteger(3)
 		// The network call runs on the io scheduler and its result is delivered on the main
 		// thread. The loader shows while the call runs; doFinally runs after both success and error.
-		val observer = apiService.getTicketByOrderTariffId(request, signature)
+		val disposable = apiService.getTicketByOrderTariffId(request, signature)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.retry { _: Throwable -> retryCounter.getAndDecrement() > 0 }
@@ -182,8 +182,8 @@ class PaymentCompletedViewPresenter(val router: MultiRoleHandler, bundle: Bundle
 				TicketTariffCallback(this, target, 0),
 				TicketTariffCallback(this, target, 1)
 			)
-		// The observer is registered so it is disposed together with the presenter.
-		addDisposable(observer)
+		// The disposable is registered so it is disposed together with the presenter.
+		addDisposable(disposable)
 	}
 
 
