@@ -72,7 +72,7 @@ class NotificationsViewPresenter(
         MitetixApp.instance?.appComponent?.inject(this)
     }
 
-    private val notificationsState = TariffLoader()
+    private val tariffLoader = TariffLoader()
 
     val handler = Handler(Looper.getMainLooper())
     val refreshRunnable = Runnable { viewState.refreshNotifications() }
@@ -150,7 +150,7 @@ class NotificationsViewPresenter(
                             )
                     )
                 } else if (cardNumber != null && tariffId != null) {
-                    notificationsState.loadTariffs(
+                    tariffLoader.loadTariffs(
                         presenterScope,
                         tariffId,
                         { loading -> viewState.showLoading(loading) },
