@@ -93,15 +93,15 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
         }
 
         requireBinding().includedTitle.apply {
-            locationContainer.setOnClickListener { presenter.getRegionsFromCache() }
+            locationContainer.setOnClickListener { presenter.onSelectRegionClicked() }
             notificationsContainer.setOnClickListener { presenter.navigateToNotifications() }
         }.apply {
-            locationContainer.setOnClickListener { presenter.getRegionsFromCache() }
+            locationContainer.setOnClickListener { presenter.onSelectRegionClicked() }
             notificationsContainer.setOnClickListener { presenter.navigateToNotifications() }
         }
 
         requireBinding().includeRegion.apply {
-            container.setOnClickListener { presenter.getRegionsFromCache() }
+            container.setOnClickListener { presenter.onSelectRegionClicked() }
         }
 
         (childFragmentManager.findFragmentByTag("TariffDetailsBottomSheetDialogFragment") as? TariffDetailsBottomSheetDialogFragment)

@@ -159,7 +159,7 @@ class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bu
         FragmentCallback(this, 5).invoke(result)
     }
 
-    fun getRegionsFromCache() {
+    fun onSelectRegionClicked() {
         RegionSelectionHelper.showRegionPicker(this)
     }
 
