@@ -32,18 +32,18 @@ import ru.pelralin.mitetix.sdk.features.system.domain.usecase.PelraLinMitetixGet
 @InjectViewState
 class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresenter<SettingsView>(), MainContract
 {
-    private val storeHelper: KeyStore
+    private val keyStore: KeyStore
     private val requestFactory: RequestFactory
     lateinit var preferences: AppPreferences
     lateinit var context: Context
     lateinit var networkUtils: ErrorHandler
     lateinit var apiService: ApiService
-    lateinit var getDebugInfoMessageUseCase: DebugInfoCollector
+    lateinit var debugInfoCollector: DebugInfoCollector
 
     init
     {
 
-        storeHelper = PelraLinMitetixSdk.storeHelper
+        keyStore = PelraLinMitetixSdk.storeHelper
         requestFactory = PelraLinMitetixSdk.requestFactory()
         MitetixApp.instance?.appComponent?.run {
             preferences = appPreferences.get()
@@ -52,7 +52,7 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
             this@SettingsViewPresenter.context = context.get()
             networkUtils = errorHandler.get()
             this@SettingsViewPresenter.apiService = apiService.get()
-            getDebugInfoMessageUseCase = DebugInfoCollector(errorHandler.get(), context.get(), moshi.get())
+            debugInfoCollector = DebugInfoCollector(errorHandler.get(), context.get(), moshi.get())
         }
     }
 
@@ -60,10 +60,8 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
     // presenter is kept.
     private fun showStoredSwitches()
     {
-        val currentState: SettingsView = viewState
-
         preferences.checkPreferences()
-        currentState.setNotificationsEnabled(
+        viewState.setNotificationsEnabled(
             Hawk.get("is_show_notification_enable", true)
         )
 
@@ -124,7 +122,7 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
     fun sendDebugInfo()
     {
         val tag = getSettingsManager().nfcTag
-        val message = getDebugInfoMessageUseCase.collectDebugInfo(tag)
+        val message = debugInfoCollector.collectDebugInfo(tag)
 
         val request: ServerRequest<SendDebugInfoRequestBody> =
             requestFactory.createRequest(
@@ -138,7 +136,7 @@ class SettingsViewPresenter(@JvmField val router: MultiRoleHandler) : BasePresen
 
         // The signature is built from this same request object and its generic ServerRequest type,
         // and that object is what gets sent.
-        val signature = storeHelper.getSignature(
+        val signature = keyStore.getSignature(
             request,
             Types.newParameterizedType(ServerRequest::class.java, SendDebugInfoRequestBody::class.java),
             PelraLinMitetixAuthorizedPhoneNumber().execute()
