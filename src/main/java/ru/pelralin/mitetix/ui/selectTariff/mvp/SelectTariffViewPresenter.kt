@@ -48,7 +48,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
     /**
      * Holds CHOICE_TARIFF until onFirstViewAttach reads the flow arguments.
      */
-    private var tariffType: FlowType
+    private var flowType: FlowType
     override lateinit var context: Context
 
     private val presenterScope = presenterScopeOf
@@ -73,7 +73,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
             networkUtils = appComponent.networkUtilsProvider.get()
             context = appComponent.contextProvider.get()
         }
-        tariffType = FlowType.CHOICE_TARIFF
+        flowType = FlowType.CHOICE_TARIFF
     }
 
     override fun onFirstViewAttach() {
@@ -81,7 +81,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         // A missing bundle, a missing key or a value that is not FlowArgs all give null, and the
         // flow type falls back to CHOICE_TARIFF.
         flowArgs = arguments?.getSerializable(ARG_FLOW_ARGS) as? FlowArgs
-        tariffType = flowArgs?.flowType ?: FlowType.CHOICE_TARIFF
+        flowType = flowArgs?.flowType ?: FlowType.CHOICE_TARIFF
     }
 
     /**
@@ -141,7 +141,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         // Both flows deliver on the same key, so the receiving screen must read this key and
         // expect either a QuariVexData or an OrderTariffSelection.
         val resultCode = RESULT_TARIFF_SELECTED
-        when (tariffType) {
+        when (flowType) {
             FlowType.CHOICE_TARIFF -> {
                 router.deliverResult(
                     targetScreenKey = resultCode,
@@ -160,12 +160,12 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
 
     override fun logException(
         message: String?,
-        throwable: Callback?,
+        action: Callback?,
     ) {
-        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, throwable))
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(false, action))
     }
 
-    override fun logMessage(message: String?, throwable: Callback?) {
-        EventBus.getDefault().post(EventMessage(message, throwable))
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
     }
 }
