@@ -112,9 +112,9 @@ class OrderProcessedViewPresenter(
         viewState.setPaymentBlockVisible(false)
         viewState.showLoading(true)
 
-        val order = PelraLinMitetixGetOrderByID(presenterScope)
+        val getOrder = PelraLinMitetixGetOrderByID(presenterScope)
         // The request runs in presenterScope, so it is cancelled when the presenter is destroyed.
-        order.execute(GetOrderByIdParams(orderArgs.createdOrder.id), OrderProcessedCallback(this, 0))
+        getOrder.execute(GetOrderByIdParams(orderArgs.createdOrder.id), OrderProcessedCallback(this, 0))
 
     }
 
