@@ -49,35 +49,35 @@ class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessConditionsUseCase 
         val useCase = ReadAccessConditionUseCaseImpl()
         // True when the trailer's own bits in column 3 are 000, 010 or 001. It is passed as
         // isKeyBReadable, so data conditions granting "key A or B" narrow to key A.
-        val isGpb = accessMatrix[0][3] == 0.toByte() && (
+        val isTrailerKeyBReadable = accessMatrix[0][3] == 0.toByte() && (
                 (accessMatrix[1][3] == 0.toByte() && accessMatrix[2][3] == 0.toByte()) ||
                         (accessMatrix[1][3] == 1.toByte() && accessMatrix[2][3] == 0.toByte()) ||
                         (accessMatrix[1][3] == 0.toByte() && accessMatrix[2][3] == 1.toByte())
                 )
         // Columns 0 to 2 are the data blocks; column 3 belongs to the trailer and only feeds
-        // isGpb.
+        // isTrailerKeyBReadable.
         return (0..2).map { blockIndex ->
             val c1 = accessMatrix[0][blockIndex]
             val c2 = accessMatrix[1][blockIndex]
             val c3 = accessMatrix[2][blockIndex]
-            val isKeyBReadable = useCase(
+            val readAccess = useCase(
                 ReadAccessConditionUseCaseParams(
                     c1 = c1,
                     c2 = c2,
                     c3 = c3,
                     operation = AccessOperation.READ,
                     isSectorTrailer = false,
-                    isKeyBReadable = isGpb,
+                    isKeyBReadable = isTrailerKeyBReadable,
                 )
             )
-            val isKeyBWritable = useCase(
+            val writeAccess = useCase(
                 ReadAccessConditionUseCaseParams(
                     c1 = c1,
                     c2 = c2,
                     c3 = c3,
                     operation = AccessOperation.WRITE,
                     isSectorTrailer = false,
-                    isKeyBReadable = isGpb,
+                    isKeyBReadable = isTrailerKeyBReadable,
                 )
             )
 
@@ -90,18 +90,18 @@ class ReadBlocksAccessConditionsUseCaseImpl : ReadBlocksAccessConditionsUseCase 
                 AccessOperationState.KEY_A_OR_B,
             )
             // KEY_A_OR_B sets both the key A and the key B flags. For example, data bits 000 with
-            // isGpb true give KEY_A, so only isKeyAorBReadable is set.
-            val isKeyAorBReadable = keyAorB.contains(isKeyBReadable)
-            val isKeyAorBWritable = keyAorB.contains(isKeyBWritable)
-            val isKeyBReadableFinal = keyB.contains(isKeyBReadable)
-            val isKeyBWritableFinal = keyB.contains(isKeyBWritable)
+            // isTrailerKeyBReadable true give KEY_A, so only isKeyAorBReadable is set.
+            val isKeyAorBReadable = keyAorB.contains(readAccess)
+            val isKeyAorBWritable = keyAorB.contains(writeAccess)
+            val isKeyBReadable = keyB.contains(readAccess)
+            val isKeyBWritable = keyB.contains(writeAccess)
 
             BlockAccessInfo(
                 blockIndex,
                 isKeyAorBReadable,
                 isKeyAorBWritable,
-                isKeyBReadableFinal,
-                isKeyBWritableFinal,
+                isKeyBReadable,
+                isKeyBWritable,
             )
         }.also {
             Logger.debug("$className$callFunName completed sectorIndex:${params.sectorIndex} | blockAccessInfo:$it")
