@@ -6,13 +6,13 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import androidx.annotation.NonNull as NonNull2
+import androidx.annotation.NonNull
 
 /**
  * Debounces filtering: each keystroke restarts a timer, and only the text present when the delay
  * ends is filtered. The default delay is 750 ms.
  */
-class DelayAutoCompleteTextView(@NonNull2 context: Context, @NonNull2 attrs: AttributeSet) :
+class DelayAutoCompleteTextView(@NonNull context: Context, @NonNull attrs: AttributeSet) :
     AppCompatAutoCompleteTextView(context, attrs) {
     private var autoCompleteDelay: Long = 750
     private val handler: Handler = Handler(Looper.getMainLooper())
