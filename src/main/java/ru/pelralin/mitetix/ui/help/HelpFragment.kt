@@ -92,10 +92,9 @@ class HelpFragment : BaseFragment<FragmentHelpBinding>(), HelpView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotificationsCountUpdated(notificationsCountEvent: CodeHolder?) {
-        val helpPresenter = presenter
         // A null event is ignored.
         if (notificationsCountEvent != null) {
-            helpPresenter.viewState.showNotificationsCount(notificationsCountEvent.code)
+            presenter.viewState.showNotificationsCount(notificationsCountEvent.code)
         }
     }
 

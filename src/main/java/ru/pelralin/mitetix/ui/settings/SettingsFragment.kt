@@ -91,11 +91,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
      * Handles notification count updates from EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNotificationsCountUpdated(count: CodeHolder?) {
-        val presenter = this.presenter
+    fun onNotificationsCountUpdated(event: CodeHolder?) {
         // A null event is ignored. The count is routed through the presenter's view state rather
         // than set on this fragment directly.
-        count?.let { presenter.viewState.showNotificationsCount(it.code) }
+        event?.let { presenter.viewState.showNotificationsCount(it.code) }
     }
 
     override fun onPause() {

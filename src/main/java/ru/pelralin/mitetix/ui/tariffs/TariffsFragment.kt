@@ -183,9 +183,8 @@ class TariffsFragment(): BaseFragment<FragmentTariffsBinding>(), TariffsView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotificationsCountUpdated(event: CodeHolder?) {
-        val currentPresenter = presenter
         if (event != null) {
-            currentPresenter.viewState.showNotificationsCount(event.code)
+            presenter.viewState.showNotificationsCount(event.code)
         }
     }
 }
