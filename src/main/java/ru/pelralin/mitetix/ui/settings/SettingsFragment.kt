@@ -47,7 +47,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
 
     override fun setNotificationsEnabled(enabled: Boolean) {
         // Setting isChecked after onViewCreated fires the change listener when the value changes,
-        // which calls presenter.toggleNotifications. The same applies to the other switches.
+        // which runs its SettingsCheckedListener. The same applies to the other switches.
         requireBinding().switchNotifications.isChecked = enabled
     }
 

@@ -32,7 +32,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     RegionSelectionPresenterView {
 
     /**
-     * Region loading started through getRegionRepositoryScope runs in this scope.
+     * Region loading started through regionRepository runs in this scope.
      */
     val presenterScope: CoroutineScope = moxyPresenterScope
     lateinit var settingsManager: AppPreferences
