@@ -154,7 +154,7 @@ class OrdersFragment :
     }
 
     /**
-     * The watcher is taken off first, so this setText does not call setRadioValue and send the
+     * The watcher is taken off first, so this setText does not run amountWatcher and send the
      * value back to the presenter.
      */
     override fun showTitle(price: String) {
@@ -491,7 +491,7 @@ class OrdersFragment :
     }
 
     /**
-     * The listener is detached so clearCheck does not call onAmountChecked with the no-selection
+     * The listener is detached so clearCheck does not run amountListener with the no-selection
      * id. The same listener is then restored.
      */
     override fun resetAmountType() {
