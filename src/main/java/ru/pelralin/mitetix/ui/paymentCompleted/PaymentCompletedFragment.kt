@@ -32,7 +32,7 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
     }
 
     override fun setIconVisible(visible: Boolean) {
-        // The icon flag only toggles paymentFailedTitle.
+        // The icon flag only toggles tvPaymentFailedTitle.
         ViewUtils.setVisible(requireBinding().tvPaymentFailedTitle, visible)
     }
 
@@ -94,12 +94,12 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
     }
 
     override fun setActionVisible(visible: Boolean) {
-        // Action visibility only toggles paymentDateGroup.
+        // Action visibility only toggles groupPaymentDate.
         ViewUtils.setVisible(requireBinding().groupPaymentDate, visible)
     }
 
     override fun setHeaderVisible(visible: Boolean) {
-        // Header visibility only toggles notAvailableNfcGroup.
+        // Header visibility only toggles groupNotAvailableNfc.
         ViewUtils.setVisible(requireBinding().groupNotAvailableNfc, visible)
     }
 
