@@ -139,7 +139,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
 
     fun selectTariff(tariff: QuariVexData) {
         // Both flows deliver on the same key, so the receiving screen must read this key and
-        // expect either a QuariVexData or an OrderTariffSelection.
+        // expect either a QuariVexData or an OrderFragmentResultSelectedTariff.
         val resultCode = RESULT_TARIFF_SELECTED
         when (flowType) {
             FlowType.CHOICE_TARIFF -> {
