@@ -38,8 +38,8 @@ class EnterOrganizationInfoViewPresenter(val router: MultiRoleHandler, val bundl
     var saveUserForParcels: Boolean = false
 
     /**
-     * If MitetixApp.instance is null, preferences and errorHandler stay unset and any later read
-     * throws UninitializedPropertyAccessException.
+     * If MitetixApp.instance is null, settingsManager and networkUtils stay unset and any later
+     * read throws UninitializedPropertyAccessException.
      */
     init {
         MitetixApp.instance?.let {
