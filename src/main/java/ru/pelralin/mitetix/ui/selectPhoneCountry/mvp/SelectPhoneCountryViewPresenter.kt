@@ -60,7 +60,7 @@ public class SelectPhoneCountryViewPresenter(
     // An empty query keeps every country; otherwise name or dial code must contain it, ignoring
     // case, so "ru" matches "Russia".
     val items = allCountries.filter { country ->
-      val searchMatcher = (
+      val matchesQuery = (
         (
           searchQuery.isNotEmpty()
             && (country.name?.contains(searchQuery, true) == true
@@ -69,7 +69,7 @@ public class SelectPhoneCountryViewPresenter(
           || searchQuery.isEmpty()
         )
 
-      searchMatcher
+      matchesQuery
     }.map {
       // Copies carry the selection flag, so allCountries stays unmarked; selection is matched by
       // iso2.
