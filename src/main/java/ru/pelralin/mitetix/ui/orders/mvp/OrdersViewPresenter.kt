@@ -351,7 +351,7 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
             else -> {
                 val dialog = ReadCardDialog()
                 readCardDialog = dialog
-                dialog.viewHelper = { callback() }
+                dialog.onViewCreatedCallback = { callback() }
                 viewState.showReadCardDialog(dialog)
             }
         }

@@ -392,7 +392,7 @@ class PaymentViewPresenter(
         }
         val newDialog = ReadCardDialog()
         readCardDialog = newDialog
-        newDialog.viewHelper = { callback() }
+        newDialog.onViewCreatedCallback = { callback() }
         viewState.showReadCardDialog(newDialog)
         state = ReadMode.READ_CARD
     }

@@ -40,7 +40,7 @@ class ReadCardDialog :
         R.style.BottomSheetDialogTheme
 
     var job: Job? = null
-    var viewHelper: () -> Unit = { }
+    var onViewCreatedCallback: () -> Unit = { }
 
     fun onStateChanged(state: TransitionState) {
         // While stateLocked is set, states are dropped and lastState keeps its old value.
@@ -78,9 +78,9 @@ class ReadCardDialog :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // viewHelper defaults to an empty callback, so this does nothing unless it is replaced
-        // before the view is created.
-        viewHelper()
+        // onViewCreatedCallback defaults to an empty callback, so this does nothing unless it is
+        // replaced before the view is created.
+        onViewCreatedCallback()
 
         with(requireBinding()) {
             btnCancelReadCard.setOnClickListener {
