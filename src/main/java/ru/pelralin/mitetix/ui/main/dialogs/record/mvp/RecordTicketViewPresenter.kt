@@ -68,8 +68,8 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
     }
 
     init {
-        // context and networkUtils are set only when the app component exists; otherwise reading them
-        // throws.
+        // context and networkUtils are set only when the app component exists; otherwise reading
+        // them throws.
         MitetixApp.instance?.appComponent?.let { component ->
             context = component.contextProvider.get()
             networkUtils = component.errorHandlerProvider.get()
