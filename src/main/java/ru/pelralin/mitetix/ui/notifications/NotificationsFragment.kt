@@ -90,7 +90,6 @@ class NotificationsFragment :
      * pop, so the stack is reset to ArgScreen.
      */
     override fun refresh2() {
-        val presenter = this.presenter
         val fm = parentFragmentManager
         val router  = presenter.router
         when {
