@@ -15,9 +15,9 @@ public abstract class InstantAppChecker {
         boolean booleanValue;
         synchronized (InstantAppChecker.class) {
             Context applicationContext = context.getApplicationContext();
-            Context context2 = appContext;
+            Context cachedContext = appContext;
             // Recomputes when nothing is cached or the application context has changed.
-            if (context2 == null || cachedResult == null || context2 != applicationContext) {
+            if (cachedContext == null || cachedResult == null || cachedContext != applicationContext) {
                 cachedResult = null;
                 // O and later ask the package manager; older releases probe for the runtime class
                 // instead.

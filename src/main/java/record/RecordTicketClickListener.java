@@ -25,27 +25,25 @@ public final class RecordTicketClickListener implements View.OnClickListener {
         // initial state and leaves the dialog open.
         switch (this.action) {
             case 0:
-                RecordTicketDialog dialog = this.dialog;
-                dialog.getServiceAdapter().onRetry();
-                dialog.dismiss();
+                this.dialog.getServiceAdapter().onRetry();
+                this.dialog.dismiss();
                 return;
             case 1:
-                RecordTicketDialog dialog2 = this.dialog;
-                dialog2.getServiceAdapter().onClose();
-                dialog2.dismiss();
+                this.dialog.getServiceAdapter().onClose();
+                this.dialog.dismiss();
                 return;
             case 2:
-                RecordTicketViewPresenter presenterRequire = this.dialog.requirePresenter();
-                presenterRequire.getViewState().showUnwritableService(presenterRequire.getArgs().getCardService());
-                presenterRequire.getViewState().dismissDialog();
+                RecordTicketViewPresenter presenter = this.dialog.requirePresenter();
+                presenter.getViewState().showUnwritableService(presenter.getArgs().getCardService());
+                presenter.getViewState().dismissDialog();
                 return;
             case 3:
                 this.dialog.requirePresenter().showInitialState();
                 return;
             default:
-                RecordTicketViewPresenter presenterRequire2 = this.dialog.requirePresenter();
-                presenterRequire2.getViewState().showWritableService(presenterRequire2.getArgs().getCardService());
-                presenterRequire2.getViewState().dismissDialog();
+                RecordTicketViewPresenter writablePresenter = this.dialog.requirePresenter();
+                writablePresenter.getViewState().showWritableService(writablePresenter.getArgs().getCardService());
+                writablePresenter.getViewState().dismissDialog();
                 return;
         }
     }

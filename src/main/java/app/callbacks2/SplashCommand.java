@@ -28,14 +28,12 @@ public final class SplashCommand implements Function0 {
                 this.presenter.pingServer();
                 break;
             case 1:
-                SplashViewPresenter presenterRequire = this.presenter;
                 // Both requests run in the presenter's scope, so their lifetime is tied to the
                 // presenter.
-                new PelraLinMitetixGetCardTariffs(PresenterScopeKt.getPresenterScope(presenterRequire)).execute(new GetCardTariffsParams(), new PresenterResultCallback(presenterRequire, 4));
+                new PelraLinMitetixGetCardTariffs(PresenterScopeKt.getPresenterScope(this.presenter)).execute(new GetCardTariffsParams(), new PresenterResultCallback(this.presenter, 4));
                 break;
             default:
-                SplashViewPresenter presenterRequire2 = this.presenter;
-                new PelraLinMitetixGetRegions(PresenterScopeKt.getPresenterScope(presenterRequire2)).execute(new PresenterResultCallback(presenterRequire2, 1));
+                new PelraLinMitetixGetRegions(PresenterScopeKt.getPresenterScope(this.presenter)).execute(new PresenterResultCallback(this.presenter, 1));
                 break;
         }
         // Always returns Unit, whichever branch ran.

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class CardServiceAction implements Function0 {
-    public CardServiceAction(TariffDetailsBottomSheetDialogFragment tariffDetailsBottomSheetDialogFragment, CardAvailableService cardAvailableService, int action) {
+    public CardServiceAction(TariffDetailsBottomSheetDialogFragment sheet, CardAvailableService service, int action) {
         this.action = action;
-        this.sheet = tariffDetailsBottomSheetDialogFragment;
-        this.service = cardAvailableService;
+        this.sheet = sheet;
+        this.service = service;
     }
 
     @Override
@@ -20,16 +20,12 @@ public final class CardServiceAction implements Function0 {
         // Unit.
         switch (this.action) {
             case 0:
-                CardAvailableService availableService = this.service;
-                TariffDetailsBottomSheetDialogFragment fragment = this.sheet;
-                fragment.callbacks.onServiceReturn(availableService);
-                fragment.dismiss();
+                this.sheet.callbacks.onServiceReturn(this.service);
+                this.sheet.dismiss();
                 break;
             default:
-                CardAvailableService selectLocation = this.service;
-                TariffDetailsBottomSheetDialogFragment fragment2 = this.sheet;
-                fragment2.callbacks.selectLocation(selectLocation);
-                fragment2.dismiss();
+                this.sheet.callbacks.selectLocation(this.service);
+                this.sheet.dismiss();
                 break;
         }
         return Unit.INSTANCE;

@@ -26,9 +26,7 @@ public final class NextReadCardStateCommand extends ViewCommand {
 
     @Override
     public final void apply(MvpView view) {
-        MainView view1 = (MainView) view;
-        TransitionState details = this.details;
-        boolean forceUpdate = this.forceUpdate;
-        view1.showTicketDialog(readState, details, forceUpdate);
+        MainView mainView = (MainView) view;
+        mainView.showTicketDialog(readState, this.details, this.forceUpdate);
     }
 }

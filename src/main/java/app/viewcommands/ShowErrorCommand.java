@@ -24,9 +24,7 @@ public final class ShowErrorCommand extends ViewCommand {
 
     @Override
     public final void apply(MvpView view) {
-        MainView view1 = (MainView) view;
-        String message = this.message;
-        Function0 callback = this.callback;
-        view1.showInfoDialog(title, message, callback);
+        MainView mainView = (MainView) view;
+        mainView.showInfoDialog(title, this.message, this.callback);
     }
 }

@@ -22,9 +22,7 @@ public final class ShowNfcDisabledCommand extends ViewCommand {
 
     @Override
     public final void apply(MvpView view) {
-        MainView view1 = (MainView) view;
-        boolean cardScanEnabled = this.cardScanEnabled;
-        boolean showHint = this.showHint;
-        view1.setNfcState(nfcAvailable, cardScanEnabled, showHint);
+        MainView mainView = (MainView) view;
+        mainView.setNfcState(nfcAvailable, this.cardScanEnabled, this.showHint);
     }
 }

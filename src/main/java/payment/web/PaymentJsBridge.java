@@ -12,9 +12,9 @@ public final class PaymentJsBridge {
     /**
      * The context argument is never stored.
      */
-    public PaymentJsBridge(Context context, ResultAction resultAction, ResultAction resultAction2) {
-        this.onSuccess = resultAction;
-        this.onError = resultAction2;
+    public PaymentJsBridge(Context context, ResultAction onSuccess, ResultAction onError) {
+        this.onSuccess = onSuccess;
+        this.onError = onError;
     }
 
     /**

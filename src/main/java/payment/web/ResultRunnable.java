@@ -4,9 +4,9 @@ public final class ResultRunnable implements Runnable {
     public final int type;
     public final WebPaymentFragment presenter;
 
-    public ResultRunnable(WebPaymentFragment webPaymentFragment, int i) {
-        this.type = i;
-        this.presenter = webPaymentFragment;
+    public ResultRunnable(WebPaymentFragment fragment, int type) {
+        this.type = type;
+        this.presenter = fragment;
     }
 
     @Override // java.lang.Runnable
@@ -14,17 +14,17 @@ public final class ResultRunnable implements Runnable {
         // Type 0 records SUCCESS and any other type records FAIL; both then reload the order.
         switch (this.type) {
             case 0:
-                WebPaymentViewModel webPaymentViewModel = this.presenter.getViewModel();
-                WebPaymentState state = webPaymentViewModel.getState();
+                WebPaymentViewModel viewModel = this.presenter.getViewModel();
+                WebPaymentState state = viewModel.getState();
                 // The new state is assigned before loadOrder is called, in both branches.
-                webPaymentViewModel.setState(state.copy(state.getNumberAttemptsPaidOrder(), PaymentStatus.SUCCESS, state.getUrl(), state.getOpenExternalIntentForPay(), state.getCurrentPaymentOrder()));
-                webPaymentViewModel.loadOrder();
+                viewModel.setState(state.copy(state.getNumberAttemptsPaidOrder(), PaymentStatus.SUCCESS, state.getUrl(), state.getOpenExternalIntentForPay(), state.getCurrentPaymentOrder()));
+                viewModel.loadOrder();
                 return;
             default:
-                WebPaymentViewModel webPaymentViewModel2 = this.presenter.getViewModel();
-                WebPaymentState state2 = webPaymentViewModel2.getState();
-                webPaymentViewModel2.setState(state2.copy(state2.getNumberAttemptsPaidOrder(), PaymentStatus.FAIL, state2.getUrl(), state2.getOpenExternalIntentForPay(), state2.getCurrentPaymentOrder()));
-                webPaymentViewModel2.loadOrder();
+                WebPaymentViewModel failedViewModel = this.presenter.getViewModel();
+                WebPaymentState failedState = failedViewModel.getState();
+                failedViewModel.setState(failedState.copy(failedState.getNumberAttemptsPaidOrder(), PaymentStatus.FAIL, failedState.getUrl(), failedState.getOpenExternalIntentForPay(), failedState.getCurrentPaymentOrder()));
+                failedViewModel.loadOrder();
                 return;
         }
     }
