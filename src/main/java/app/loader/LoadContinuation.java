@@ -12,8 +12,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final PushListPagingSource loader;
     public PushListPagingSource parent;
 
-    public LoadContinuation(PushListPagingSource loader, Continuation p1) {
-        super(p1);
+    public LoadContinuation(PushListPagingSource loader, Continuation completion) {
+        super(completion);
         this.loader = loader;
     }
 

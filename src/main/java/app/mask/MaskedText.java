@@ -366,19 +366,19 @@ public final class MaskedText implements Mask {
 			return "";
 		}
 
-		MaskChar mask0 = valueSlots.head;
+		MaskChar slot = valueSlots.head;
 		boolean allowPartial = this.allowPartial;
 
 		int index = 0;
 		StringBuilder str = new StringBuilder();
 
-		while (mask0 != null) {
-			Character character = mask0.value;
-			boolean skip = mask0.isSkippable();
+		while (slot != null) {
+			Character character = slot.value;
+			boolean skip = slot.isSkippable();
 
 			// Output stops at the first empty slot, unless partial input is allowed or the slot is
 			// skippable; then the placeholder, or '_', stands in.
-			if (skip || allowPartial || overwrite && valueSlots.isValid((mask0.skipCount(0) - 1) + index)) {
+			if (skip || allowPartial || overwrite && valueSlots.isValid((slot.skipCount(0) - 1) + index)) {
 				if (character == null && (allowPartial || skip)) {
 					Character filler = placeholder;
 					character = filler != null ? (char) filler : '_';
@@ -387,7 +387,7 @@ public final class MaskedText implements Mask {
 				}
 
 				str.append(character);
-				mask0 = mask0.prev;
+				slot = slot.prev;
 				index++;
 				continue;
 			}

@@ -115,9 +115,9 @@ class OrdersClickListener(
                         val currentTariff = holder.quariVex
                         // Only wallet tariffs are range-checked. Bounds are inclusive, so amount
                         // 300 with min 300 passes.
-                        val stringRes = currentTariff != null && currentTariff.isWalletTariff() &&
+                        val amountOutOfRange = currentTariff != null && currentTariff.isWalletTariff() &&
                                 (amount < min || amount > max)
-                        val amountValid = if (!stringRes) {
+                        val amountValid = if (!amountOutOfRange) {
                             1
                         } else {
                             0
@@ -131,10 +131,8 @@ class OrdersClickListener(
                             router.showMessage(presenter.context.getString(R.string.error_enter_card_numbers))
                         } else if (amountValid == 0) {
                             val context = presenter.context
-                            val priceMin1 = tariff?.priceMin
-                            val minLabel = priceMin1 ?: ""
-                            val priceMax1 = tariff?.priceMax
-                            val maxLabel = priceMax1 ?: ""
+                            val minLabel = tariff?.priceMin ?: ""
+                            val maxLabel = tariff?.priceMax ?: ""
                             // The message shows the raw priceMin and priceMax text, or empty text
                             // when one is absent.
                             router.showMessage(
@@ -150,13 +148,12 @@ class OrdersClickListener(
                                 // Every card gets the same tariff and amount. Spaces are stripped,
                                 // so "1234 5678" is sent as "12345678".
                                 for (card in holder.cards) {
-                                    val builder1 = OrderPaymentInfoParams.Builder()
+                                    val paymentInfoBuilder = OrderPaymentInfoParams.Builder()
                                         .type(OrderType.OWN_CARD)
                                         .cardNumber(card.number.replace(" ", ""))
                                         .tariff(selectedTariff)
                                     val quariVex = holder.quariVex
-                                    val builder2 = builder1.amount(quariVex?.amount ?: 0)
-                                    list.add(builder2.build())
+                                    list.add(paymentInfoBuilder.amount(quariVex?.amount ?: 0).build())
                                 }
                                 builder.paymentInfo(list)
                             }
@@ -215,12 +212,11 @@ class OrdersClickListener(
                                 if (presenter.orderType === OrdersTab.ORDER_CARD) {
                                     val list = ArrayList<OrderPaymentInfoParams>()
                                     for (item in items) {
-                                        val builder1 = OrderPaymentInfoParams.Builder()
+                                        val paymentInfoBuilder = OrderPaymentInfoParams.Builder()
                                             .type(OrderType.NEW_CARD)
-                                        val cardType = item.cardType
                                         list.add(
-                                            builder1
-                                                .cardType(cardType?.cardType)
+                                            paymentInfoBuilder
+                                                .cardType(item.cardType?.cardType)
                                                 .tariff(item.quariVex)
                                                 .quantity(item.amount)
                                                 .amount(item.price)

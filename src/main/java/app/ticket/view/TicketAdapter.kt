@@ -46,52 +46,52 @@ class TicketAdapter(
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         // Every holder made by onCreateViewHolder must extend TicketViewHolder, or this cast
         // throws.
-        val holder1 = holder as TicketViewHolder
+        val ticketHolder = holder as TicketViewHolder
         val item = getItem(position)
-        when(holder1){
+        when(ticketHolder){
             is BindingViewHolder -> {
                 // The buy row ignores its item and only triggers the presenter action.
-                ViewUtils.setDebouncedClickListener(holder1.itemView) { actionListener.invoke() }
+                ViewUtils.setDebouncedClickListener(ticketHolder.itemView) { actionListener.invoke() }
             }
             is PurchasedTicketViewHolder -> {
                 // The purchased layout is chosen only for CardAvailableService, so this cast holds
                 // for this holder.
-                val item1 = item as CardAvailableService
+                val purchasedTicket = item as CardAvailableService
 
                 // A ticket that can be written or is used remotely looks active, and any other is
                 // greyed out. The text colours below follow the same rule.
-                val colorBackground = if (item1.isCanWrite || item1.isUsedByRemote) {
-                    holder1.colorPearl
+                val colorBackground = if (purchasedTicket.isCanWrite || purchasedTicket.isUsedByRemote) {
+                    ticketHolder.colorPearl
                 } else {
-                    holder1.colorGrey
+                    ticketHolder.colorGrey
                 }
 
-                val colorOrange = holder1.colorOrange
-                val colorGrey = holder1.colorGreyText10
-                val colorBlackText = holder1.colorBlackText2
+                val colorOrange = ticketHolder.colorOrange
+                val colorGrey = ticketHolder.colorGreyText10
+                val colorBlackText = ticketHolder.colorBlackText2
 
-                val bindingPurchased = holder1.purchasedBinding
+                val bindingPurchased = ticketHolder.purchasedBinding
 
                 val contextItem = bindingPurchased.root.context
 
                 // The button shows only when writing or cancelling is possible. When both are
                 // true, the write label wins.
-                val btnVisible = item1.isCanWrite || item1.isCanCancel
+                val btnVisible = purchasedTicket.isCanWrite || purchasedTicket.isCanCancel
 
                 bindingPurchased.root.setCardBackgroundColor(colorBackground)
 
-                bindingPurchased.tvTariffName.text = item1.name
+                bindingPurchased.tvTariffName.text = purchasedTicket.name
                 bindingPurchased.tvTariffName.setTextColor(
-                    if (item1.isCanWrite || item1.isUsedByRemote) {
+                    if (purchasedTicket.isCanWrite || purchasedTicket.isUsedByRemote) {
                         colorBlackText
                     } else {
                         colorGrey
                     }
                 )
 
-                bindingPurchased.tvBalance.text = contextItem.getString(R.string.price_mask, item1.price)
+                bindingPurchased.tvBalance.text = contextItem.getString(R.string.price_mask, purchasedTicket.price)
                 bindingPurchased.tvBalance.setTextColor(
-                    if (item1.isCanWrite || item1.isUsedByRemote) {
+                    if (purchasedTicket.isCanWrite || purchasedTicket.isUsedByRemote) {
                         colorOrange
                     } else {
                         colorGrey
@@ -99,31 +99,31 @@ class TicketAdapter(
                 )
 
                 bindingPurchased.btnActionWithPurchasedTicket.text = when {
-                    item1.isCanWrite -> contextItem.getString(R.string.button_write_ticket)
-                    item1.isCanCancel -> contextItem.getString(R.string.button_return)
+                    purchasedTicket.isCanWrite -> contextItem.getString(R.string.button_write_ticket)
+                    purchasedTicket.isCanCancel -> contextItem.getString(R.string.button_return)
                     else -> ""
                 }
 
                 ViewUtils.setVisible(bindingPurchased.btnActionWithPurchasedTicket, btnVisible)
 
                 bindingPurchased.tvTitleBalance.setTextColor(
-                    if (item1.isCanWrite || item1.isUsedByRemote){
+                    if (purchasedTicket.isCanWrite || purchasedTicket.isUsedByRemote){
                         colorOrange
                     } else {
                         colorGrey
                     }
                 )
 
-                ViewUtils.setVisible(bindingPurchased.tvWaitRecordOnTransport, item1.isUsedByRemote)
+                ViewUtils.setVisible(bindingPurchased.tvWaitRecordOnTransport, purchasedTicket.isUsedByRemote)
 
                 // Both listeners capture this bind's item. A recycled holder is rebound with its
                 // new item, because this runs on every bind.
-                ViewUtils.setDebouncedClickListener(holder1.itemView) {
+                ViewUtils.setDebouncedClickListener(ticketHolder.itemView) {
                     onItemClick.invoke(item)
                 }
 
-                ViewUtils.setDebouncedClickListener(holder1.purchasedBinding.btnActionWithPurchasedTicket) {
-                    onBuyClick.invoke(item1)
+                ViewUtils.setDebouncedClickListener(ticketHolder.purchasedBinding.btnActionWithPurchasedTicket) {
+                    onBuyClick.invoke(purchasedTicket)
                 }
 
             }
