@@ -3,7 +3,7 @@ package payment.web;
 public final class MessageEvent extends PaymentEvent {
     public final String message;
 
-    public MessageEvent(String str) {
-        this.message = str;
+    public MessageEvent(String message) {
+        this.message = message;
     }
 }

@@ -21,7 +21,7 @@ public final class PaymentJsBridge {
      * Called from page script; the error text is ignored.
      */
     @JavascriptInterface
-    public final void pelraLinPaymentError(@Nullable String str) {
+    public final void pelraLinPaymentError(@Nullable String error) {
         this.onError.invoke();
     }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 public final class ResultAction implements Function0<Object> {
     public final int type;
     public final FragmentWebPaymentBinding binding;
-    public final WebPaymentFragment presenter;
+    public final WebPaymentFragment fragment;
 
-    public ResultAction(FragmentWebPaymentBinding fragmentWebPaymentBinding, WebPaymentFragment webPaymentFragment, int i) {
-        this.type = i;
-        this.binding = fragmentWebPaymentBinding;
-        this.presenter = webPaymentFragment;
+    public ResultAction(FragmentWebPaymentBinding binding, WebPaymentFragment fragment, int type) {
+        this.type = type;
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class ResultAction implements Function0<Object> {
         switch (this.type) {
             case 0:
                 // Posted through the WebView because script bridge calls arrive off the UI thread.
-                this.binding.webView.post(new ResultRunnable(this.presenter, 0));
+                this.binding.webView.post(new ResultRunnable(this.fragment, 0));
                 break;
             default:
-                this.binding.webView.post(new ResultRunnable(this.presenter, 1));
+                this.binding.webView.post(new ResultRunnable(this.fragment, 1));
                 break;
         }
         return Unit.INSTANCE;

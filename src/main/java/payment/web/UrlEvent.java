@@ -3,7 +3,7 @@ package payment.web;
 public final class UrlEvent extends PaymentEvent {
     public final String url;
 
-    public UrlEvent(String str) {
-        this.url = str;
+    public UrlEvent(String url) {
+        this.url = url;
     }
 }

@@ -7,11 +7,11 @@ import app.core.ViewUtils
 
 internal class WebPaymentEventHandler(
     private val fragment: WebPaymentFragment,
-    val nType: Int
+    val kind: Int
 ) : Function1<Any?, Unit> {
 
     override fun invoke(update: Any?) {
-        when (nType) {
+        when (kind) {
             0 -> {
                 val paymentEvent: PaymentEvent = update as PaymentEvent
                 when (paymentEvent) {
@@ -24,9 +24,9 @@ internal class WebPaymentEventHandler(
                         }
                         val binding = requireBinding()
                         val webView = binding.webView
-                        val resultAction = ResultAction(binding, fragment, 0)
-                        val resultRebillAction = ResultAction(binding, fragment, 1)
-                        val jsBridge = PaymentJsBridge(requireContext(), resultAction, resultRebillAction)
+                        val successAction = ResultAction(binding, fragment, 0)
+                        val failAction = ResultAction(binding, fragment, 1)
+                        val jsBridge = PaymentJsBridge(requireContext(), successAction, failAction)
                         requireBinding().webView.addJavascriptInterface(jsBridge, "Android")
                         webView.loadUrl(paymentEvent.message)
                         webView.requestFocus()
