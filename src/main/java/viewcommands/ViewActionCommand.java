@@ -18,11 +18,11 @@ import ru.pelralin.mitetix.ui.shared.listSelectorDialog.mvp.ListSelectorView;
 public final class ViewActionCommand extends ViewCommand {
     public final int commandId;
     /**
-     * tag and type go to ViewCommand unchanged; i selects which view call apply makes.
+     * tag and type go to ViewCommand unchanged; commandId selects which view call apply makes.
      */
-    public ViewActionCommand(String tag, Class type, int i) {
+    public ViewActionCommand(String tag, Class type, int commandId) {
         super(tag, type);
-        commandId = i;
+        this.commandId = commandId;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class CodeTextWatcher implements TextWatchListener {
     public final EditText editText;
     public final Object target;
 
-    public CodeTextWatcher(EditText editText, Object obj, int mode) {
+    public CodeTextWatcher(EditText editText, Object target, int mode) {
         this.mode = mode;
         this.editText = editText;
-        this.target = obj;
+        this.target = target;
     }
 
     private final void onTextDeleted(CharSequence s, int start, int before, int count) {

@@ -12,9 +12,9 @@ public final class LoginConfirmAction implements Function0<Object> {
     /**
      * The fragment comes first and the action code second, unlike the field order.
      */
-    public LoginConfirmAction(LoginConfirmFragment loginConfirmFragment, int i) {
-        this.action = i;
-        this.fragment = loginConfirmFragment;
+    public LoginConfirmAction(LoginConfirmFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

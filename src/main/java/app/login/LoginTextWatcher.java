@@ -9,8 +9,8 @@ import app.core.TextWatchListener;
 public final class LoginTextWatcher implements TextWatchListener {
     public final LoginConfirmFragment fragment;
 
-    public LoginTextWatcher(LoginConfirmFragment loginConfirmFragment) {
-        this.fragment = loginConfirmFragment;
+    public LoginTextWatcher(LoginConfirmFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class LoginTextWatcher implements TextWatchListener {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

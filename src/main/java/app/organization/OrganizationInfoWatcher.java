@@ -20,9 +20,9 @@ public final class OrganizationInfoWatcher implements TextWatcher {
     public final int fieldIndex;
     public final EnterOrganizationInfoFragment fragment;
 
-    public OrganizationInfoWatcher(EnterOrganizationInfoFragment enterOrganizationInfoFragment, int i) {
-        this.fieldIndex = i;
-        this.fragment = enterOrganizationInfoFragment;
+    public OrganizationInfoWatcher(EnterOrganizationInfoFragment fragment, int fieldIndex) {
+        this.fieldIndex = fieldIndex;
+        this.fragment = fragment;
     }
 
     /**
@@ -50,9 +50,8 @@ public final class OrganizationInfoWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.fieldIndex;
         EnterOrganizationInfoFragment enterOrganizationInfoFragment = this.fragment;
-        switch (i) {
+        switch (this.fieldIndex) {
             case 0: {
                 // The presenter is looked up from the fragment on every edit rather than stored in
                 // the watcher.

@@ -12,9 +12,9 @@ public final class TariffsClickListener implements View.OnClickListener {
     public final int action;
     public final TariffsFragment fragment;
 
-    public TariffsClickListener(TariffsFragment tariffsFragment, int i) {
-        this.action = i;
-        this.fragment = tariffsFragment;
+    public TariffsClickListener(TariffsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

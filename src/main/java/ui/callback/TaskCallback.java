@@ -18,17 +18,17 @@ public final class TaskCallback implements Action, OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public TaskCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Requires target to be a Function1, otherwise ClassCastException.
      */
     @Override
-    public void onSuccess(Object obj) {
-        ((Function1) this.target).invoke(obj);
+    public void onSuccess(Object result) {
+        ((Function1) this.target).invoke(result);
     }
 
     @Override

@@ -19,18 +19,17 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsCheckedListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
-        this.fragment = settingsFragment;
+    public SettingsCheckedListener(SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                SettingsFragment settingsFragment = this.fragment;
-                AppPreferences preferences = settingsFragment.getPresenter().getPreferences();
-                Boolean enabled = Boolean.valueOf(z);
+                AppPreferences preferences = this.fragment.getPresenter().getPreferences();
+                Boolean enabled = Boolean.valueOf(isChecked);
                 // Both preference toggles call checkPreferences before writing their key.
                 preferences.checkPreferences();
                 Hawk.put("is_show_notification_enable", enabled);
@@ -38,16 +37,16 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             case 1:
                 this.fragment.getPresenter();
                 // Selection is sent to the SDK only; nothing is saved to preferences here.
-                new PelraLinMitetixSelectMultipleRecord().select(z);
+                new PelraLinMitetixSelectMultipleRecord().select(isChecked);
                 return;
             default:
                 AppPreferences experimentalPreferences = this.fragment.getPresenter().getPreferences();
-                Boolean experimentalEnabled = Boolean.valueOf(z);
+                Boolean experimentalEnabled = Boolean.valueOf(isChecked);
                 experimentalPreferences.checkPreferences();
                 // The flag is saved before the SDK runtime config is switched, and both receive
                 // the same value.
                 Hawk.put("is_experimental_features", experimentalEnabled);
-                PelraLinMitetixSdkRuntimeConfig.INSTANCE.switchToExperimentalFeatures(z);
+                PelraLinMitetixSdkRuntimeConfig.INSTANCE.switchToExperimentalFeatures(isChecked);
                 return;
         }
     }

@@ -18,9 +18,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
-        this.fragment = settingsFragment;
+    public SettingsClickListener(SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     /**

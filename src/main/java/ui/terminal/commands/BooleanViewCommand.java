@@ -11,12 +11,12 @@ public final class BooleanViewCommand extends ViewCommand {
     public final int kind;
     public final boolean flag;
 
-    public BooleanViewCommand(boolean z, int i) {
+    public BooleanViewCommand(boolean flag, int kind) {
         // Tag chosen by kind 0 to 6; kind 0 and any value above 6 share
         // "showRadioGroupDisplayMode".
-        super(i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? "showRadioGroupDisplayMode" : "showTerminalPointInfo" : "showSubwayMap" : "showRequestLoading" : "showRegions" : "showRecordTicketOnTransportButton" : "showRadioGroupPartnersMode" : "showRadioGroupDisplayMode", SkipStrategy.class);
-        this.kind = i;
-        this.flag = z;
+        super(kind != 0 ? kind != 1 ? kind != 2 ? kind != 3 ? kind != 4 ? kind != 5 ? kind != 6 ? "showRadioGroupDisplayMode" : "showTerminalPointInfo" : "showSubwayMap" : "showRequestLoading" : "showRegions" : "showRecordTicketOnTransportButton" : "showRadioGroupPartnersMode" : "showRadioGroupDisplayMode", SkipStrategy.class);
+        this.kind = kind;
+        this.flag = flag;
     }
 
     public final void apply(MvpView mvpView) {

@@ -13,11 +13,11 @@ public final class DisplayModeCommand extends ViewCommand {
     public final int kind;
     public final DisplayMode displayMode;
 
-    public DisplayModeCommand(DisplayMode displayMode, int i) {
+    public DisplayModeCommand(DisplayMode displayMode, int kind) {
         // Only kind 1 gets the "showCurrentDisplayMode" tag; every other kind gets
         // "selectRatioGroupDisplayMode".
-        super(i != 1 ? "selectRatioGroupDisplayMode" : "showCurrentDisplayMode", SkipStrategy.class);
-        this.kind = i;
+        super(kind != 1 ? "selectRatioGroupDisplayMode" : "showCurrentDisplayMode", SkipStrategy.class);
+        this.kind = kind;
         this.displayMode = displayMode;
     }
 

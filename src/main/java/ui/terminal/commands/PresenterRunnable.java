@@ -11,9 +11,9 @@ public final class PresenterRunnable implements Runnable {
     public final int kind;
     public final TerminalListViewPresenter presenter;
 
-    public PresenterRunnable(TerminalListViewPresenter terminalListViewPresenter, int i) {
-        this.kind = i;
-        this.presenter = terminalListViewPresenter;
+    public PresenterRunnable(TerminalListViewPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     public final void run() {

@@ -12,12 +12,12 @@ public final class TerminalPointCommand extends ViewCommand {
     public final int kind;
     public final PickupPointData pickupPoint;
 
-    public TerminalPointCommand(PickupPointData pickupPointData, int i) {
+    public TerminalPointCommand(PickupPointData pickupPoint, int kind) {
         // Only kind 1 gets the "updateCurrentSelectedTerminalPoint" tag; every other kind gets
         // "setTerminalPointInfo".
-        super(i != 1 ? "setTerminalPointInfo" : "updateCurrentSelectedTerminalPoint", SkipStrategy.class);
-        this.kind = i;
-        this.pickupPoint = pickupPointData;
+        super(kind != 1 ? "setTerminalPointInfo" : "updateCurrentSelectedTerminalPoint", SkipStrategy.class);
+        this.kind = kind;
+        this.pickupPoint = pickupPoint;
     }
 
     public final void apply(MvpView mvpView) {
