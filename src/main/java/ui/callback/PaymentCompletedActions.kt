@@ -69,14 +69,15 @@ class PaymentCompletedActions(
                         // The description is built and made visible only with NFC; this code never
                         // makes it visible otherwise.
                         if (hasNfc) {
-                            val s1: String = presenter.context.getString(R.string.text_write_down_purchased_ticket)
-                            val s2: String = presenter.context.getString(R.string.text_on_card_start_traveling)
+                            val writeDownText: String = presenter.context.getString(R.string.text_write_down_purchased_ticket)
+                            val startTravelingText: String = presenter.context.getString(R.string.text_on_card_start_traveling)
                             
-                            val preSpan = SpannableString("$s1 $s2")
-                            // The colour span runs from 0 up to, not including, s1.length + 1. For
-                            // an s1 of 10 characters it colours indices 0 through 10: all of s1
-                            // and the separating space.
-                            val seg2Len = s1.length + 1
+                            val preSpan = SpannableString("$writeDownText $startTravelingText")
+                            // The colour span runs from 0 up to, not including,
+                            // writeDownText.length + 1. For a writeDownText of 10 characters it
+                            // colours indices 0 through 10: all of writeDownText and the
+                            // separating space.
+                            val spanEnd = writeDownText.length + 1
                             
                             val changeColor = ContextCompat
                                 .getColor(presenter.context, R.color.black_text_2)
@@ -84,7 +85,7 @@ class PaymentCompletedActions(
                             preSpan.setSpan(
                                 ForegroundColorSpan(changeColor),
                                 0,
-                                seg2Len,
+                                spanEnd,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             

@@ -31,9 +31,9 @@ class TextWatcherAdapter(val fragment: BaseFragment<*>, val type: Int) : TextWat
     /**
      * Only afterTextChanged acts, so each edit, deletions included, triggers one search or filter.
      */
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
     }
 }
