@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
@@ -64,9 +65,8 @@ fun TextView.setClickableLinks(vararg links: Pair<*, *>) {
         val linkText = link.first as String
         val startIndex = this.text.toString().indexOf(linkText, 0, false)
         if (startIndex != -1) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not join the
-            // link.
-            spannable.setSpan(clickableSpan, startIndex, startIndex + linkText.length, 33)
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not join the link.
+            spannable.setSpan(clickableSpan, startIndex, startIndex + linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
     // Without LinkMovementMethod, the clickable spans never receive taps.

@@ -52,7 +52,7 @@ class NfcReceiver(
                 intent?.let {
                     // From API 33 the typed lookup is used; older versions keep the deprecated
                     // untyped call.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         IntentCompat.getParcelableExtra(it, NfcAdapter.EXTRA_TAG, Tag::class.java)
                     } else {
                         @Suppress("DEPRECATION")

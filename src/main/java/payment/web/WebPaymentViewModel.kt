@@ -39,7 +39,7 @@ class WebPaymentViewModel(
             if (bundle != null) {
                 // The class-checked getSerializable overload exists only from API 33. Older
                 // versions use the untyped call with a safe cast, so a wrong type becomes null.
-                val data: CreateOrderArgs? = if (Build.VERSION.SDK_INT >= 33) {
+                val data: CreateOrderArgs? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("data", CreateOrderArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")
