@@ -30,8 +30,7 @@ public final class AmountTextWatcher implements TextWatcher {
         Integer parsed = StringsKt.toIntOrNull(String.valueOf(editable));
         // Empty, non-numeric or out-of-range text such as "", "12a" or "99999999999" becomes 0.
         Integer amount = parsed != null ? parsed.intValue() : 0;
-        OrderCardItem cardItem = this.item;
-        Pair pair = new Pair(cardItem, amount);
+        Pair pair = new Pair(this.item, amount);
         callback.invoke(pair);
     }
 }

@@ -18,14 +18,12 @@ public final class ItemClickListener implements View.OnClickListener {
         // Action 0 reports an add click; any other value reports a delete click for the same item.
         switch (action) {
             case 0: {
-                OrderCardItem cardItem = this.item;
-                this.adapter.getOnAddCardClick().invoke(cardItem);
+                this.adapter.getOnAddCardClick().invoke(this.item);
                 break;
             }
 
             default: {
-                OrderCardItem cardItem = this.item;
-                this.adapter.getOnDeleteCardClick().invoke(cardItem);
+                this.adapter.getOnDeleteCardClick().invoke(this.item);
                 break;
             }
         }

@@ -21,8 +21,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         // attached reports -1.
         Function1 callback = this.adapter.getOnCardUpdated();
         Integer checked = checkedId;
-        OrderCardItem cardItem = this.item;
-        Pair pair = new Pair(cardItem, checked);
+        Pair pair = new Pair(this.item, checked);
         callback.invoke(pair);
     }
 }

@@ -8,13 +8,13 @@ import kotlin.Pair;
 
 public final class TextChangeWatcher implements TextWatcher {
 
-    public final OrderCardViewHolder binding;
+    public final OrderCardViewHolder holder;
     public final OrderCardsAdapter adapter;
     public final OrderCardItem item;
     public final RadioCheckedListener changeListener;
 
-    public TextChangeWatcher(OrderCardsAdapter adapter, OrderCardItem item, OrderCardViewHolder binding, RadioCheckedListener changeListener) {
-        this.binding = binding;
+    public TextChangeWatcher(OrderCardsAdapter adapter, OrderCardItem item, OrderCardViewHolder holder, RadioCheckedListener changeListener) {
+        this.holder = holder;
         this.adapter = adapter;
         this.item = item;
         this.changeListener = changeListener;
@@ -33,17 +33,16 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        OrderCardViewHolder holder = this.binding;
+        OrderCardViewHolder holder = this.holder;
         // Every edit clears the price choice; the listener is detached so clearCheck does not
         // report -1.
         holder.getPriceRadioGroup().setOnCheckedChangeListener(null);
         RadioGroup group = holder.getPriceRadioGroup();
         group.clearCheck();
         group.setOnCheckedChangeListener(changeListener);
-        OrderCardItem cardItem = this.item;
         // String.valueOf turns a null Editable into "null"; an empty field gives "".
         String text = String.valueOf(editable);
-        Pair pair = new Pair(cardItem, text);
+        Pair pair = new Pair(this.item, text);
         this.adapter.getOnCardRemoved().invoke(pair);
     }
 }

@@ -7,16 +7,16 @@ public abstract class OrderStatusSwitchMap {
 
     static {
         // Holds one switch label per ordinal; unlisted statuses stay 0.
-        int[] iArr = new int[OrderStatus.values().length];
+        int[] labels = new int[OrderStatus.values().length];
         // NoSuchFieldError is swallowed, so a constant missing at runtime simply keeps 0.
         try {
-            iArr[OrderStatus.PAID.ordinal()] = 1;
+            labels[OrderStatus.PAID.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[OrderStatus.PENDING.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            labels[OrderStatus.PENDING.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$ru$pelralin$mitetix$sdk$features$order$core$enumeration$OrderStatus = iArr;
+        $SwitchMap$ru$pelralin$mitetix$sdk$features$order$core$enumeration$OrderStatus = labels;
     }
 }
