@@ -22,45 +22,45 @@ class DeliveryClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val p = fragment.presenter
+                val presenter = fragment.presenter
                 // The dialog gets the variants the presenter holds at the moment of the click.
-                p.viewState.showOrganizationAddress(PickupPointsListDialogArgs(ArrayList(p.deliveryVariants)))
+                presenter.viewState.showOrganizationAddress(PickupPointsListDialogArgs(ArrayList(presenter.deliveryVariants)))
                 return
             }
             1 -> {
-                val p = fragment.presenter
-                p.viewState.setSelectButtonEnabled(true)
-                p.viewState.setMapControlsEnabled(false)
+                val presenter = fragment.presenter
+                presenter.viewState.setSelectButtonEnabled(true)
+                presenter.viewState.setMapControlsEnabled(false)
                 return
             }
             2 -> {
-                val p = fragment.presenter
-                val router = p.router
-                p.viewState.hideKeyboard()
+                val presenter = fragment.presenter
+                val router = presenter.router
+                presenter.viewState.hideKeyboard()
 
                 // The names come from a fresh build of the delivery info builder, so they match
                 // what the text watchers last stored.
-                val buildFirst = p.deliveryInfoBuilder.build()
-                val firstName = buildFirst.firstName
-                val lastName = buildFirst.lastName
-                val selected = p.selectedVariant
+                val deliveryInfo = presenter.deliveryInfoBuilder.build()
+                val firstName = deliveryInfo.firstName
+                val lastName = deliveryInfo.lastName
+                val selected = presenter.selectedVariant
 
                 // Checks run in this order: first name, last name, pickup point. Only the first
                 // failure is shown, and nothing is submitted.
                 when {
                     firstName.isBlank() -> {
-                        router.showMessage(p.context.getString(R.string.hint_enter_first_name))
+                        router.showMessage(presenter.context.getString(R.string.hint_enter_first_name))
                     }
                     lastName.isBlank() -> {
-                        router.showMessage(p.context.getString(R.string.hint_enter_last_name))
+                        router.showMessage(presenter.context.getString(R.string.hint_enter_last_name))
                     }
                     selected == null -> {
-                        router.showMessage(p.context.getString(R.string.error_select_pickup_point))
+                        router.showMessage(presenter.context.getString(R.string.error_select_pickup_point))
                     }
                     else -> {
                         // The same names go into both the order builder and the pickup delivery
                         // info.
-                        val builder = p.createOrderBuilder
+                        val builder = presenter.createOrderBuilder
                         builder.firstName(firstName)
                         builder.lastName(lastName)
                         val info = OrderDeliveryInfoParams.Builder()
@@ -70,68 +70,68 @@ class DeliveryClickListener(
                             .lastName(lastName)
                             .build()
                         builder.deliveryInfo(info)
-                        p.onNextClicked()
+                        presenter.onNextClicked()
                     }
                 }
                 return
             }
             else -> {
-                val p = fragment.presenter
-                p.viewState.hideKeyboard()
+                val presenter = fragment.presenter
+                presenter.viewState.hideKeyboard()
 
-                val router = p.router
-                val buildFirst = p.deliveryInfoBuilder.build()
-                if (buildFirst.firstName.isBlank()) {
-                    router.showMessage(p.context.getString(R.string.hint_enter_first_name))
+                val router = presenter.router
+                val deliveryInfo = presenter.deliveryInfoBuilder.build()
+                if (deliveryInfo.firstName.isBlank()) {
+                    router.showMessage(presenter.context.getString(R.string.hint_enter_first_name))
                     return
                 }
-                if (buildFirst.lastName.isBlank()) {
-                    router.showMessage(p.context.getString(R.string.hint_enter_last_name))
+                if (deliveryInfo.lastName.isBlank()) {
+                    router.showMessage(presenter.context.getString(R.string.hint_enter_last_name))
                     return
                 }
 
                 // Each failed check shows one message and returns before anything is stored or
                 // submitted.
-                when (p.mode) {
+                when (presenter.mode) {
                     DeliveryMode.CUSTOM -> {
-                        val variant = p.manualAddress.deliveryVariant
+                        val variant = presenter.manualAddress.deliveryVariant
                         val id = variant?.id
                         if (id == null || id.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_city))
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_city))
                             return
                         }
-                        if (p.manualAddress.address.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_address))
+                        if (presenter.manualAddress.address.isBlank()) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_address))
                             return
                         }
                         // The zip must have at least 6 characters. "12345" is rejected, "123456"
                         // passes, and longer values are not rejected here.
-                        if (p.manualAddress.zip.isBlank() || p.manualAddress.zip.length < 6) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_zip))
+                        if (presenter.manualAddress.zip.isBlank() || presenter.manualAddress.zip.length < 6) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_zip))
                             return
                         }
-                        if (p.manualAddress.house.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_house))
+                        if (presenter.manualAddress.house.isBlank()) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_house))
                             return
                         }
                     }
                     DeliveryMode.SAVED -> {
-                        val variant = p.savedAddress.deliveryVariant
+                        val variant = presenter.savedAddress.deliveryVariant
                         val id = variant?.id
                         if (id != null && id.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_city))
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_city))
                             return
                         }
-                        if (p.savedAddress.address.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_address))
+                        if (presenter.savedAddress.address.isBlank()) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_address))
                             return
                         }
-                        if (p.savedAddress.zip.isBlank() || p.savedAddress.zip.length < 6) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_zip))
+                        if (presenter.savedAddress.zip.isBlank() || presenter.savedAddress.zip.length < 6) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_zip))
                             return
                         }
-                        if (p.savedAddress.house.isBlank()) {
-                            router.showMessage(p.context.getString(R.string.error_select_delivery_house))
+                        if (presenter.savedAddress.house.isBlank()) {
+                            router.showMessage(presenter.context.getString(R.string.error_select_delivery_house))
                             return
                         }
                     }
@@ -139,8 +139,8 @@ class DeliveryClickListener(
 
                 // The stored list is read, extended and written back whole under the same key. The
                 // settings manager is initialized before each Hawk access.
-                if (p.saveAddress) {
-                    p.settingsManager.checkPreferences()
+                if (presenter.saveAddress) {
+                    presenter.settingsManager.checkPreferences()
                     val saved = Hawk.get(
                         "delivery_organization_addresses",
                         ArrayList<OrganizationAddress>()
@@ -149,55 +149,55 @@ class DeliveryClickListener(
                     // save adds a new entry.
                     val id = UUID.randomUUID().toString()
                     saved?.let { arr ->
-                        p.manualAddress.id = id
-                        arr.add(p.manualAddress)
+                        presenter.manualAddress.id = id
+                        arr.add(presenter.manualAddress)
                     }
-                    p.settingsManager.checkPreferences()
+                    presenter.settingsManager.checkPreferences()
                     Hawk.put("delivery_organization_addresses", saved)
                     // The checkbox is set only after the list has been written.
-                    p.viewState.setCheckedSaveOrganizationAddressCheckbox()
+                    presenter.viewState.setCheckedSaveOrganizationAddressCheckbox()
                 }
 
                 // The names are read again from a new build and copied into the order builder
                 // before the delivery info is attached.
-                val buildSecond = p.deliveryInfoBuilder.build()
-                p.createOrderBuilder.firstName(buildSecond.firstName)
-                p.createOrderBuilder.lastName(buildSecond.lastName)
+                val rebuiltDeliveryInfo = presenter.deliveryInfoBuilder.build()
+                presenter.createOrderBuilder.firstName(rebuiltDeliveryInfo.firstName)
+                presenter.createOrderBuilder.lastName(rebuiltDeliveryInfo.lastName)
 
-                when (p.mode) {
+                when (presenter.mode) {
                     DeliveryMode.CUSTOM -> {
-                        val ad = p.manualAddress
+                        val address = presenter.manualAddress
                         // Blank names cannot reach this point. A missing delivery variant cannot
                         // reach this point either.
                         val info = OrderDeliveryInfoParams.Builder()
                             .type(DeliveryType.COURIER)
-                            .firstName(buildSecond.firstName)
-                            .lastName(buildSecond.lastName)
-                            .deliveryVariantId(ad.deliveryVariant?.id ?: "")
-                            .postAddressZip(ad.zip)
-                            .postAddressStreet(ad.address)
-                            .postAddressHouse(ad.house)
+                            .firstName(rebuiltDeliveryInfo.firstName)
+                            .lastName(rebuiltDeliveryInfo.lastName)
+                            .deliveryVariantId(address.deliveryVariant?.id ?: "")
+                            .postAddressZip(address.zip)
+                            .postAddressStreet(address.address)
+                            .postAddressHouse(address.house)
                             .build()
-                        p.createOrderBuilder.deliveryInfo(info)
+                        presenter.createOrderBuilder.deliveryInfo(info)
                     }
                     DeliveryMode.SAVED -> {
-                        val ad = p.savedAddress
+                        val address = presenter.savedAddress
                         val info = OrderDeliveryInfoParams.Builder()
                             .type(DeliveryType.COURIER)
-                            .firstName(buildSecond.firstName)
-                            .lastName(buildSecond.lastName)
-                            .deliveryVariantId(ad.deliveryVariant?.id ?: "")
-                            .postAddressZip(ad.zip)
-                            .postAddressStreet(ad.address)
-                            .postAddressHouse(ad.house)
+                            .firstName(rebuiltDeliveryInfo.firstName)
+                            .lastName(rebuiltDeliveryInfo.lastName)
+                            .deliveryVariantId(address.deliveryVariant?.id ?: "")
+                            .postAddressZip(address.zip)
+                            .postAddressStreet(address.address)
+                            .postAddressHouse(address.house)
                             .build()
-                        p.createOrderBuilder.deliveryInfo(info)
+                        presenter.createOrderBuilder.deliveryInfo(info)
                     }
                 }
 
                 // This is reached for every mode once the checks pass. Delivery info is set only
                 // for CUSTOM and SAVED.
-                p.onNextClicked()
+                presenter.onNextClicked()
             }
         }
     }

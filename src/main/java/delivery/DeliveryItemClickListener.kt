@@ -35,12 +35,12 @@ class DeliveryItemClickListener(
                 // instead of failing.
                 val variant = if (item is DeliveryVariant) item else null
                 binding.etDeliveryCity.setText(variant?.name ?: "")
-                val p = fragment.presenter
-                p.manualAddress.deliveryVariant = variant
+                val presenter = fragment.presenter
+                presenter.manualAddress.deliveryVariant = variant
                 // The city choice is stored before the reset and the button refresh, so both see
                 // the new variant.
-                p.resetToManual()
-                p.updateButtons()
+                presenter.resetToManual()
+                presenter.updateButtons()
                 return
             }
             1 -> {
@@ -53,8 +53,8 @@ class DeliveryItemClickListener(
                 // view holds focus.
                 dialog.getActivity()?.let { hostActivity ->
                     val inputManager = if (hostActivity.currentFocus != null) {
-                        val s = hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)
-                        if (s is InputMethodManager) s else null
+                        val service = hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)
+                        if (service is InputMethodManager) service else null
                     } else null
                     inputManager?.hideSoftInputFromWindow(hostActivity.currentFocus!!.windowToken, 0)
                 }
@@ -66,25 +66,25 @@ class DeliveryItemClickListener(
                 // The same keyboard hiding is done here, and then the INN field loses focus.
                 fragment.getActivity()?.let { hostActivity ->
                     val inputManager = if (hostActivity.currentFocus != null) {
-                        val s = hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)
-                        if (s is InputMethodManager) s else null
+                        val service = hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)
+                        if (service is InputMethodManager) service else null
                     } else null
                     inputManager?.hideSoftInputFromWindow(hostActivity.currentFocus!!.windowToken, 0)
                 }
                 binding.etInn.clearFocus()
 
-                val p = fragment.presenter
+                val presenter = fragment.presenter
                 val item = parent.getItemAtPosition(position)
                 val org = if (item is OrganizationInfoData) item else null
 
-                val builder = p.infoBuilder
+                val builder = presenter.infoBuilder
                 // An item that is not organization data leaves the builder and the shown fields
                 // unchanged.
                 if (org != null) {
                     builder.vatNumber(org.vatNumber)
                     builder.name(org.name)
                     builder.legalFormId(org.legalEntityTypeId)
-                    p.legalForm = LegalForm(
+                    presenter.legalForm = LegalForm(
                         org.legalEntityTypeId,
                         org.legalEntityTypeName,
                         true
@@ -93,9 +93,9 @@ class DeliveryItemClickListener(
                     // The screen shows the values read back from the built object, not taken
                     // directly from the suggestion.
                     val firstBuild = builder.build()
-                    p.viewState.setVatNumber(firstBuild.vatNumber)
-                    p.viewState.setOrgName(firstBuild.name)
-                    p.viewState.setLegalForm(p.legalForm)
+                    presenter.viewState.setVatNumber(firstBuild.vatNumber)
+                    presenter.viewState.setOrgName(firstBuild.name)
+                    presenter.viewState.setLegalForm(presenter.legalForm)
                 }
                 return
             }

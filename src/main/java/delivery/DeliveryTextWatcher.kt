@@ -22,55 +22,55 @@ class DeliveryTextWatcher(
         val text = editable.toString()
         when (kind) {
             0 -> {
-                val p = fragment.presenter
-                p.manualAddress.address = text
-                p.resetToManual()
-                p.updateButtons()
+                val presenter = fragment.presenter
+                presenter.manualAddress.address = text
+                presenter.resetToManual()
+                presenter.updateButtons()
             }
             1 -> {
-                val p = fragment.presenter
+                val presenter = fragment.presenter
                 // The chosen city stays set only while the field text equals its name. Editing any
                 // character or clearing the field drops it, so a city has to be picked from the
                 // list.
                 if (text.isEmpty()) {
-                    p.manualAddress.deliveryVariant = null
+                    presenter.manualAddress.deliveryVariant = null
                 } else {
-                    val v = p.manualAddress.deliveryVariant
-                    if (v?.name != text) {
-                        p.manualAddress.deliveryVariant = null
+                    val variant = presenter.manualAddress.deliveryVariant
+                    if (variant?.name != text) {
+                        presenter.manualAddress.deliveryVariant = null
                     }
                 }
-                p.resetToManual()
-                p.updateButtons()
+                presenter.resetToManual()
+                presenter.updateButtons()
             }
             2 -> {
-                val p = fragment.presenter
-                p.manualAddress.house = text
-                p.resetToManual()
-                p.updateButtons()
+                val presenter = fragment.presenter
+                presenter.manualAddress.house = text
+                presenter.resetToManual()
+                presenter.updateButtons()
             }
             3 -> {
-                val p = fragment.presenter
-                p.manualAddress.zip = text
-                p.resetToManual()
-                p.updateButtons()
+                val presenter = fragment.presenter
+                presenter.manualAddress.zip = text
+                presenter.resetToManual()
+                presenter.updateButtons()
             }
             4 -> {
-                val p = fragment.presenter
-                p.searchQuery = text
+                val presenter = fragment.presenter
+                presenter.searchQuery = text
                 // debounce: only the last change within 750 ms triggers the update
-                p.handler.removeCallbacks(p.searchRunnable)
-                p.handler.postDelayed(p.searchRunnable, 750)
+                presenter.handler.removeCallbacks(presenter.searchRunnable)
+                presenter.handler.postDelayed(presenter.searchRunnable, 750)
             }
             // The name kinds update only the delivery info builder. They do not call resetToManual
             // or refresh the buttons.
             5 -> {
-                val p = fragment.presenter
-                p.deliveryInfoBuilder.firstName(text)
+                val presenter = fragment.presenter
+                presenter.deliveryInfoBuilder.firstName(text)
             }
             else -> {
-                val p = fragment.presenter
-                p.deliveryInfoBuilder.lastName(text)
+                val presenter = fragment.presenter
+                presenter.deliveryInfoBuilder.lastName(text)
             }
         }
     }

@@ -19,12 +19,12 @@ class SelectDeliveryMethodHandler(
             0 -> {
                 val manager = arg as ClusterMapManager
                 fragment.clusterMapManager = manager
-                val p = fragment.presenter
-                p.attachMap(manager)
+                val presenter = fragment.presenter
+                presenter.attachMap(manager)
                 // The camera starts at the default location with zoom 7.0 and animation on, before
                 // the first search for delivery variants.
-                p.viewState.moveCamera(LocationData.DEFAULT_LOCATION, true, 7.0f)
-                p.searchDeliveryVariants()
+                presenter.viewState.moveCamera(LocationData.DEFAULT_LOCATION, true, 7.0f)
+                presenter.searchDeliveryVariants()
                 // This reads the field that was just assigned, so the block runs whenever the cast
                 // above succeeded.
                 fragment.clusterMapManager?.let { current ->

@@ -15,33 +15,33 @@ import serviceitems.ServiceItem
  */
 class TerminalListAdapter(val terminal: TerminalListFragment) : androidx.recyclerview.widget.ListAdapter<ServiceItem, RecyclerView.ViewHolder>(AvailableServiceDiffCallback()) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val item = getItem(i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
         val service = item?.service
         // Holds because onCreateViewHolder only ever creates PurchasedTicketViewHolder.
-        val b = holder as PurchasedTicketViewHolder
+        val ticketHolder = holder as PurchasedTicketViewHolder
         // Pearl only when isCanWriteRemote is true; a null item or service gets grey.
-        val bg = if (item?.service?.isCanWriteRemote == true) {
-            b.pearlColor
+        val background = if (item?.service?.isCanWriteRemote == true) {
+            ticketHolder.pearlColor
         } else {
-            b.greyColor
+            ticketHolder.greyColor
         }
-        b.binding.root.setCardBackgroundColor(bg)
-        b.binding.tvTariffName.text = service?.name ?: ""
+        ticketHolder.binding.root.setCardBackgroundColor(background)
+        ticketHolder.binding.tvTariffName.text = service?.name ?: ""
         // A missing price is formatted as 0.
-        b.binding.tvCostValue.text = b.context.getString(R.string.price_mask, service?.price ?: 0)
+        ticketHolder.binding.tvCostValue.text = ticketHolder.context.getString(R.string.price_mask, service?.price ?: 0)
         ViewUtils.setVisible(
-            b.binding.ivSelected,
+            ticketHolder.binding.ivSelected,
             item?.selected ?: false
         )
         // Re-set on each bind so a click carries the item currently at this position.
-        b.itemView.setOnClickListener { terminal.presenter.onServiceItemClick(item) }
+        ticketHolder.itemView.setOnClickListener { terminal.presenter.onServiceItemClick(item) }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val from = LayoutInflater.from(viewGroup.context)
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(viewGroup.context)
         return PurchasedTicketViewHolder(
-            RecyclerItemPurchasedTicketSelectBinding.inflate(from, viewGroup, false)
+            RecyclerItemPurchasedTicketSelectBinding.inflate(inflater, viewGroup, false)
         )
     }
 }

@@ -59,9 +59,9 @@ class ActionHandler : Consumer<Any>, CardReadListener {
         val presenter = target as PaymentViewPresenter
         val ticketNo = response.message?.body?.tickets?.firstOrNull()?.ticketNo
         // A card with no ticket passes an empty ticket number, never null.
-        val s = ticketNo ?: ""
+        val ticketNumber = ticketNo ?: ""
         presenter.presenterScope.launch(Dispatchers.Main) {
-            presenter.scheduleCardNumberUpdate(s)
+            presenter.scheduleCardNumberUpdate(ticketNumber)
         }
     }
 

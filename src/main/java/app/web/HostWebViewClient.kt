@@ -46,20 +46,20 @@ class HostWebViewClient : WebViewClient {
                 true
             }
             2 -> { // WebPaymentView
-                val pv = (host as WebPaymentFragment).viewModel
+                val viewModel = (host as WebPaymentFragment).viewModel
                 val url = request?.url?.toString() ?: ""
                 val isIntent = url.contains("intent")
                 val isBank = url.contains("qr.nspk.ru") && url.startsWith("bank")
                 if (isIntent || isBank) {
-                    pv.setLoading(true)
-                    pv.state = pv.state.copy(
+                    viewModel.setLoading(true)
+                    viewModel.state = viewModel.state.copy(
                         openExternalIntentForPay = true,
                         paymentStatus = PaymentStatus.PENDING
                     )
-                    pv.events.value = UrlEvent(url)
+                    viewModel.events.value = UrlEvent(url)
                     true
                 } else {
-                    pv.setLoading(true)
+                    viewModel.setLoading(true)
                     false
                 }
             }
@@ -71,13 +71,13 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageStarted(view, url, favicon)
-                val pv = (host as WebPaymentFragment).viewModel
-                val u = url ?: ""
-                pv.setLoading(true)
-                pv.state = pv.state.copy(url = u)
-                if (u.contains("success")) {
-                    pv.state = pv.state.copy(paymentStatus = PaymentStatus.SUCCESS)
-                    pv.loadOrder()
+                val viewModel = (host as WebPaymentFragment).viewModel
+                val pageUrl = url ?: ""
+                viewModel.setLoading(true)
+                viewModel.state = viewModel.state.copy(url = pageUrl)
+                if (pageUrl.contains("success")) {
+                    viewModel.state = viewModel.state.copy(paymentStatus = PaymentStatus.SUCCESS)
+                    viewModel.loadOrder()
                 }
             }
             else -> super.onPageStarted(view, url, favicon)
@@ -88,10 +88,10 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             2 -> { // WebPaymentView
                 super.onPageFinished(view, url)
-                val pv = (host as WebPaymentFragment).viewModel
+                val viewModel = (host as WebPaymentFragment).viewModel
                 // The spinner stays while a bank app is being opened.
-                val bankOpened: Boolean = pv.state.openExternalIntentForPay
-                if (!bankOpened) pv.setLoading(false)
+                val bankOpened: Boolean = viewModel.state.openExternalIntentForPay
+                if (!bankOpened) viewModel.setLoading(false)
             }
             else -> super.onPageFinished(view, url)
         }
@@ -101,13 +101,13 @@ class HostWebViewClient : WebViewClient {
         when (mode) {
             0 -> { // SupportServiceFragment
                 val frag = host as SupportServiceFragment
-                val p = frag.presenter
-                val u = url ?: ""
+                val presenter = frag.presenter
+                val resourceUrl = url ?: ""
                 val contactUrl = PelraLinMitetixGetSupportUrl().execute()
                 if (ContactUrls.CONTACT_URLS.contains(contactUrl)) {
-                    (p.viewState as SupportServiceView).showLoading(false)
-                } else if (u.contains("https://node-ya17.jivosite.com/widget/status/") && !u.contains("?rnd=")) {
-                    (p.viewState as SupportServiceView).showLoading(false)
+                    (presenter.viewState as SupportServiceView).showLoading(false)
+                } else if (resourceUrl.contains("https://node-ya17.jivosite.com/widget/status/") && !resourceUrl.contains("?rnd=")) {
+                    (presenter.viewState as SupportServiceView).showLoading(false)
                 }
             }
             else -> super.onLoadResource(view, url)
