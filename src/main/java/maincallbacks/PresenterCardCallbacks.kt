@@ -19,7 +19,7 @@ import state.StateValue
  */
 class PresenterCardCallbacks(private val presenter: MainViewPresenter) : CardReadListener {
 
-    override fun error2(error: CardErrorMessage) {
+    override fun onCardError(error: CardErrorMessage) {
         onError(null, Exception(presenter.context.getString(error.titleResId)))
     }
 

@@ -77,7 +77,7 @@ class ActionHandler : Consumer<Any>, CardReadListener {
 
     override fun onTokensReady(serialNumber: String, sessionId: String) {}
 
-    override fun error2(error: CardErrorMessage) {
+    override fun onCardError(error: CardErrorMessage) {
         (target as PaymentViewPresenter).showReadCardError()
     }
 

@@ -8,7 +8,7 @@ import ru.pelralin.mitetix.core.schemas.responses.CardStatusResponseBody
 
 interface CardReadListener
 {
-    fun error2(error: CardErrorMessage)
+    fun onCardError(error: CardErrorMessage)
     fun onTokensReady(serialNumber: String, sessionId: String)
     fun onTagChecked(mfcTag: MifareClassic)
     fun onReadSuccess()

@@ -10,7 +10,7 @@ import state.StateValue
  * The reader's listener while no screen reads a card: every event is dropped.
  */
 class EmptyCardReadListener : CardReadListener {
-    override fun error2(error: CardErrorMessage) = Unit
+    override fun onCardError(error: CardErrorMessage) = Unit
     override fun onTokensReady(serialNumber: String, sessionId: String) = Unit
     override fun onTagChecked(mfcTag: MifareClassic) = Unit
     override fun onReadSuccess() = Unit

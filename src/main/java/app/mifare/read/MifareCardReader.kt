@@ -58,7 +58,7 @@ class MifareCardReader(
 
     private fun err(error: CardErrorMessage)
     {
-        callback.error2(error)
+        callback.onCardError(error)
         busy = false
     }
 

@@ -19,7 +19,7 @@ import ru.pelralin.mitetix.ui.orders.mvp.OrdersViewPresenter
  */
 class OrdersCardReadListener(val presenter: OrdersViewPresenter) : CardReadListener {
 
-    override fun error2(error: CardErrorMessage) {
+    override fun onCardError(error: CardErrorMessage) {
         presenter.dismissReadCardDialog()
         presenter.router.showMessage(error.detailsErrorMessage)
     }
