@@ -198,7 +198,7 @@ public final class MaskedText implements Mask {
 		while (!linkedList.isEmpty()) {
 
 			Character inputChr = linkedList.pop();
-			char char0 = inputChr;
+			char typedChar = inputChr;
 
 			maskChr = slot;
 
@@ -210,7 +210,7 @@ public final class MaskedText implements Mask {
 				ValueInterpreter order = maskChr.state;
 				// A slot with a state is tested with its own character instead of the typed one; a
 				// fixed slot accepts only its own value.
-				char maybeChar = order == null ? char0 : order.toChar();
+				char maybeChar = order == null ? typedChar : order.toChar();
 				if (!maskChr.isFixed()) {
 					CharFilter filter = maskChr.filter;
 					accepted = filter == null || filter.accepts(maybeChar);

@@ -30,8 +30,8 @@ class TariffsCallback(val presenter: PaymentViewPresenter, val flag: Int) : Func
                     // An existing choice is kept. Otherwise the last recorded tariff is used if
                     // found, else the first one. An empty list leaves it null.
                     if (presenter.tariff == null) {
-                        presenter.tariff = (if (presenter.settingsManager.getUserInfo().lastrecordedtariffid != null) (tariffs.find { element1 ->
-                            element1.id == presenter.settingsManager.getUserInfo().lastrecordedtariffid
+                        presenter.tariff = (if (presenter.settingsManager.getUserInfo().lastrecordedtariffid != null) (tariffs.find { tariff ->
+                            tariff.id == presenter.settingsManager.getUserInfo().lastrecordedtariffid
                         }) else null) ?: tariffs.getOrNull(0)
                         presenter.updatePriceRange()
                         presenter.showAmount()

@@ -4,34 +4,34 @@ import app.navigation.NavigationTarget;
 import app.payment.PaymentStatus;
 
 public abstract class PaymentSwitchMap {
-    public static final int[] $SwitchMap$xe$PaymentResult;
-    public static final int[] $SwitchMap$ye$NavigationTarget;
+    public static final int[] $SwitchMap$app$payment$PaymentStatus;
+    public static final int[] $SwitchMap$app$navigation$NavigationTarget;
 
     static {
         // Case numbers start at 1, so 0 marks an ordinal with no case.
-        int[] is = new int[PaymentStatus.values().length];
+        int[] statusLabels = new int[PaymentStatus.values().length];
         // Each constant is guarded separately, so one missing constant leaves the others mapped.
         try {
-            is[PaymentStatus.TARIFF_PAID.ordinal()] = 1;
+            statusLabels[PaymentStatus.TARIFF_PAID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentStatus.TARIFF_NOT_PAID.ordinal()] = 2;
+            statusLabels[PaymentStatus.TARIFF_NOT_PAID.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentStatus.ORDER_PAID.ordinal()] = 3;
+            statusLabels[PaymentStatus.ORDER_PAID.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PaymentStatus.ORDER_NOT_PAID.ordinal()] = 4;
+            statusLabels[PaymentStatus.ORDER_NOT_PAID.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$xe$PaymentResult = is;
+        $SwitchMap$app$payment$PaymentStatus = statusLabels;
         // Second map, built the same way for NavigationTarget.
-        int[] is1 = new int[NavigationTarget.values().length];
+        int[] targetLabels = new int[NavigationTarget.values().length];
         try {
-            is1[NavigationTarget.TO_TERMINALS_SCREEN.ordinal()] = 1;
+            targetLabels[NavigationTarget.TO_TERMINALS_SCREEN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[NavigationTarget.TO_MAIN_SCREEN.ordinal()] = 2;
+            targetLabels[NavigationTarget.TO_MAIN_SCREEN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$ye$NavigationTarget = is1;
+        $SwitchMap$app$navigation$NavigationTarget = targetLabels;
     }
 }
