@@ -34,54 +34,54 @@ import app.card.validation.WriteSectorsResponseValidator
 import android.os.Bundle
 
 /**
- * Dispatches on index, and par must be the type that index casts to, or a ClassCastException is
+ * Dispatches on index, and target must be the type that index casts to, or a ClassCastException is
  * thrown.
  */
-class ScreenPresenterLambda(val par: Any, val index: Int) : () -> Any? {
+class ScreenPresenterLambda(val target: Any, val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Branches without a return produce no value and fall through to Unit. Any index outside 0
         // to 22 is treated as a terminal list request.
         when (index) {
-            // Indices 0, 9 and 10 return only the class name of par.
-            0 -> return ViewUtils.simpleClassName(par as BasePresenter<*>)
+            // Indices 0, 9 and 10 return only the class name of target.
+            0 -> return ViewUtils.simpleClassName(target as BasePresenter<*>)
             // Adapters get bound presenter method references, so item clicks reach the presenter
             // held when the adapter was created.
-            1 -> return HelpAdapter((par as HelpFragment).presenter::onHelpItemClicked)
-            2 -> return (par as OrderProcessedViewPresenter).readArgs()
-            3 -> (par as SettingsViewPresenter).sendDebugInfo()
-            4 -> return SelectorAdapter((par as ListSelectorBottomDialog).presenter.onClick)
-            5 -> (par as TicketAdapter).actionListener.invoke()
-            6 -> (par as ActivityViewPresenter).fetchFcmToken()
+            1 -> return HelpAdapter((target as HelpFragment).presenter::onHelpItemClicked)
+            2 -> return (target as OrderProcessedViewPresenter).readArgs()
+            3 -> (target as SettingsViewPresenter).sendDebugInfo()
+            4 -> return SelectorAdapter((target as ListSelectorBottomDialog).presenter.onClick)
+            5 -> (target as TicketAdapter).actionListener.invoke()
+            6 -> (target as ActivityViewPresenter).fetchFcmToken()
 
             // The list adapter takes two handlers: one for selecting an existing organization and
             // one for adding a new one.
-            7 -> return with(par as OrganizationListFragment) {
+            7 -> return with(target as OrganizationListFragment) {
                 OrganizationListAdapter(presenter::onSelectOrganizationClicked,
                     presenter::onAddOrganizationClicked)
             }
             // Opens the help screen.
-            8 -> (par as SupportServiceViewPresenter).router.navigateTo(NoArgScreen(2))
-            9 -> return ViewUtils.simpleClassName(par as MifareWriteSectorsValidator)
-            10 -> return ViewUtils.simpleClassName(par as WriteSectorsResponseValidator)
-            11 -> with(par as SelectLegalFormViewPresenter) {
+            8 -> (target as SupportServiceViewPresenter).router.navigateTo(NoArgScreen(2))
+            9 -> return ViewUtils.simpleClassName(target as MifareWriteSectorsValidator)
+            10 -> return ViewUtils.simpleClassName(target as WriteSectorsResponseValidator)
+            11 -> with(target as SelectLegalFormViewPresenter) {
                 // Loading is shown before the request, so the view reflects the wait until the
                 // callback runs.
                 viewState.showLoading(true)
                 PelraLinMitetixGetOrganizationLegalForms(presenterScope).execute(LegalFormsCallback(this, 1))
             }
-            12 -> return NotificationAdapter((par as NotificationsFragment).presenter::handleAdapterIntent)
-            15 -> return LoginConfirmViewPresenter.parseArgs(par as Bundle)
+            12 -> return NotificationAdapter((target as NotificationsFragment).presenter::handleAdapterIntent)
+            15 -> return LoginConfirmViewPresenter.parseArgs(target as Bundle)
             // Cancels the refresh still pending on this handler; a runnable already running is
             // unaffected.
-            16 -> (par as NotificationsViewPresenter).handler.removeCallbacks(
-                par.refreshRunnable)
-            17 -> (par as TariffsViewPresenter).loadTariffs()
-            18 -> return (par as WebPaymentViewModel).args
-            19 -> return OrganizationDropdownAdapter((par as EnterOrganizationInfoFragment).requireContext())
-            20 -> (par as SelectTariffViewPresenter).loadTariffs()
-            21 -> (par as EnterOrganizationInfoViewPresenter).createUserOrganization()
-            22 -> (par as PaymentCompletedViewPresenter).resolveTariff()
-            else -> (par as TerminalListViewPresenter).requestLocation(true)
+            16 -> (target as NotificationsViewPresenter).handler.removeCallbacks(
+                target.refreshRunnable)
+            17 -> (target as TariffsViewPresenter).loadTariffs()
+            18 -> return (target as WebPaymentViewModel).args
+            19 -> return OrganizationDropdownAdapter((target as EnterOrganizationInfoFragment).requireContext())
+            20 -> (target as SelectTariffViewPresenter).loadTariffs()
+            21 -> (target as EnterOrganizationInfoViewPresenter).createUserOrganization()
+            22 -> (target as PaymentCompletedViewPresenter).resolveTariff()
+            else -> (target as TerminalListViewPresenter).requestLocation(true)
 
         }
         return Unit

@@ -17,8 +17,8 @@ class RegionSelectionCallback(
         when (kind) {
             // The region is stored only after a successful ping. A failure is routed back here as
             // kind 1 with the region kept.
-            0 -> when (val r = p1 as PelraLinResult<Unit, PingServerError>) {
-                is PelraLinResult.Failure -> r.error.handleThrowable(RegionSelectionCallback(presenter, region, 1))
+            0 -> when (val result = p1 as PelraLinResult<Unit, PingServerError>) {
+                is PelraLinResult.Failure -> result.error.handleThrowable(RegionSelectionCallback(presenter, region, 1))
                 is PelraLinResult.Success -> {
                     // The region is stored before the view and presenter are told, so later reads
                     // of the selected region return it.

@@ -25,12 +25,12 @@ class TicketNumberHandler(
                 val availableServices = response.message?.body?.availableServices
                 // Builds a card status holding one ticket whose number is the entered card number.
                 val cardStatusResponseBody = CardStatusResponseBody()
-                val crd = CardTicket()
-                crd.ticketNo = cardNumber
-                crd.availableServices = availableServices
-                cardStatusResponseBody.tickets = listOf(crd)
+                val ticket = CardTicket()
+                ticket.ticketNo = cardNumber
+                ticket.availableServices = availableServices
+                cardStatusResponseBody.tickets = listOf(ticket)
                 // The list has exactly one element, so this is the ticket just built.
-                val firstOrNull: CardTicket? = cardStatusResponseBody.tickets?.firstOrNull()
+                val firstTicket: CardTicket? = cardStatusResponseBody.tickets?.firstOrNull()
                 // Status and scan date are cleared before the new status is stored.
                 presenter.settingsManager
                     .setCardStatus(null)
@@ -39,7 +39,7 @@ class TicketNumberHandler(
                 presenter.settingsManager
                     .setCardStatus(cardStatusResponseBody)
                 val preferences = presenter.settingsManager
-                val ticketNumber = firstOrNull?.ticketNo
+                val ticketNumber = firstTicket?.ticketNo
                 // The copy gets the new number and is stored in Hawk under "user_info".
                 val copy = preferences.getUserInfo().copy()
                 copy.cardnumber = ticketNumber
@@ -49,7 +49,7 @@ class TicketNumberHandler(
                     .put("user_info", copy)
                 val logMessage = StringBuilder()
                     .append("${presenter.logTag}.onConfirmCardNumberClicked | ")
-                    .append("ticketNumber:${firstOrNull?.ticketNo} | ")
+                    .append("ticketNumber:${firstTicket?.ticketNo} | ")
                     .append("cardNumber:$cardNumber")
                     .toString()
                 Logger.log(logMessage)
