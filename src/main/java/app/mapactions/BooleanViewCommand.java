@@ -21,22 +21,22 @@ public final class BooleanViewCommand extends ViewCommand {
     public final int commandId;
     public final boolean value;
 
-    public BooleanViewCommand(boolean v, int vcId) {
+    public BooleanViewCommand(boolean value, int commandId) {
         // SkipStrategy keeps the command out of the view state, so views attaching later miss this
         // value.
-        super(getTag(vcId), SkipStrategy.class);
-        this.commandId = vcId;
-        this.value = v;
+        super(getTag(commandId), SkipStrategy.class);
+        this.commandId = commandId;
+        this.value = value;
     }
 
     /**
      * Ids 0, 4, 9, 13, 14 and 19 have no case and get the default "showLoading". In apply these
      * are exactly the ids that call showLoading on their view.
      */
-    protected static String getTag(int vcId) {
+    protected static String getTag(int commandId) {
         // Also the tag for any id outside 0..29.
         String tag = "showLoading";
-        switch (vcId) {
+        switch (commandId) {
             case 1:
                 tag = "showContinueButton";
                 break;
@@ -114,99 +114,99 @@ public final class BooleanViewCommand extends ViewCommand {
     }
 
     @Override
-    public final void apply(MvpView o) {
+    public final void apply(MvpView view) {
         switch (this.commandId) {
             case 0:
-                ((CommonSettingsView) o).showLoading(value);
+                ((CommonSettingsView) view).showLoading(value);
                 break;
             case 1:
-                ((OrderProcessedView) o).setButtonVisible(value);
+                ((OrderProcessedView) view).setButtonVisible(value);
                 break;
             case 2:
-                ((OrderProcessedView) o).setTopBlockVisible(value);
+                ((OrderProcessedView) view).setTopBlockVisible(value);
                 break;
             case 3:
-                ((OrderProcessedView) o).setNextButtonVisible(value);
+                ((OrderProcessedView) view).setNextButtonVisible(value);
                 break;
             case 4:
-                ((OrderProcessedView) o).showLoading(value);
+                ((OrderProcessedView) view).showLoading(value);
                 break;
             case 5:
-                ((OrderProcessedView) o).setPaymentBlockVisible(value);
+                ((OrderProcessedView) view).setPaymentBlockVisible(value);
                 break;
             case 6:
-                ((SettingsView) o).setExperimentalFeaturesEnabled(value);
+                ((SettingsView) view).setExperimentalFeaturesEnabled(value);
                 break;
             case 7:
-                ((SettingsView) o).setMultipleRecordEnabled(value);
+                ((SettingsView) view).setMultipleRecordEnabled(value);
                 break;
             case 8:
-                ((SettingsView) o).setNotificationsEnabled(value);
+                ((SettingsView) view).setNotificationsEnabled(value);
                 break;
             case 9:
-                ((SettingsView) o).showLoading(value);
+                ((SettingsView) view).showLoading(value);
                 break;
             case 10:
-                ((SettingsView) o).setGmsFlowVisible(value);
+                ((SettingsView) view).setGmsFlowVisible(value);
                 break;
             case 11:
-                ((HelpView) o).setEmptyVisible(value);
+                ((HelpView) view).setEmptyVisible(value);
                 break;
             case 12:
-                ((HelpView) o).setErrorVisible(value);
+                ((HelpView) view).setErrorVisible(value);
                 break;
             case 13:
-                ((HelpView) o).showLoading(value);
+                ((HelpView) view).showLoading(value);
                 break;
             case 14:
-                ((SplashView) o).showLoading(value);
+                ((SplashView) view).showLoading(value);
                 break;
             case 15:
-                ((SelectDeliveryMethodView) o).setSearchEnabled(value);
+                ((SelectDeliveryMethodView) view).setSearchEnabled(value);
                 break;
             case 16:
-                ((SelectDeliveryMethodView) o).setNextButtonEnabled(value);
+                ((SelectDeliveryMethodView) view).setNextButtonEnabled(value);
                 break;
             case 17:
-                ((SelectDeliveryMethodView) o).setSaveAddressVisible(value);
+                ((SelectDeliveryMethodView) view).setSaveAddressVisible(value);
                 break;
             case 18:
-                ((SelectDeliveryMethodView) o).setProgressVisible(value);
+                ((SelectDeliveryMethodView) view).setProgressVisible(value);
                 break;
             case 19:
-                ((SelectDeliveryMethodView) o).showLoading(value);
+                ((SelectDeliveryMethodView) view).showLoading(value);
                 break;
             case 20:
-                ((SelectDeliveryMethodView) o).setMapVisible(value);
+                ((SelectDeliveryMethodView) view).setMapVisible(value);
                 break;
             case 21:
-                ((SelectDeliveryMethodView) o).setSelectButtonEnabled(value);
+                ((SelectDeliveryMethodView) view).setSelectButtonEnabled(value);
                 break;
             case 22:
-                ((SelectDeliveryMethodView) o).setMapControlsEnabled(value);
+                ((SelectDeliveryMethodView) view).setMapControlsEnabled(value);
                 break;
             case 23:
-                ((OrdersView) o).setOrderTypeVisible(value);
+                ((OrdersView) view).setOrderTypeVisible(value);
                 break;
             case 24:
-                ((OrdersView) o).setPriceVisible(value);
+                ((OrdersView) view).setPriceVisible(value);
                 break;
             case 25:
-                ((OrdersView) o).setHintVisible(value);
+                ((OrdersView) view).setHintVisible(value);
                 break;
             case 26:
-                ((OrdersView) o).enableDeleteAllCardsButton(value);
+                ((OrdersView) view).enableDeleteAllCardsButton(value);
                 break;
             case 27:
-                ((OrdersView) o).setTariffsEnabled(value);
+                ((OrdersView) view).setTariffsEnabled(value);
                 break;
             case 28:
-                ((OrdersView) o).setCardVisible(value);
+                ((OrdersView) view).setCardVisible(value);
                 break;
             // Handles 29 and any out-of-range id, so unknown ids still cast to OrdersView and call
             // setRefreshing.
             default:
-                ((OrdersView) o).setRefreshing(value);
+                ((OrdersView) view).setRefreshing(value);
                 break;
         }
     }

@@ -20,19 +20,19 @@ public final class DialogViewCommand extends ViewCommand {
     public final int commandId;
     public final ListSelectorBottomDialog dialog;
 
-    public DialogViewCommand(ListSelectorBottomDialog d, int vcId) {
-        super(getTag(vcId), SkipStrategy.class);
-        this.commandId = vcId;
-        this.dialog = d;
+    public DialogViewCommand(ListSelectorBottomDialog dialog, int commandId) {
+        super(getTag(commandId), SkipStrategy.class);
+        this.commandId = commandId;
+        this.dialog = dialog;
     }
 
     /**
      * Only ids 1..5 get "showRegionSelectorDialog". Id 0 and any other id get
      * "showLocaleSelectorDialog".
      */
-    protected static String getTag(int vcId) {
+    protected static String getTag(int commandId) {
         String tag = "showLocaleSelectorDialog";
-        switch (vcId) {
+        switch (commandId) {
             case 1:
             case 2:
             case 3:
@@ -45,26 +45,26 @@ public final class DialogViewCommand extends ViewCommand {
     }
 
     @Override
-    public final void apply(MvpView o) {
+    public final void apply(MvpView view) {
         switch (this.commandId) {
             case 0:
-                ((CommonSettingsView) o).showRegionSelector(dialog);
+                ((CommonSettingsView) view).showRegionSelector(dialog);
                 break;
             case 1:
-                ((CommonSettingsView) o).showSelectorDialog(dialog);
+                ((CommonSettingsView) view).showSelectorDialog(dialog);
                 break;
             case 2:
-                ((MainView) o).showSelectorDialog(dialog);
+                ((MainView) view).showSelectorDialog(dialog);
                 break;
             case 3:
-                ((TariffsView) o).showSelectorDialog(dialog);
+                ((TariffsView) view).showSelectorDialog(dialog);
                 break;
             case 4:
-                ((SelectTariffView) o).showSelectorDialog(dialog);
+                ((SelectTariffView) view).showSelectorDialog(dialog);
                 break;
-            // Covers 5 and every id outside 0..4, casting o to TerminalListView.
+            // Covers 5 and every id outside 0..4, casting view to TerminalListView.
             default:
-                ((TerminalListView) o).showSelectorDialog(dialog);
+                ((TerminalListView) view).showSelectorDialog(dialog);
                 break;
         }
     }

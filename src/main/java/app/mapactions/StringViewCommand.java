@@ -29,25 +29,25 @@ public final class StringViewCommand extends ViewCommand {
     public final String value;
 
     /**
-     * vcId must be 0..29 to hit a named case. Any other value falls to the defaults in both
+     * commandId must be 0..29 to hit a named case. Any other value falls to the defaults in both
      * switches.
      */
-    public StringViewCommand(String v, int vcId) {
+    public StringViewCommand(String value, int commandId) {
         // SkipStrategy keeps the command out of the view state, so a view that attaches later
         // never receives it.
-        super(getTag(vcId), SkipStrategy.class);
-        this.value = v;
-        this.commandId = vcId;
+        super(getTag(commandId), SkipStrategy.class);
+        this.value = value;
+        this.commandId = commandId;
     }
 
     /**
      * Maps an id to the command tag. Several ids share a tag: 2 and 5, 7 and 27, 12 and 29, and 0,
      * 22 and 26 all give "setRegion".
      */
-    protected static String getTag(int vcId) {
+    protected static String getTag(int commandId) {
         // Default for id 0 and for any id without a case, such as -1 or 30.
         String tag = "setRegion";
-        switch (vcId) {
+        switch (commandId) {
             case 1:
                 tag = "setSelectedLocale";
                 break;
@@ -136,99 +136,99 @@ public final class StringViewCommand extends ViewCommand {
     }
 
     @Override
-    public final void apply(MvpView o) {
+    public final void apply(MvpView view) {
         switch (this.commandId) {
             case 0:
-                ((CommonSettingsView) o).showSelectedRegion(value);
+                ((CommonSettingsView) view).showSelectedRegion(value);
                 break;
             case 1:
-                ((CommonSettingsView) o).showLocale(value);
+                ((CommonSettingsView) view).showLocale(value);
                 break;
             case 2:
-                ((CommonSettingsView) o).showCompatibilityStatus(value);
+                ((CommonSettingsView) view).showCompatibilityStatus(value);
                 break;
             case 3:
-                ((OrderProcessedView) o).openUrl(value);
+                ((OrderProcessedView) view).openUrl(value);
                 break;
             case 4:
-                ((OrderProcessedView) o).showPrice(value);
+                ((OrderProcessedView) view).showPrice(value);
                 break;
             case 5:
-                ((SettingsView) o).setDeviceCompatibilityStatus(value);
+                ((SettingsView) view).setDeviceCompatibilityStatus(value);
                 break;
             case 6:
-                ((HelpView) o).showMessage(value);
+                ((HelpView) view).showMessage(value);
                 break;
             case 7:
-                ((HelpView) o).setTitle(value);
+                ((HelpView) view).setTitle(value);
                 break;
             case 8:
-                ((SelectDeliveryMethodView) o).setFirstName(value);
+                ((SelectDeliveryMethodView) view).setFirstName(value);
                 break;
             case 9:
-                ((SelectDeliveryMethodView) o).setLastName(value);
+                ((SelectDeliveryMethodView) view).setLastName(value);
                 break;
             case 10:
-                ((AboutAppView) o).showAppVersion(value);
+                ((AboutAppView) view).showAppVersion(value);
                 break;
             case 11:
-                ((AboutAppView) o).showAccountTitle(value);
+                ((AboutAppView) view).showAccountTitle(value);
                 break;
             case 12:
-                ((OrdersView) o).openUri(value);
+                ((OrdersView) view).openUri(value);
                 break;
             case 13:
-                ((OrdersView) o).showTitle(value);
+                ((OrdersView) view).showTitle(value);
                 break;
             case 14:
-                ((OrdersView) o).showInfoMessage(value);
+                ((OrdersView) view).showInfoMessage(value);
                 break;
             case 15:
-                ((RecordTicketView) o).setTimerText(value);
+                ((RecordTicketView) view).setTimerText(value);
                 break;
             case 16:
-                ((RecordTicketView) o).setErrorTitle(value);
+                ((RecordTicketView) view).setErrorTitle(value);
                 break;
             case 17:
-                ((RecordTicketView) o).setErrorMessage(value);
+                ((RecordTicketView) view).setErrorMessage(value);
                 break;
             case 18:
-                ((RecordTicketView) o).setRepeatButtonText(value);
+                ((RecordTicketView) view).setRepeatButtonText(value);
                 break;
             case 19:
-                ((SupportServiceView) o).loadUrl(value);
+                ((SupportServiceView) view).loadUrl(value);
                 break;
             case 20:
-                ((MainView) o).showCardMessage(value);
+                ((MainView) view).showCardMessage(value);
                 break;
             case 21:
-                ((MainView) o).showToast(value);
+                ((MainView) view).showToast(value);
                 break;
             case 22:
-                ((MainView) o).showSelectedRegion(value);
+                ((MainView) view).showSelectedRegion(value);
                 break;
             case 23:
-                ((MainView) o).showTicketMessage(value);
+                ((MainView) view).showTicketMessage(value);
                 break;
             case 24:
-                ((MainView) o).showMessage(value);
+                ((MainView) view).showMessage(value);
                 break;
             case 25:
-                ((LoginConfirmView) o).showMaskedPhone(value);
+                ((LoginConfirmView) view).showMaskedPhone(value);
                 break;
             case 26:
-                ((TariffsView) o).showSelectedRegion(value);
+                ((TariffsView) view).showSelectedRegion(value);
                 break;
             case 27:
-                ((TariffsView) o).setTitle(value);
+                ((TariffsView) view).setTitle(value);
                 break;
             case 28:
-                ((PaymentView) o).setHintText(value);
+                ((PaymentView) view).setHintText(value);
                 break;
             // Reached for 29 and for every id outside 0..28, so an unknown id still casts to
             // PaymentView and calls openUri.
             default:
-                ((PaymentView) o).openUri(value);
+                ((PaymentView) view).openUri(value);
                 break;
         }
     }

@@ -11,10 +11,10 @@ public final class OrderDataCommand extends ViewCommand {
    public final String extra;
    public final int type;
 
-   public OrderDataCommand(int n, String data, String extra) {
+   public OrderDataCommand(int type, String data, String extra) {
       // The tag comes from a static helper because no statement may run before super.
-      super(commandName(n), SkipStrategy.class);
-      type = n;
+      super(commandName(type), SkipStrategy.class);
+      this.type = type;
       this.data = data;
       this.extra = extra;
    }
@@ -23,10 +23,10 @@ public final class OrderDataCommand extends ViewCommand {
     * 1 gives setOrganizationData, 2 gives setPaymentData, and any other value gives
     * setDeliveryData.
     */
-   private static String commandName(int n) {
+   private static String commandName(int type) {
       String identifier;
-      if (n != 1) {
-         if (n != 2) {
+      if (type != 1) {
+         if (type != 2) {
             identifier = "setDeliveryData";
          } else {
             identifier = "setPaymentData";
@@ -41,9 +41,8 @@ public final class OrderDataCommand extends ViewCommand {
    public final void apply(MvpView mvpview) {
       // 0 shows delivery info and 1 shows company info; every other value, not just 2, shows
       // payment info.
-      int n = type;
-      if (n != 0) {
-         if (n != 1) {
+      if (type != 0) {
+         if (type != 1) {
             ((OrderProcessedView)mvpview).showPaymentInfo(data, extra);
          } else {
             ((OrderProcessedView)mvpview).showCompanyInfo(data, extra);
