@@ -9,10 +9,10 @@ import ui.terminal.commands.CommandListener
 
 class PickupPointAdapter(val listener: CommandListener) : androidx.recyclerview.widget.ListAdapter<PickupPointData, RecyclerView.ViewHolder>(PickupPointDiffCallback()) {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holds because onCreateViewHolder only creates TerminalViewHolder.
         holder as TerminalViewHolder
-        val pickupPointData = getItem(i)!!
+        val pickupPointData = getItem(position)!!
         holder.nameView.text = pickupPointData.name
         holder.addressView.text = pickupPointData.address
         holder.scheduleView.text = pickupPointData.schedule
@@ -21,7 +21,7 @@ class PickupPointAdapter(val listener: CommandListener) : androidx.recyclerview.
         holder.container.setOnClickListener { listener.invoke(pickupPointData, 0f, false) }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TerminalViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(R.layout.recycler_item_terminal_point, viewGroup, false)
         )

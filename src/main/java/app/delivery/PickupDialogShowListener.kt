@@ -9,9 +9,9 @@ import ru.pelralin.mitetix.ui.selectDeliveryMethod.dialogs.PickupPointsListDialo
 
 class PickupDialogShowListener(private val dialog: PickupPointsListDialog) :
     DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(shownDialog: DialogInterface) {
         // Throws ClassCastException if the dialog shown is not a BottomSheetDialog.
-        val bottomSheetDialog = di as BottomSheetDialog
+        val bottomSheetDialog = shownDialog as BottomSheetDialog
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
 

@@ -30,11 +30,11 @@ class WriteCardResponseHandler(
     private val classic: MifareClassic,
     private val kind: Int,
 ) : Consumer<Any> {
-    override fun accept(o: Any) {
+    override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 // A null body or null sectors list produces an empty write list.
-                val cardWriteSectors = ((o as ServerResponse<*>).message?.body as CardWriteResponseBody?)?.sectors
+                val cardWriteSectors = ((value as ServerResponse<*>).message?.body as CardWriteResponseBody?)?.sectors
                 Logger.log(presenter.logTag + ".handleSuccessWriteCardResponse call | sectors:$cardWriteSectors")
                 val mfCard = MifareManagerImpl(classic)
                 val readBlocksUseCase = ReadBlocksAccessConditionsUseCaseImpl()
@@ -42,8 +42,8 @@ class WriteCardResponseHandler(
                 EventLog.events.clear()
                 // The previously read sectors come from Hawk under "card_decoded_sectors". If
                 // nothing is stored, the filter is given an empty list.
-                val pKeyBlocksHolder: CardDecodedSectors? = Hawk.get("card_decoded_sectors", null)
-                val cardReadSectors = pKeyBlocksHolder?.sectors ?: emptyList()
+                val decodedSectors: CardDecodedSectors? = Hawk.get("card_decoded_sectors", null)
+                val cardReadSectors = decodedSectors?.sectors ?: emptyList()
                 // Missing fields fall back to sector number -1, empty key strings and byte arrays,
                 // and no blocks.
                 val cardWriteSectorsData = cardWriteSectors?.map { item ->
@@ -55,8 +55,8 @@ class WriteCardResponseHandler(
                         readKeyType = KeyType.fromValue(item.read_key_type ?: ""),
                         readKeyValue = item.read_key_value ?: "",
                         readKeyValueBytes = item.read_key_value?.hexToByteArray() ?: byteArrayOf(),
-                        blocks = item.blocks?.map { card ->
-                            card.mapToDomain()
+                        blocks = item.blocks?.map { block ->
+                            block.mapToDomain()
                         } ?: emptyList(),
                     )
                 } ?: emptyList<CardWriteSectorData>()
@@ -75,7 +75,7 @@ class WriteCardResponseHandler(
             else -> {
                 // The cast throws if the argument is not a Throwable. Every such error is reported
                 // as OTHER_ERROR, whatever its type.
-                val error = o as Throwable
+                val error = value as Throwable
                 val cardError = CardError.OTHER_ERROR
                 MainViewPresenter.reportWriteError(this.presenter, cardError)
                 MainViewPresenter.processCard(this.presenter, classic, error)

@@ -10,7 +10,7 @@ class ServiceLogEventRemover(
     val worker: CardErrorWorker,
     val key: String
 ) : Function<ServerResponse<*>, ListenableWorker.Result> {
-    override fun apply(sr: ServerResponse<*>): ListenableWorker.Result {
+    override fun apply(response: ServerResponse<*>): ListenableWorker.Result {
         val settingsManager = worker.settingsManager
         settingsManager.checkPreferences()
         val events: Map<String, Any> = Hawk.get("service_log_events", emptyMap())

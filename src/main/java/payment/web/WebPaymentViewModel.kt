@@ -129,12 +129,12 @@ class WebPaymentViewModel(
         logMessage(message, null)
     }
 
-    override fun logMessage(s: String?, a: Callback?) {
-        EventBus.getDefault().post(EventMessage(s, a))
+    override fun logMessage(message: String?, action: Callback?) {
+        EventBus.getDefault().post(EventMessage(message, action))
     }
 
-    override fun logException(s: String?, a: Callback?) {
-        EventBus.getDefault().post(ShowNoInternetConnectionEvent(PelraLinMitetixUserLogged().execute(), a))
+    override fun logException(message: String?, action: Callback?) {
+        EventBus.getDefault().post(ShowNoInternetConnectionEvent(PelraLinMitetixUserLogged().execute(), action))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
