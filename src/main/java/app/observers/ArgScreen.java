@@ -26,26 +26,26 @@ import ru.pelralin.mitetix.ui.tariffs.TariffsFragment;
 import ru.pelralin.mitetix.ui.terminalList.TerminalListFragment;
 
 /**
- * Screens built with a payload: argument picks the screen and screenType is what that screen
+ * Screens built with a payload: screenIndex picks the screen and payload is what that screen
  * receives. getKey and createFragment must keep the same index order.
  */
 public final class ArgScreen extends Coroutines {
 
 
-	public final int argument;
-	public final Object screenType;
+	public final int screenIndex;
+	public final Object payload;
 
 
-	public ArgScreen(Object screenType, int argument) {
+	public ArgScreen(Object payload, int screenIndex) {
 		super(14);
-		this.argument = argument;
-		this.screenType = screenType;
+		this.screenIndex = screenIndex;
+		this.payload = payload;
 	}
 
 	@Override
 	public final String getKey() {
 		String key;
-		switch (this.argument) {
+		switch (this.screenIndex) {
 			case 0:
 				key = "screen_enter_organization_info";
 				break;
@@ -103,73 +103,72 @@ public final class ArgScreen extends Coroutines {
 	@Override
 	public final Fragment createFragment() {
 		Fragment fragment;
-		int argument = this.argument;
-		Object screenType = this.screenType;
+		Object payload = this.payload;
 		Bundle bundle;
-		// For indices 0 to 13, screenType must be a Bundle or null. Any other type throws
+		// For indices 0 to 13, payload must be a Bundle or null. Any other type throws
 		// ClassCastException here, when the fragment is created rather than when the screen is
 		// constructed. A null Bundle leaves the fragment without arguments.
-		switch (argument) {
+		switch (this.screenIndex) {
 			case 0:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new EnterOrganizationInfoFragment();
 				break;
 			case 1:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new MainFragment();
 				break;
 			case 2:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new OrderProcessedFragment();
 				break;
 			case 3:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new OrganizationListFragment();
 				break;
 			case 4:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new PaymentCompletedFragment();
 				break;
 			case 5:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new PaymentFragment();
 				break;
 			case 6:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new SelectDeliveryMethodFragment();
 				break;
 			case 7:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new SelectLegalFormFragment();
 				break;
 			case 8:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new SelectPaymentTypeFragment();
 				break;
 			case 9:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new SelectPhoneCountryFragment();
 				break;
 			case 10:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new SelectTariffFragment();
 				break;
 			case 11:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new TariffsFragment();
 				break;
 			case 12:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new TerminalListFragment();
 				break;
 			case 13:
-				bundle = (Bundle) screenType;
+				bundle = (Bundle) payload;
 				fragment = new WebPaymentFragment();
 				break;
 			default:
 				// The default case expects LoginConfirmScreenArgs and stores it under the key
 				// "data" in a new Bundle.
-				LoginConfirmScreenArgs args = (LoginConfirmScreenArgs) screenType;
+				LoginConfirmScreenArgs args = (LoginConfirmScreenArgs) payload;
 				bundle = BundleKt.bundleOf(
 						new Pair[]{new Pair("data", args)}
 				);

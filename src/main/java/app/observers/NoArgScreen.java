@@ -17,24 +17,24 @@ import ru.pelralin.mitetix.ui.splash.SplashFragment;
 import ru.pelralin.mitetix.ui.terminalsInstructions.TerminalsInstructionsFragment;
 
 /**
- * Screens that take no arguments, with instance choosing which one. getKey and createFragment must
- * map each index to the same screen, so change both switches together.
+ * Screens that take no arguments, with screenIndex choosing which one. getKey and createFragment
+ * must map each index to the same screen, so change both switches together.
  */
 public final class NoArgScreen extends Coroutines {
 
 
-	public final int instance;
+	public final int screenIndex;
 
 
-	public NoArgScreen(int instance) {
+	public NoArgScreen(int screenIndex) {
 		super(14);
-		this.instance = instance;
+		this.screenIndex = screenIndex;
 	}
 
 	@Override
 	public final String getKey() {
 		String key;
-		switch (this.instance) {
+		switch (this.screenIndex) {
 			case 0:
 				key = "screen_about_app";
 				break;
@@ -77,7 +77,7 @@ public final class NoArgScreen extends Coroutines {
 	@Override
 	public final Fragment createFragment() {
 		Fragment fragment;
-		switch (this.instance) {
+		switch (this.screenIndex) {
 			case 0:
 				fragment = new AboutAppFragment();
 				break;
