@@ -92,9 +92,9 @@ class DeliveryItemClickListener(
 
                     // The screen shows the values read back from the built object, not taken
                     // directly from the suggestion.
-                    val firstBuild = builder.build()
-                    presenter.viewState.setVatNumber(firstBuild.vatNumber)
-                    presenter.viewState.setOrgName(firstBuild.name)
+                    val builtInfo = builder.build()
+                    presenter.viewState.setVatNumber(builtInfo.vatNumber)
+                    presenter.viewState.setOrgName(builtInfo.name)
                     presenter.viewState.setLegalForm(presenter.legalForm)
                 }
                 return

@@ -7,11 +7,11 @@ internal val DEFAULT = MaskConfigDefaults()
 internal class MaskConfigDefaults: Function0<MaskConfig> {
 
     override operator fun invoke(): MaskConfig {
-        val maskV = MaskConfig()
+        val config = MaskConfig()
         // Empty keywords mean every value is masked at full length.
-        maskV.maskLength = 4
-        maskV.maskSymbol = "*"
-        maskV.keyWordsForMaskLengthRestrict = emptyList()
-        return maskV
+        config.maskLength = 4
+        config.maskSymbol = "*"
+        config.keyWordsForMaskLengthRestrict = emptyList()
+        return config
     }
 }

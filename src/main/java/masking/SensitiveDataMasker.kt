@@ -9,17 +9,17 @@ internal class SensitiveDataMasker(private val configurer: MaskConfigurer) {
         // Blank values are returned unmasked.
         if (sensitiveValue.isBlank()) return sensitiveValue
 
-        val maskV = configLazy.value
+        val config = configLazy.value
         // The configurer changes the one cached config on every call.
-        configurer.invoke(maskV)
+        configurer.invoke(config)
 
-        val showSuffix = maskV.maskLength
-        val maskChar = maskV.maskSymbol
-        val protectedIdentifiers = maskV.keyWordsForMaskLengthRestrict
+        val maskLength = config.maskLength
+        val maskChar = config.maskSymbol
+        val protectedIdentifiers = config.keyWordsForMaskLengthRestrict
 
         // A keyword match gives fixed length, e.g. "****", hiding the value's length.
         return if (protectedIdentifiers.any { it in text }) {
-            maskChar.repeat(showSuffix)
+            maskChar.repeat(maskLength)
         } else {
             maskChar.repeat(sensitiveValue.length)
         }

@@ -11,11 +11,11 @@ import ru.pelralin.mitetix.sdk.features.order.domain.models.OrderByIdData
 
 internal class OrderStatusHandler(
     private val viewModel: WebPaymentViewModel,
-    private val nType: Int
+    private val kind: Int
 ) : Function1<Any, Unit> {
 
     override fun invoke(result: Any) {
-        when (nType) {
+        when (kind) {
             0 -> {
                 val orderStatusResult: PelraLinResult<OrderByIdData, GetOrderByIdError> = result as PelraLinResult<OrderByIdData, GetOrderByIdError>
                 when (orderStatusResult) {

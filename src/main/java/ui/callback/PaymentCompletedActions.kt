@@ -244,9 +244,9 @@ class PaymentCompletedActions(
             else -> {
                 // presenter::createOrder is handed to processError as the action tied to
                 // this error.
-                val errObj = input as Throwable
+                val error = input as Throwable
                 presenter.networkUtils.processError(
-                    errObj, presenter, presenter::createOrder
+                    error, presenter, presenter::createOrder
                 )
             }
         }

@@ -71,11 +71,11 @@ class TicketTariffCallback(
             }
             
             else -> {
-                val errObj = input as Throwable
+                val error = input as Throwable
                 // PresenterAction is built with targetScreen, so the destination chosen for this
                 // callback goes along with the error handling.
                 presenter.networkUtils.processError(
-                    errObj,
+                    error,
                     presenter,
                     PresenterAction(15, presenter, targetScreen)
                 )

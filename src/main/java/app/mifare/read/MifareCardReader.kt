@@ -28,7 +28,7 @@ class MifareCardReader(
     val coroutineScope: CoroutineScope, val context: Context, val settingsManager: AppPreferences,
     val apiService: ApiService, val idGenerator: ErrorHandler, val checkTag: CheckTagHandler)
 {
-    val key_store = PelraLinMitetixSdk.storeHelper
+    val storeHelper = PelraLinMitetixSdk.storeHelper
     val requestFactory = PelraLinMitetixSdk.requestFactory()
     val disposables = CompositeDisposable()
     var readDisposable: Disposable? = null
@@ -87,7 +87,7 @@ class MifareCardReader(
             PelraLinMitetixAuthorizedPhoneNumber().execute())
         Logger.debug(logTag + ".readCardRequest params:" + request)
 
-        val signature = apiService.api.readCard(request, key_store.getSignature(request,
+        val signature = apiService.api.readCard(request, storeHelper.getSignature(request,
         Types.newParameterizedType(ServerRequest::class.java, CardReadRequestBody::class.java),
         PelraLinMitetixAuthorizedPhoneNumber().execute()))
         // Retries the request up to three times

@@ -29,7 +29,7 @@ internal class ProcessDecodedSectorsCoroutine(
                 this.multiple = true
             }, reader.sessionId, reader.serialNumber, PelraLinMitetixAuthorizedPhoneNumber().execute())
             Logger.debug(reader.logTag + ".requestCardStatus params:" + request)
-            val signature = reader.apiService.api.cardStatus(request, reader.key_store.getSignature(
+            val signature = reader.apiService.api.cardStatus(request, reader.storeHelper.getSignature(
                 request, Types.newParameterizedType(ServerRequest::class.java, CardStatusRequestBody::class.java),
                 PelraLinMitetixAuthorizedPhoneNumber().execute()))
 

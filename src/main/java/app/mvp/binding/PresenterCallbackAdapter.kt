@@ -146,9 +146,9 @@ class PresenterCallbackAdapter(
                     // A repeated call restarts the 4000 ms window instead of queuing a second run.
                     handler.postDelayed(runnable, 4000L)
                     val viewState = presenter.viewState
-                    val string = presenter.context.getString(R.string.all_messages_marked_read)
+                    val message = presenter.context.getString(R.string.all_messages_marked_read)
                     val cancel = presenter.context.getString(R.string.button_cancel)
-                    viewState.showMessage(string, AlertButtonAction(cancel) { handler.removeCallbacks(runnable) })
+                    viewState.showMessage(message, AlertButtonAction(cancel) { handler.removeCallbacks(runnable) })
                 }
             }
             else -> {

@@ -66,11 +66,11 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
 
             4 -> {
                 val fragment = owner as PaymentFragment
-                val boolean = p1 as Boolean
+                val enabled = p1 as Boolean
                 val presenter = fragment.presenter
-                presenter.viewState.setSubmitEnabled(boolean)
+                presenter.viewState.setSubmitEnabled(enabled)
                 // Disabling submit also resets the presenter; enabling it keeps the current state.
-                if (!boolean) {
+                if (!enabled) {
                     presenter.reset()
                 }
             }
