@@ -83,9 +83,8 @@ public final class MvpPayloadCommand extends ViewCommand {
       // Type 9 bypasses the switch, and any type without a case breaks out of it. Both end in the
       // showPaymentResult call below, so an unknown type fails on the OrdersView or
       // OrderCardsAdapter cast.
-      final int n = type;
-      if (n != 9) {
-         switch (n) {
+      if (type != 9) {
+         switch (type) {
             default:
                break;
             case 23:

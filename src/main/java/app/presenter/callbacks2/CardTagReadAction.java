@@ -53,8 +53,7 @@ public final class CardTagReadAction implements Function0<Object> {
                 yield Unit.INSTANCE;
             }
             default -> {
-                OrdersViewPresenter cabinet = this.presenter;
-                cabinet.getLazyCache().getValue().executeByTag(this.tag, new OrdersCardReadListener(cabinet), true);
+                this.presenter.getLazyCache().getValue().executeByTag(this.tag, new OrdersCardReadListener(this.presenter), true);
                 yield Unit.INSTANCE;
             }
         };
