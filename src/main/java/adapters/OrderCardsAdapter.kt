@@ -1,5 +1,6 @@
 package adapters
 
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -75,7 +76,7 @@ class OrderCardsAdapter constructor(
           } else {
             // With no tariff image, the ticket text is indented by 24 scaled by xdpi/160. For
             // example, at xdpi 320 the margin is 48 px.
-            var dpMargin = Math.round(24 * (context.getResources().getDisplayMetrics().xdpi / 160));
+            var dpMargin = Math.round(24 * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
             params.setMargins(dpMargin, 0, 0, 0);
           }
         } else {

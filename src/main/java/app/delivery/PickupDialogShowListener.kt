@@ -1,6 +1,7 @@
 package app.delivery
 
 import android.content.DialogInterface
+import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +24,7 @@ class PickupDialogShowListener(private val dialog: PickupPointsListDialog) :
             layoutParams.setMargins(
                 0,
 
-                Math.round(dialog.requireContext().resources.displayMetrics.xdpi / 160 * 44),
+                Math.round(dialog.requireContext().resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * 44),
                 0,
                 0
             )
