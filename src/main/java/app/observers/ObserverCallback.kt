@@ -60,17 +60,18 @@ class ObserverCallback(
     override fun invoke(argument: Any?) {
         when (kind) {
             2 -> {
-                val outer = target as OrdersFragment
-                val base = extra as CardTypeData2
+                val fragment = target as OrdersFragment
+                val cardTypeData = extra as CardTypeData2
                 val type = argument as CardType
-                val presenter = outer.presenter
+                val presenter = fragment.presenter
                 // The list is new, but it holds the same objects, because also changes each item
-                // in place. Only the item whose number matches base.orderCardItem gets the new type.
+                // in place. Only the item whose number matches cardTypeData.orderCardItem gets the
+                // new type.
                 val mapped =
                     presenter.orderItems
                         .map { order ->
                             order.also { it.cardType =
-                                if (base.orderCardItem.number == it.number) type else order.cardType
+                                if (cardTypeData.orderCardItem.number == it.number) type else order.cardType
                             }
                         }
                 presenter.setOrderItems(mapped)
@@ -78,14 +79,14 @@ class ObserverCallback(
 
             3 -> {
                 val fragment = target as SelectDeliveryMethodFragment
-                val builder = extra as ClusterMapManager
+                val mapManager = extra as ClusterMapManager
                 val point = argument as LocationData
                 // The camera zooms one level closer than it is now. For example, zoom 14.0 becomes
                 // 15.0.
                 @Suppress("UNCHECKED_CAST")
                 (fragment.presenter as MvpPresenter<SelectDeliveryMethodView>)
                     .viewState
-                    .moveCamera(point, true, builder.map.cameraPosition.zoom + 1.0f)
+                    .moveCamera(point, true, mapManager.map.cameraPosition.zoom + 1.0f)
             }
 
             4 -> {
