@@ -14,10 +14,10 @@ class CompositeSecurityHelper(
     positiveButtonTitle: String? = null,
     @JvmField val tag: Int = 0,
 ) {
-    @JvmField var keysetSource: Any? = title
-    @JvmField var keysetDestination: Any? = message
-    @JvmField var keyUri: Any? = model
-    @JvmField var keyProvider: Any? = positiveButtonTitle
-    @JvmField var associatedData: Any? = negativeButtonTitle
+    @JvmField var title: Any? = title
+    @JvmField var message: Any? = message
+    @JvmField var model: Any? = model
+    @JvmField var positiveButtonTitle: Any? = positiveButtonTitle
+    @JvmField var negativeButtonTitle: Any? = negativeButtonTitle
     @JvmField var parameters: Any? = null
 }

@@ -27,9 +27,9 @@ abstract class BaseHelper(@JvmField public val type: Int) {
         @JvmStatic
         public fun showDialog(context: Context, dialogData: CompositeSecurityHelper) {
             with(dialogData) {
-                val dialogOkActionName = keyProvider as String?
-                val dialogCancelActionName = associatedData as String?
-                val tariffData = keyUri as QuariVexData?
+                val dialogOkActionName = positiveButtonTitle as String?
+                val dialogCancelActionName = negativeButtonTitle as String?
+                val tariffData = model as QuariVexData?
 
 
                 val dialog = AppCompatDialog(context)
@@ -50,11 +50,11 @@ abstract class BaseHelper(@JvmField public val type: Int) {
                     dialog.window?.attributes = params
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                    titleText.text = dialogData.keysetSource as String?
+                    titleText.text = dialogData.title as String?
                     messageText.apply {
                         // The cast makes a null message throw, while an empty message hides the
                         // view.
-                        val message = dialogData.keysetDestination as String
+                        val message = dialogData.message as String
                         text = message
                         setVisible(message.length > 0)
                     }
