@@ -15,28 +15,26 @@ public final class ActionDialogClickListener implements View.OnClickListener {
     public final CompositeSecurityHelper helper;
     public final AppCompatDialog dialog;
 
-    public ActionDialogClickListener(CompositeSecurityHelper compositeSecurityHelper, AppCompatDialog appCompatDialog, int mode) {
+    public ActionDialogClickListener(CompositeSecurityHelper helper, AppCompatDialog dialog, int mode) {
         this.mode = mode;
-        this.helper = compositeSecurityHelper;
-        this.dialog = appCompatDialog;
+        this.helper = helper;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        CompositeSecurityHelper compositeSecurityHelper = this.helper;
-        AppCompatDialog appCompatDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 // parameters must be null or a Function0. Anything else makes this cast throw, and
                 // the dialog then stays open.
-                kotlin.jvm.functions.Function0<?> callback = (kotlin.jvm.functions.Function0<?>) compositeSecurityHelper.parameters;
+                kotlin.jvm.functions.Function0<?> callback = (kotlin.jvm.functions.Function0<?>) this.helper.parameters;
                 if (callback != null) {
                     callback.invoke();
                 }
-                appCompatDialog.dismiss();
+                this.dialog.dismiss();
                 break;
             default:
-                appCompatDialog.dismiss();
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -11,9 +11,9 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatDialog dialog;
 
-    public DismissClickListener(AppCompatDialog appCompatDialog, int mode) {
+    public DismissClickListener(AppCompatDialog dialog, int mode) {
         this.mode = mode;
-        this.dialog = appCompatDialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,26 +14,25 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final LogoutDialog dialog;
 
-    public LogoutDialogClickListener(LogoutDialog logoutDialog, int mode) {
+    public LogoutDialogClickListener(LogoutDialog dialog, int mode) {
         this.mode = mode;
-        this.dialog = logoutDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        LogoutDialog logoutDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                PresenterActionReference presenterActionReference = logoutDialog.logoutHandler;
+                PresenterActionReference logoutHandler = this.dialog.logoutHandler;
                 // The handler may be unset. The dialog is dismissed either way, and only after the
                 // handler has returned.
-                if (presenterActionReference != null) {
-                    presenterActionReference.invoke();
+                if (logoutHandler != null) {
+                    logoutHandler.invoke();
                 }
-                logoutDialog.dismiss();
+                this.dialog.dismiss();
                 break;
             default:
-                logoutDialog.dismiss();
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import ru.pelralin.mitetix.ui.tariffDetails.TariffDetailsBottomSheetDialogFragment;
 
 public final class SheetClickListener implements View.OnClickListener {
-    public SheetClickListener(TariffDetailsBottomSheetDialogFragment tariffDetailsBottomSheetDialogFragment, int action) {
+    public SheetClickListener(TariffDetailsBottomSheetDialogFragment sheet, int action) {
         this.action = action;
-        this.sheet = tariffDetailsBottomSheetDialogFragment;
+        this.sheet = sheet;
     }
 
     @Override // android.view.View.OnClickListener
@@ -19,9 +19,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 this.sheet.dismiss();
                 return;
             default:
-                TariffDetailsBottomSheetDialogFragment fragment = this.sheet;
-                fragment.callbacks.onConfirm();
-                fragment.dismiss();
+                this.sheet.callbacks.onConfirm();
+                this.sheet.dismiss();
                 return;
         }
     }

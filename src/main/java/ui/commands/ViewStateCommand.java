@@ -15,11 +15,11 @@ public final class ViewStateCommand extends ViewCommand {
     public final boolean enabled;
     public final int kind;
 
-    public ViewStateCommand(TransitionState state, boolean enabled, int adapterType) {
+    public ViewStateCommand(TransitionState state, boolean enabled, int kind) {
         // Kind 1 names the command "nextReadCardState" and every other kind uses
         // "changeReadCardAnimation". SkipStrategy applies it only to views attached now.
-        super(adapterType == 1 ? "nextReadCardState" : "changeReadCardAnimation", SkipStrategy.class);
-        this.kind = adapterType;
+        super(kind == 1 ? "nextReadCardState" : "changeReadCardAnimation", SkipStrategy.class);
+        this.kind = kind;
         this.state = state;
         this.enabled = enabled;
     }

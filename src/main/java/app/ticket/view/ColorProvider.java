@@ -12,9 +12,9 @@ public final class ColorProvider implements Function0 {
 
     public final RecordedTicketViewHolder holder;
     public final int kind;
-    public ColorProvider(RecordedTicketViewHolder recordedTicketViewHolder, int kind) {
+    public ColorProvider(RecordedTicketViewHolder holder, int kind) {
         this.kind = kind;
-        this.holder = recordedTicketViewHolder;
+        this.holder = holder;
     }
 
     @Override
