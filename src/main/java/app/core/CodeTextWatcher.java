@@ -2,7 +2,6 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -51,12 +50,11 @@ public final class CodeTextWatcher implements TextWatchListener {
                 return;
             default:
                 boolean isBlank = kotlin.text.StringsKt.isBlank(String.valueOf(editable));
-                View view = this.editText;
                 // Uses the same blank test as mode 0: the empty outline when it holds, the filled
                 // outline otherwise.
                 Drawable drawable = !isBlank
-                        ? AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_rounded_outline_code_filled)
-                        : AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_rounded_outline_code_empty);
+                        ? AppCompatResources.getDrawable(this.editText.getContext(), R.drawable.bg_rounded_outline_code_filled)
+                        : AppCompatResources.getDrawable(this.editText.getContext(), R.drawable.bg_rounded_outline_code_empty);
                 ((FrameLayout) this.target).setBackground(drawable);
                 return;
         }

@@ -50,31 +50,30 @@ public final class OrganizationInfoWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        EnterOrganizationInfoFragment enterOrganizationInfoFragment = this.fragment;
         switch (this.fieldIndex) {
             case 0: {
                 // The presenter is looked up from the fragment on every edit rather than stored in
                 // the watcher.
-                EnterOrganizationInfoViewPresenter presenter = enterOrganizationInfoFragment.getPresenter();
+                EnterOrganizationInfoViewPresenter presenter = this.fragment.getPresenter();
                 // String.valueOf turns a null editable into the text "null", not an empty string.
                 String text = String.valueOf(editable);
                 presenter.infoBuilder.firstName(text);
                 return;
             }
             case 1: {
-                EnterOrganizationInfoViewPresenter presenter = enterOrganizationInfoFragment.getPresenter();
+                EnterOrganizationInfoViewPresenter presenter = this.fragment.getPresenter();
                 String text = String.valueOf(editable);
                 presenter.infoBuilder.lastName(text);
                 return;
             }
             case 2: {
-                EnterOrganizationInfoViewPresenter presenter = enterOrganizationInfoFragment.getPresenter();
+                EnterOrganizationInfoViewPresenter presenter = this.fragment.getPresenter();
                 String text = String.valueOf(editable);
                 presenter.infoBuilder.email(text);
                 return;
             }
             case 3: {
-                EnterOrganizationInfoViewPresenter presenter = enterOrganizationInfoFragment.getPresenter();
+                EnterOrganizationInfoViewPresenter presenter = this.fragment.getPresenter();
                 String text = String.valueOf(editable);
                 presenter.infoBuilder.vatNumber(text);
                 // Every edit of the VAT field, including clearing it, starts a new organization
@@ -84,7 +83,7 @@ public final class OrganizationInfoWatcher implements TextWatcher {
                 return;
             }
             default: {
-                EnterOrganizationInfoViewPresenter presenter = enterOrganizationInfoFragment.getPresenter();
+                EnterOrganizationInfoViewPresenter presenter = this.fragment.getPresenter();
                 String text = String.valueOf(editable);
                 presenter.infoBuilder.name(text);
                 return;
