@@ -11,17 +11,17 @@ import app.presenter.callbacks2.OrdersResultHandler
 import ru.pelralin.mitetix.individual.R
 
 class CardNumberAdapter(
-    private val host: OrdersResultHandler
+    private val onDeleteClick: OrdersResultHandler
 ) : ListAdapter<CardNumber, CardNumberViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: CardNumberViewHolder, position: Int) {
-        val items = getItem(position)
+        val item = getItem(position)
 
         with(holder) {
-            cardNumberText.text = items.number
+            cardNumberText.text = item.number
             // The listener is reset on every bind and captures this item, so a recycled holder
             // never deletes an earlier card.
-            deleteButton.setOnClickListener { host(items) }
+            deleteButton.setOnClickListener { onDeleteClick(item) }
         }
     }
 

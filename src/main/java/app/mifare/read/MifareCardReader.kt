@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class MifareCardReader(
     val coroutineScope: CoroutineScope, val context: Context, val settingsManager: AppPreferences,
-    val apiService: ApiService, val idGenerator: ErrorHandler, val checkTag: CheckTagHandler)
+    val apiService: ApiService, val networkUtils: ErrorHandler, val checkTag: CheckTagHandler)
 {
     val storeHelper = PelraLinMitetixSdk.storeHelper
     val requestFactory = PelraLinMitetixSdk.requestFactory()
@@ -72,7 +72,7 @@ class MifareCardReader(
         serialNumber = Base64.encodeToString(mfcTag.tag.id, Base64.NO_WRAP)
 
         Logger.debug(logTag + ".refreshSessionIdToken")
-        val sessionIdBuilder = StringBuilder(idGenerator.deviceId)
+        val sessionIdBuilder = StringBuilder(networkUtils.deviceId)
         sessionIdBuilder.append(UUID.randomUUID())
         // The session id is limited to 64 characters
         sessionId = if (sessionIdBuilder.length > 64)
