@@ -30,7 +30,7 @@ class ErrorHandler {
     fun processError(e: Throwable, presenter: MainContract?, onRetry: Callback? = null) {
         val message = e.message ?: MitetixApp.instance?.getString(R.string.error)
         when {
-            e.compose() -> presenter?.logException(message, onRetry)
+            e.isNetworkError() -> presenter?.logException(message, onRetry)
             e is PelraLinMitetixServerError && (e.code == ResponseCode.SIGNATURE_FORMAT_INCORRECT ||
                     e.code == ResponseCode.SIGNATURE_INCORRECT) -> EventBus.getDefault().post(Marker())
             else -> presenter?.logMessage(message, onRetry)

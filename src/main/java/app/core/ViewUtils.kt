@@ -31,7 +31,7 @@ val RecyclerView.ViewHolder.holderContext: Context
 }
 
 // True for I/O and timeout failures, false for JSON parsing errors and truncated input.
-fun Throwable.compose(): Boolean {
+fun Throwable.isNetworkError(): Boolean {
         return when (this) {
             is JsonEncodingException,
             is JsonDataException,

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.converters.ApiService
 import app.core.DateTimeHelper
-import app.core.compose
+import app.core.isNetworkError
 import logging.Logger
 import com.squareup.moshi.Types
 import javax.inject.Inject
@@ -101,7 +101,7 @@ class PushListPagingSource : PagingSource<Int, Any>() {
     } catch (ex: Exception) {
         val logEntry = "$logTag.load"
         // Retryable errors are logged as warnings without the exception.
-        if (ex.compose()) Logger.warn(logEntry) else Logger.error(logEntry, ex)
+        if (ex.isNetworkError()) Logger.warn(logEntry) else Logger.error(logEntry, ex)
         LoadResult.Error(ex)
     }
 }

@@ -1,7 +1,7 @@
 package app.mifare.read
 
 import android.nfc.tech.MifareClassic
-import app.core.compose
+import app.core.isNetworkError
 import com.orhanobut.hawk.Hawk
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ internal class CardResponseCallback(
             1 ->
             {
                 val error = t as Throwable
-                val loggable = if (error.compose()) null else error
+                val loggable = if (error.isNetworkError()) null else error
                 if (loggable != null) Logger.error(reader.logTag + ".handleFailureReadCardRequest", loggable)
                 else Logger.debug(reader.logTag + ".handleFailureReadCardRequest")
                 reader.callback.onReadFailed(classic, error)
@@ -74,7 +74,7 @@ internal class CardResponseCallback(
             else ->
             {
                 val error = t as Throwable
-                val loggable = if (error.compose()) null else error
+                val loggable = if (error.isNetworkError()) null else error
                 if (loggable != null) Logger.error(reader.logTag + ".handleFailureCardStatus", loggable)
                 else Logger.debug(reader.logTag + ".handleFailureCardStatus")
                 reader.callback.onCardStatusFailed(classic, error)
