@@ -53,10 +53,10 @@ class MifareCardReader(
             return
         }
         busy = true
-        checkTag.processTag(tag, onError = ::err, onSuccess = ::handleSuccessCheckTag)
+        checkTag.processTag(tag, onError = ::handleCheckTagError, onSuccess = ::handleSuccessCheckTag)
     }
 
-    private fun err(error: CardErrorMessage)
+    private fun handleCheckTagError(error: CardErrorMessage)
     {
         callback.onCardError(error)
         busy = false
