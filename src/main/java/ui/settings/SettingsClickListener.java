@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // ArgScreen gets a null argument here.
+                // ArgScreen gets a null payload here.
                 this.fragment.getPresenter().router.navigateTo(new ArgScreen(null, 12));
                 return;
             case 1:
