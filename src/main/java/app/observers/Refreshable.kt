@@ -1,8 +1,8 @@
 package app.observers
 
 /**
- * Not declared fun, so Kotlin callers implement refresh2 in an object, not a lambda.
+ * Not declared fun, so Kotlin callers implement refresh in an object, not a lambda.
  */
 interface Refreshable {
-    fun refresh2()
+    fun refresh()
 }

@@ -25,7 +25,7 @@ object RegionSelectionHelper {
             presenter.selectorView.showSelectedRegion(presenter.context.getString(R.string.region_is_not_selected))
         } else {
             // A null region list counts as empty, so any stored region is then cleared.
-            val regions = presenter.getRegions().getRegions().orEmpty()
+            val regions = presenter.appPreferences().getRegions().orEmpty()
             val region = regions.find { it.id == selectedRegion.id }
 
             if (region == null) {
@@ -37,7 +37,7 @@ object RegionSelectionHelper {
     }
 
     fun showRegionPicker(presenter: RegionSelectionPresenterView) {
-        val regions = presenter.getRegions().getRegions().orEmpty()
+        val regions = presenter.appPreferences().getRegions().orEmpty()
         val selectedRegion = PelraLinMitetixSelectedRegion().execute()
 
         // An item is marked selected only where its id equals the stored one. With nothing stored,
@@ -77,7 +77,7 @@ object RegionSelectionHelper {
 
         // The server is pinged for the new region first. RegionSelectionCallback with kind 0
         // stores the region only if the ping succeeds.
-        val useCase = PelraLinMitetixPingServer(presenter.regionRepository)
+        val useCase = PelraLinMitetixPingServer(presenter.regionScope)
         val params = PingServerParams(regionId = region.id)
         useCase.execute(params, RegionSelectionCallback(presenter, region, 0))
     }

@@ -12,13 +12,13 @@ interface RegionSelectionPresenterView: RegionSelectionCallbacks {
     val selectorView: RegionSelectorView
 
     /**
-     * Despite its name this is a CoroutineScope. It is passed to the ping use case.
+     * The scope passed to the ping use case.
      */
-    val regionRepository: CoroutineScope
+    val regionScope: CoroutineScope
 
     val context: Context
 
-    fun getRegions(): AppPreferences
+    fun appPreferences(): AppPreferences
 
     fun setSelectedRegion(region: RegionData)
 
@@ -26,7 +26,7 @@ interface RegionSelectionPresenterView: RegionSelectionCallbacks {
      * The region picker's item click; the item id is the region's id.
      */
     fun onRegionSelected(item: SelectorItem) {
-        getRegions().getRegions().orEmpty()
+        appPreferences().getRegions().orEmpty()
             .find { ViewUtils.numberToString(it.id) == item.id }
             ?.let { setSelectedRegion(it) }
     }

@@ -118,7 +118,7 @@ class PresenterCallbackAdapter(
                 val presenter = receiver as RegionSelectionPresenterView
                 // A null region list counts as empty. Ids are compared as text, and if nothing
                 // matches, no region is selected.
-                val regions: Iterable<RegionData> = presenter.getRegions().getRegions() ?: emptyList()
+                val regions: Iterable<RegionData> = presenter.appPreferences().getRegions() ?: emptyList()
                 val data = regions.firstOrNull { ViewUtils.toText(it.id) == id }
                 if (data != null) {
                     RegionSelectionHelper.selectRegion(presenter, data)

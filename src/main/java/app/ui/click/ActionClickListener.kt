@@ -27,7 +27,7 @@ class ActionClickListener(
                 presenter.createOrder()
             }
             // The negative button goes back to the main screen.
-            else -> fragment.refresh2()
+            else -> fragment.refresh()
         }
     }
 }

@@ -198,7 +198,7 @@ class MainActivity : MvpAppCompatActivity(), NavigatorProvider, ActivityView {
 
         // A Refreshable fragment takes Back as a refresh request, and no navigation happens.
         if (currentFragment is Refreshable) {
-            currentFragment.refresh2()
+            currentFragment.refresh()
             return
         }
         getRouter().exit()

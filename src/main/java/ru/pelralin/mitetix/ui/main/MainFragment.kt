@@ -101,8 +101,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         recordTicketDialog = null
     }
 
-    override fun refresh2() {
-        presenter.refresher.refresh2()
+    override fun refresh() {
+        presenter.refresher.refresh()
     }
 
     override fun setNfcEnabled(value: Boolean) {

@@ -89,7 +89,7 @@ class NotificationsFragment :
      * With entries on the back stack the router returns to its root; with none there is nothing to
      * pop, so the stack is reset to ArgScreen.
      */
-    override fun refresh2() {
+    override fun refresh() {
         val fm = parentFragmentManager
         val router  = presenter.router
         when {

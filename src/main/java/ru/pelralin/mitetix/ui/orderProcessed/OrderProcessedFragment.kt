@@ -46,7 +46,7 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
             // address. Taps do nothing while it is null.
             downloadButton.setOnClickListener { presenter.orderId?.let { openUrl(it) } }
 
-            // Uses the same router call and destination as refresh2.
+            // Uses the same router call and destination as refresh.
             continueButton.setOnClickListener { presenter.router.resetToFragment(ArgScreen(null, 1)) }
         }
 
@@ -145,7 +145,7 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
     /**
      * Same destination as the continue button.
      */
-    override fun refresh2() {
+    override fun refresh() {
         presenter.router.resetToFragment(ArgScreen(null, 1))
     }
 

@@ -55,7 +55,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(), PaymentView, Ref
     ))
 
     // Back action depends on the current payment step
-    override fun refresh2() {
+    override fun refresh() {
         when (presenter.state) {
             ReadMode.FILL_FIELDS -> presenter.router.exit()
             ReadMode.READ_CARD -> presenter.reset()

@@ -103,7 +103,7 @@ class PaymentCompletedFragment : BaseFragment<FragmentPaymentCompletedBinding>()
         ViewUtils.setVisible(requireBinding().groupNotAvailableNfc, visible)
     }
 
-    override fun refresh2() {
+    override fun refresh() {
         // Refreshing resets navigation to ArgScreen(null, 1) and does not reload this order.
         presenter.router.resetToFragment(ArgScreen(null, 1))
     }

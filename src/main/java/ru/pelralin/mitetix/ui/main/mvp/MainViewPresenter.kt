@@ -228,9 +228,9 @@ class MainViewPresenter(
         }
     }
 
-    override fun getRegions(): AppPreferences = settingsManager
+    override fun appPreferences(): AppPreferences = settingsManager
 
-    override val regionRepository: CoroutineScope
+    override val regionScope: CoroutineScope
         get() = scope
 
     override val selectorView: RegionSelectorView get() = viewState
@@ -904,7 +904,7 @@ class MainViewPresenter(
      * Back on the main screen: the activity's back stack is left.
      */
     val refresher = object : Refreshable {
-        override fun refresh2() {
+        override fun refresh() {
             router.exit()
         }
     }

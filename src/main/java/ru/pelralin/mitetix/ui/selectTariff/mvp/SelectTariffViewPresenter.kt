@@ -53,10 +53,10 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
 
     private val presenterScope = presenterScopeOf
 
-    override val regionRepository
+    override val regionScope
         get() = presenterScope
 
-    override fun getRegions(): AppPreferences = settingsManager
+    override fun appPreferences(): AppPreferences = settingsManager
 
     override val selectorView: RegionSelectorView
         get() = viewState
@@ -93,7 +93,7 @@ class SelectTariffViewPresenter(private val router: MultiRoleHandler, private va
         RegionSelectionHelper.checkSelectedRegion(this)
         // A null region list counts as empty. Zero or one region hides the choice, and two or more
         // show it.
-        viewState.setTariffChoiceVisible(getRegions().getRegions().orEmpty().size > 1)
+        viewState.setTariffChoiceVisible(appPreferences().getRegions().orEmpty().size > 1)
         loadTariffs()
     }
 

@@ -30,7 +30,7 @@ class CommonSettingsFragment :
     /**
      * Refreshing this screen sends the router back to its root instead of reloading the settings.
      */
-    override fun refresh2() = presenter.router.popToRoot()
+    override fun refresh() = presenter.router.popToRoot()
 
     @InjectPresenter
     lateinit var presenter: CommonSettingsPresenter

@@ -91,17 +91,17 @@ class TariffsViewPresenter(@JvmField val router: MultiRoleHandler, arguments: Bu
 
         RegionSelectionHelper.checkSelectedRegion(this)
         // The region selector shows only with two or more regions. A null list counts as none.
-        val hasMoreThanOneRegion = (getRegions().getRegions() ?: emptyList()).size > 1
+        val hasMoreThanOneRegion = (appPreferences().getRegions() ?: emptyList()).size > 1
         viewState.setRegionVisible(hasMoreThanOneRegion)
     }
 
     override val selectorView: RegionSelectorView
         get() = viewState
 
-    override val regionRepository: CoroutineScope
+    override val regionScope: CoroutineScope
         get() = presenterScope
 
-    override fun getRegions(): AppPreferences {
+    override fun appPreferences(): AppPreferences {
         return settingsManager
     }
 

@@ -100,7 +100,7 @@ class TerminalListViewPresenter(
 
     private val keyStore: KeyStore
     private val requestFactory: RequestFactory
-    override val regionRepository: CoroutineScope = presenterScope
+    override val regionScope: CoroutineScope = presenterScope
     private var pickupPointsRequest: Job? = null
     private var location: LocationData = LocationData.DEFAULT_LOCATION
     var distance: Int? = 2000
@@ -206,7 +206,7 @@ class TerminalListViewPresenter(
         viewState.animateCamera(pickupPoint.location, true, zoomLevel)
     }
 
-    override fun getRegions(): AppPreferences = settingsManager
+    override fun appPreferences(): AppPreferences = settingsManager
 
     override fun setSelectedRegion(region: RegionData) {
         RegionSelectionHelper.selectRegion(this, region)

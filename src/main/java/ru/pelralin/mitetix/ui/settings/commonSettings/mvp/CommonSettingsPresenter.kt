@@ -32,7 +32,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     RegionSelectionPresenterView {
 
     /**
-     * Region loading started through regionRepository runs in this scope.
+     * Region loading started through regionScope runs in this scope.
      */
     val presenterScope: CoroutineScope = moxyPresenterScope
     lateinit var settingsManager: AppPreferences
@@ -58,7 +58,7 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     override fun attachView(view: CommonSettingsView?) {
         super.attachView(view)
         RegionSelectionHelper.checkSelectedRegion(this)
-        getRegions().checkPreferences()
+        appPreferences().checkPreferences()
         // A locale saved under "app_locale" wins. Otherwise the first application locale is used,
         // falling back to the system default when that list is empty.
         viewState.showLocale(
@@ -76,9 +76,9 @@ class CommonSettingsPresenter(val router: MultiRoleHandler) : BasePresenter<Comm
     override val selectorView: RegionSelectorView
         get() = viewState
 
-    override fun getRegions(): AppPreferences = settingsManager
+    override fun appPreferences(): AppPreferences = settingsManager
 
-    override val regionRepository: CoroutineScope
+    override val regionScope: CoroutineScope
         get() = presenterScope
 
     /**
