@@ -145,16 +145,14 @@ class OrderCardsAdapter constructor(
       }
       is AddCardViewHolder -> {
         item as OrderCardsAddCard
-        val holder = baseHolder
-        holder.addButton.setOnClickListener(ClickAction(6, this, item))
+        baseHolder.addButton.setOnClickListener(ClickAction(6, this, item))
       }
       is ItemViewHolder -> {
       }
       is DeleteCardViewHolder -> {
-        val holder = baseHolder
         item as OrderCardsDeleteOrAddCard
-        holder.deleteButton.setOnClickListener(ActionClickListener(this, item, 0))
-        holder.addButton.setOnClickListener(ActionClickListener(this, item, 1))
+        baseHolder.deleteButton.setOnClickListener(ActionClickListener(this, item, 0))
+        baseHolder.addButton.setOnClickListener(ActionClickListener(this, item, 1))
       }
     }
   }

@@ -107,7 +107,7 @@ class AppComponentImpl(private val app: MitetixApp) : AppComponent {
     }
 
     override fun inject(target: OrganizationListViewPresenter) {
-        target.userStore = errorHandlerInstance
+        target.networkUtils = errorHandlerInstance
         target.context = app
     }
 

@@ -25,11 +25,11 @@ public final class RecordTicketClickListener implements View.OnClickListener {
         // initial state and leaves the dialog open.
         switch (this.action) {
             case 0:
-                this.dialog.getServiceAdapter().onRetry();
+                this.dialog.getServiceCallbacks().onRetry();
                 this.dialog.dismiss();
                 return;
             case 1:
-                this.dialog.getServiceAdapter().onClose();
+                this.dialog.getServiceCallbacks().onClose();
                 this.dialog.dismiss();
                 return;
             case 2:

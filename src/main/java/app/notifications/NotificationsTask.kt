@@ -65,7 +65,7 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
 
                     // Any earlier mark-as-read request still held here is disposed before a new
                     // one starts.
-                    val previous = presenter.resourceProvider
+                    val previous = presenter.markReadDisposable
                     if (previous != null) {
                         previous.dispose()
                     }
@@ -84,7 +84,7 @@ class NotificationsTask(val presenter: NotificationsViewPresenter, val mode: Int
                         .subscribe({ presenter.readIds.addAll(idsToMark) }, MultiCallback(presenter, 19))
                     // Kept so the next run can dispose it, and also tracked with the presenter's
                     // other disposables.
-                    presenter.resourceProvider = disposable
+                    presenter.markReadDisposable = disposable
                     presenter.addDisposable(disposable)
                 }
             }

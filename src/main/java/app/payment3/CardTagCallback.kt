@@ -35,9 +35,8 @@ class CardTagCallback(val presenter: PaymentViewPresenter, val tag: Tag, val fla
 
         else -> {
             // The error is reported with no presenter or retry, then the same tag is read again.
-            // loader.value must hold a MifareCardReader, or the cast throws.
             this.presenter.networkUtils.processError(e = p1 as Throwable, presenter = null, onRetry = null)
-            this.presenter.loader.value.executeByTag(tag = this.tag, listener = ActionHandler(this.presenter, 19), keepOpen = true)
+            this.presenter.lazyCardReader.value.executeByTag(tag = this.tag, listener = ActionHandler(this.presenter, 19), keepOpen = true)
             Unit
         }
     }

@@ -52,9 +52,9 @@ class FragmentCallback(val owner: Any, val kind: Int) : Function1<Any?, Unit> {
             2 -> {
                 val dialog = owner as PickupPointsListDialog
                 val deliveryVariantData = p1 as DeliveryVariantData
-                // When viewModelFactory is null nothing receives the variant, but the dialog is
+                // When onVariantSelected is null nothing receives the variant, but the dialog is
                 // still dismissed.
-                dialog.viewModelFactory?.invoke(deliveryVariantData)
+                dialog.onVariantSelected?.invoke(deliveryVariantData)
                 dialog.dismiss()
             }
 

@@ -10,7 +10,7 @@ class OrganizationErrorHandler(private val presenter: OrganizationListViewPresen
      * Both error kinds go to processError, with loading the organizations again as the retry.
      */
     public override fun otherError(error: Throwable) {
-        this.presenter.userStore.processError(
+        this.presenter.networkUtils.processError(
             error,
             presenter,
             presenter::loadOrganizations
@@ -24,7 +24,7 @@ class OrganizationErrorHandler(private val presenter: OrganizationListViewPresen
     }
 
     public override fun serverError(error: PelraLinMitetixServerError) {
-        this.presenter.userStore.processError(
+        this.presenter.networkUtils.processError(
             error,
             presenter,
             presenter::loadOrganizations

@@ -84,7 +84,7 @@ class OrganizationListCallback(
             else -> {
                 val error = p1 as Throwable
                 val presenter = this.presenter
-                val networkUtils = presenter.userStore
+                val networkUtils = presenter.networkUtils
                 // createOrder is passed as the retry action for this error.
                 networkUtils.processError(
                     error,

@@ -53,7 +53,7 @@ public final class CardTagReadAction implements Function0<Object> {
                 yield Unit.INSTANCE;
             }
             default -> {
-                this.presenter.getLazyCache().getValue().executeByTag(this.tag, new OrdersCardReadListener(this.presenter), true);
+                this.presenter.getLazyCardReader().getValue().executeByTag(this.tag, new OrdersCardReadListener(this.presenter), true);
                 yield Unit.INSTANCE;
             }
         };

@@ -27,6 +27,6 @@ class OrdersSupplier(
             PelraLinMitetixGetCardTypes(presenter.presenterScope).execute(OrdersResultHandler(presenter, 2))
             Unit
         }
-        else -> MifareCardReader(presenter.presenterScope, presenter.context, presenter.appSettings, presenter.tariffRepository, presenter.networkUtils, presenter.walletRules)
+        else -> MifareCardReader(presenter.presenterScope, presenter.context, presenter.appSettings, presenter.apiService, presenter.networkUtils, presenter.tagChecker)
     }
 }

@@ -38,7 +38,7 @@ class ReadCardTagHandler(
                 }
             }
             else -> {
-                presenter.lazyCache.value.executeByTag(cardTag, OrdersCardReadListener(presenter), true)
+                presenter.lazyCardReader.value.executeByTag(cardTag, OrdersCardReadListener(presenter), true)
             }
         }
     }

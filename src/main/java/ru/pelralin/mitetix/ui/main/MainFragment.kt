@@ -341,7 +341,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
         // presenter.
         recordTicketDialog = RecordTicketDialog().apply {
             arguments = bundle
-            serviceAdapter = callbackActions
+            serviceCallbacks = callbackActions
         }.also { it.show(childFragmentManager, "RecordTicketDialog") }
     }
 

@@ -128,7 +128,7 @@ class SelectDeliveryMethodFragment : BaseFragment<FragmentSelectDeliveryMethodBi
         PickupPointsListDialog().apply {
             arguments = bundle
             // A picked point is selected as a tapped map marker is
-            viewModelFactory = presenter::onDeliveryVariantSelected
+            onVariantSelected = presenter::onDeliveryVariantSelected
         }.show(childFragmentManager, PickupPointsListDialog::class.java.simpleName)
     }
 

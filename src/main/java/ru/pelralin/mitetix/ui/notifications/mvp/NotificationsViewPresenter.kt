@@ -62,7 +62,7 @@ class NotificationsViewPresenter(
     lateinit var networkUtils: ErrorHandler
 
     /** The mark-read request in flight, disposed when a newer one starts. */
-    var resourceProvider: Disposable? = null
+    var markReadDisposable: Disposable? = null
 
     @Inject
     lateinit var context: Context

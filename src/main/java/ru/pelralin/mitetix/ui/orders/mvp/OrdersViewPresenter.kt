@@ -103,24 +103,24 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
      * Must stay lazy: property initializers run before init assigns appSettings, so the reader can
      * only be built after construction.
      */
-    val lazyCache = lazy { MifareCardReader(presenterScope, context, appSettings, tariffRepository, networkUtils, walletRules) }
+    val lazyCardReader = lazy { MifareCardReader(presenterScope, context, appSettings, apiService, networkUtils, tagChecker) }
 
     var readCardDialog: ReadCardDialog? = null
-    lateinit var tariffRepository: ApiService
+    lateinit var apiService: ApiService
     lateinit var appSettings: AppPreferences
     lateinit var context: Context
     lateinit var networkUtils: ErrorHandler
-    lateinit var walletRules: CheckTagHandler
+    lateinit var tagChecker: CheckTagHandler
 
     init {
         val app = MitetixApp.instance
         if (app != null) {
             val appComponent = app.appComponent
-            tariffRepository = appComponent.tariffRepositoryProvider.get()
+            apiService = appComponent.tariffRepositoryProvider.get()
             appSettings = appComponent.appSettingsProvider.get()
             context = appComponent.contextProvider.get()
             networkUtils = appComponent.cardInteractorProvider.get()
-            walletRules = appComponent.provideWalletRules()
+            tagChecker = appComponent.provideWalletRules()
         }
     }
 
@@ -235,10 +235,10 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
 
     override fun detachView(view: OrdersView?) {
         // Jobs are cancelled and the reader reset before the view is detached. Reading
-        // lazyCache.value creates the reader if it does not exist yet.
+        // lazyCardReader.value creates the reader if it does not exist yet.
         loadJob?.cancel()
         pendingJob?.cancel()
-        lazyCache.value.reset()
+        lazyCardReader.value.reset()
         super.detachView(view)
     }
 
@@ -293,7 +293,7 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
     }
 
     override fun onDestroy() {
-        lazyCache.value.release()
+        lazyCardReader.value.release()
         dismissReadCardDialog()
         super.onDestroy()
     }
@@ -340,7 +340,7 @@ class OrdersViewPresenter(val router: MultiRoleHandler) : BasePresenter<OrdersVi
     fun dismissReadCardDialog() {
         readCardDialog?.dismiss()
         readCardDialog = null
-        lazyCache.value.reset()
+        lazyCardReader.value.reset()
     }
 
     fun showReadCardDialog(callback: Callback) {

@@ -37,7 +37,7 @@ class OrganizationListViewPresenter(val router: MultiRoleHandler, val args: Bund
     var selectedOrganization: OrganizationData2? = null
 
     @Inject
-    lateinit var userStore: ErrorHandler
+    lateinit var networkUtils: ErrorHandler
 
     @Inject
     lateinit var context: Context

@@ -112,7 +112,7 @@ class PaymentViewPresenter(
     /**
      * Lazy, so the reader is built on first use, after init has injected context.
      */
-    val loader = lazy {
+    val lazyCardReader = lazy {
         MifareCardReader(presenterScope, context, settingsManager, apiService, networkUtils, checkTag)
     }
 
@@ -285,12 +285,12 @@ class PaymentViewPresenter(
             viewState.showLoading(false)
         }
 
-        loader.value.reset()
+        lazyCardReader.value.reset()
         super.detachView(view)
     }
 
     override fun onDestroy() {
-        loader.value.release()
+        lazyCardReader.value.release()
         reset()
         super.onDestroy()
     }
@@ -372,7 +372,7 @@ class PaymentViewPresenter(
     fun reset() {
         state = ReadMode.FILL_FIELDS
         readCardDialog?.dismiss()
-        loader.value.reset()
+        lazyCardReader.value.reset()
     }
 
     /**

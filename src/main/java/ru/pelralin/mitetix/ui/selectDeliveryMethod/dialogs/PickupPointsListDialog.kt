@@ -20,7 +20,7 @@ class PickupPointsListDialog : BaseBottomSheetDialogFragment<DialogPickupPointsL
 	 * Called with the tapped variant just before the dialog dismisses itself. If nothing is
 	 * assigned, a tap only closes the dialog.
 	 */
-	var viewModelFactory: ((DeliveryVariantData) -> Unit)? = null
+	var onVariantSelected: ((DeliveryVariantData) -> Unit)? = null
 	private var binding: DialogPickupPointsListBinding? = null
 
 	override fun findBinding(): ViewBinding? = binding
@@ -67,7 +67,7 @@ class PickupPointsListDialog : BaseBottomSheetDialogFragment<DialogPickupPointsL
 		val deliveryVariants = args?.deliveryVariants ?: emptyList()
 
 		val adapter = PickPointAdapter { deliveryVariant: DeliveryVariantData ->
-			viewModelFactory?.invoke(deliveryVariant)
+			onVariantSelected?.invoke(deliveryVariant)
 			dismiss()
 		}
 		requireBinding().apply {

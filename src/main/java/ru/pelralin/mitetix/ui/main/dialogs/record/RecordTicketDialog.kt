@@ -44,7 +44,7 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
     private var animationJob: Job? = null
 
     // No-op until a listener is assigned
-    var serviceAdapter: CardServiceCallbacks = object : CardServiceCallbacks {
+    var serviceCallbacks: CardServiceCallbacks = object : CardServiceCallbacks {
         override fun onServiceAdded(service: CardAvailableService) = Unit
         override fun onServiceRemoved(service: CardAvailableService) = Unit
         override fun onRetry() = Unit
@@ -102,11 +102,11 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
     }
 
     override fun showWritableService(service: CardAvailableService) {
-        serviceAdapter.onServiceAdded(service)
+        serviceCallbacks.onServiceAdded(service)
     }
 
     override fun showUnwritableService(service: CardAvailableService) {
-        serviceAdapter.onServiceRemoved(service)
+        serviceCallbacks.onServiceRemoved(service)
     }
 
     override fun setErrorTitle(text: String) {
@@ -195,7 +195,7 @@ class RecordTicketDialog : BaseBottomSheetDialogFragment<DialogRecordTicketBindi
         animationJob?.cancel()
         animationJob = null
         // Gives the listener a close signal each time the view is destroyed.
-        serviceAdapter.onClose()
+        serviceCallbacks.onClose()
         super.onDestroyView()
     }
 }
