@@ -24,10 +24,10 @@ class TransitionWaitCoroutine(
         }
         layout.removeTransitionListener(listener)
         // The presenter is updated only after the transition finishes. The timer counts as started
-        // only when END was the target, and the ticket is cleared in either case.
+        // only when END was the target, and lastState is cleared in either case.
         dialog.presenter.run {
             timerStarted = targetState == TransitionState.END
-            ticket = null
+            lastState = null
         }
     }
 }

@@ -27,9 +27,8 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                 when (orderByIdResult) {
                     is PelraLinResult.Success -> {
                         val orderData = orderByIdResult.value
-                        // orderId takes the download URL, and its blankness decides which button
-                        // is shown below.
-                        presenter.orderId = orderData.downloadUrl
+                        // The download URL's blankness decides which button is shown below.
+                        presenter.downloadUrl = orderData.downloadUrl
                         (presenter.viewState as OrderProcessedView).setItemsAdapter(presenter.itemsAdapter)
                         (presenter.viewState as OrderProcessedView).setProductsAdapter(presenter.productsAdapter)
                         presenter.itemsAdapter.submitList(orderData.invoiceList)
@@ -96,8 +95,8 @@ class OrderProcessedCallback(private val presenter: OrderProcessedViewPresenter,
                         (presenter.viewState as OrderProcessedView).showPaymentInfo(orderData.paidVia, invoiceDate)
                         val orderPrice = presenter.context.getString(R.string.price_mask, FormatUtils.formatPrice(orderData.totalAmount.toFloatOrNull() ?: 0f))
                         (presenter.viewState as OrderProcessedView).showPrice(orderPrice)
-                        (presenter.viewState as OrderProcessedView).setNextButtonVisible(presenter.orderId.isNullOrBlank().not())
-                        (presenter.viewState as OrderProcessedView).setButtonVisible(presenter.orderId.isNullOrBlank())
+                        (presenter.viewState as OrderProcessedView).setNextButtonVisible(presenter.downloadUrl.isNullOrBlank().not())
+                        (presenter.viewState as OrderProcessedView).setButtonVisible(presenter.downloadUrl.isNullOrBlank())
                         (presenter.viewState as OrderProcessedView).setPaymentBlockVisible(true)
                     }
                     is PelraLinResult.Failure -> {

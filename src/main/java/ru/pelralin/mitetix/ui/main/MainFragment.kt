@@ -370,10 +370,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), MainView, Refreshable 
             if (state == TransitionState.STATE_1) {
                 showInitialState()
             }
-            // This runs before ticket is reassigned, so the second argument tells whether an
+            // This runs before lastState is reassigned, so the second argument tells whether an
             // earlier state had already been recorded.
-            viewState?.showRecordResult(state, this.ticket != null)
-            ticket = state
+            viewState?.showRecordResult(state, this.lastState != null)
+            lastState = state
             timerStarted = state == TransitionState.END
         }
         // A new scan animation starts only when none has been launched, the last one has finished,

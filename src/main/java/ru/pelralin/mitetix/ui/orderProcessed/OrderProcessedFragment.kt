@@ -42,9 +42,9 @@ class OrderProcessedFragment : BaseFragment<FragmentOrderProcessedBinding>(),
 
         requireBinding().apply {
 
-            // orderId goes straight to openUrl and is parsed as a Uri, so it must hold an openable
+            // downloadUrl goes straight to openUrl and is parsed as a Uri, so it must hold an openable
             // address. Taps do nothing while it is null.
-            downloadButton.setOnClickListener { presenter.orderId?.let { openUrl(it) } }
+            downloadButton.setOnClickListener { presenter.downloadUrl?.let { openUrl(it) } }
 
             // Uses the same router call and destination as refresh.
             continueButton.setOnClickListener { presenter.router.resetToFragment(ArgScreen(null, 1)) }

@@ -38,7 +38,7 @@ class OrderProcessedViewPresenter(
     val productsAdapter = OrdersAdapter()
 
     @JvmField
-    var orderId: String? = null
+    var downloadUrl: String? = null
 
     lateinit var networkUtils: ErrorHandler
 

@@ -32,7 +32,7 @@ class RecordTicketViewPresenter(private val router: MultiRoleHandler, bundle: Bu
     private val handler = Handler(Looper.getMainLooper())
     private val timerTask = Runnable { tickTimer() }
     lateinit var networkUtils: ErrorHandler
-    var ticket: TransitionState? = null
+    var lastState: TransitionState? = null
     var timerStarted = false
     private var errorCount = 0
     /**
