@@ -181,8 +181,8 @@ public final class MvpPayloadCommand extends ViewCommand {
 
    public MvpPayloadCommand(CountryAdapter payload) {
       // Types 2 and 14 use the same setAdapter tag, so apply relies on type, not the tag, to
-      // choose the view.
-      super("setAdapter", SkipStrategy.class);
+      // choose the view. Kept in the view state, so a view that attaches again gets the adapter.
+      super("setAdapter", AddToEndSingleStrategy.class);
       type = 20;
       this.payload = payload;
    }

@@ -22,7 +22,6 @@ public class SelectPhoneCountryViewPresenter(
   private val allCountries = ArrayList<Country>()
   private val adapter = CountryAdapter(FragmentCallback(this, 6))
   private lateinit var context: Context
-  private var viewAttachedBefore = false
 
   /**
    * context is set only when MitetixApp.instance exists, and onFirstViewAttach needs it.
@@ -45,15 +44,6 @@ public class SelectPhoneCountryViewPresenter(
     // Each attached view gets the adapter; later filtering only submits new lists to it.
     viewState.showCountries(adapter)
     filterCountries()
-  }
-
-  override fun attachView(view: SelectPhoneCountryView) {
-    super.attachView(view)
-    if (viewAttachedBefore) {
-      view.showCountries(adapter)
-    } else {
-      viewAttachedBefore = true
-    }
   }
 
   fun filterCountries() {
