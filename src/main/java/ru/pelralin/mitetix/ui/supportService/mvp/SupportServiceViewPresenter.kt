@@ -71,21 +71,14 @@ class SupportServiceViewPresenter(@JvmField val router: MultiRoleHandler) : Base
 
     /**
      * A metered active network at first attach posts FlagHolder(true). The fragment posts
-     * FlagHolder(false) when it is destroyed. The callback is then registered to follow later
-     * network changes.
+     * FlagHolder(false) when it is destroyed. attachView then registers the callback to follow
+     * later network changes.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivityManager.isActiveNetworkMetered) {
             EventBus.getDefault().post(FlagHolder(true))
-        }
-        context.getSystemService(Context.CONNECTIVITY_SERVICE).let { connectivityManager ->
-            (connectivityManager as ConnectivityManager).registerNetworkCallback(
-                requestBuilder.build(),
-                networkCallback
-            )
-            callbackRegistered = true
         }
     }
 
