@@ -94,7 +94,7 @@ class KeyStoreImpl(
      * returns the signature as Base64. Returns "" instead of throwing when request is null, the
      * alias is blank, serialization fails, no key is found or signing fails.
      */
-    override fun <T : Any> getSignature(
+    override fun <T> getSignature(
         request: T?,
         requestType: ParameterizedType,
         key: String?,

@@ -47,7 +47,7 @@ public interface DeliveryRemoteDataSource {
             return handle {
                 val requestAndSignature = createRequestAndSignature(request)
                 apiService.getPickupPoints(
-                    url = requestAndSignature.request,
+                    request = requestAndSignature.request,
                     signature = requestAndSignature.signature,
                 )
             }

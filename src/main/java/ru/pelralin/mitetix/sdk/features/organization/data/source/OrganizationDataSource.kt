@@ -14,7 +14,7 @@ import ru.pelralin.mitetix.sdk.features.organization.data.source.remote.Organiza
 /**
  * Organization calls for the SDK. Each one returns a Result instead of the bare API response.
  */
-interface OrganizationDataSource {
+internal interface OrganizationDataSource {
 
     /**
      * The result type is Any, so callers get no typed body back from this call.
